@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Callback {
+    void onResult(Handle handle, ResultData data);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Defaults {
+   public static final TimingSpec DEFAULT_SPEC = new TimingSpec(15, Easings.DEFAULT, 2);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EmitFunction function;
+
+    public FlowEmitContinuation(EmitFunction emitFunction, Continuation2 continuation) {
+        super(continuation);
+        this.function = emitFunction;
+    }
+
+    /**
+     * The sign bit of label marks a resume before the function is re-entered with a null argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.function.invoke(null, this);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import android.widget.Toast
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import omnibeat.app.R
+import omnibeat.app.playback.PlaybackService
+
+suspend fun importStations(
+    context: Context,
+    resources: Resources,
+    stationStore: PlaybackStore,
+    importer: ImportData,
+    source: ImportRequest,
+    stations: v72,
+    cachedStations: v72,
+    sessionState: v72,
+    sessionStations: v72,
+    regionStations: v72,
+    changes: v72,
+    mutations: v72,
+    pendingState: v72,
+    playerState: v72,
+    errorMessage: v72
+) {
+    try {
+        // The import runs on the IO dispatcher. None of the state below is assigned until it
+        // returns, so a failed import leaves every field as it was.
+        val imported = withContext(Dispatchers.IO) {
+            stationStore.importStations(importer, source)
+        }
+        stations.value = imported.stations
+        cachedStations.value = imported.cachedStations
+        sessionState.value = imported.session
+        sessionStations.value = imported.sessionStations
+        regionStations.value = imported.regionStations
+        // Pending changes and mutations are cleared only after a successful import.
+        changes.value = null
+        mutations.value = null
+
+        // Fall back to the default section if the selected sort is no longer offered
+        val sortOrder = pendingState.value as StationsSection?
+        if (sortOrder is SortKey) {
+            val availableSorts = imported.sorts.items
+            if (availableSorts.isNotEmpty()) {
+                val sortAvailable = availableSorts.any { def ->
+                    SortKey((def as SortOption).key) == pendingState.value
+                }
+                if (!sortAvailable) {
+                    pendingState.value = AllStationsSection
+                }
+            } else {
+                // An import that offers no sorts at all also moves a sort selection back to
+                // AllStationsSection.
+                pendingState.value = AllStationsSection
+            }
+        }
+
+        // Stop playback when the current station is missing from the imported list
+        val currentStation = (playerState.value as PlayerUiState).currentStation
+        if (currentStation != null) {
+            // Each station is compared against the id read from playerState at that moment, so a
+            // null current id matches no station.
+            val stillListed = imported.stations.any { station ->
+                (station as Station).id == (playerState.value as PlayerUiState).currentStation?.id
+            }
+            if (!stillListed) {
+                PlaybackService.Companion
+                StationStateUtils.stopPlayback(context)
+            }
+        }
+
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(
+            context,
+            StationStateUtils.getString(resources, R.string.toast_stations_imported),
+            0
+        ).show()
+    } catch (e: CancellationException) {
+        // Cancellation is rethrown so the coroutine still ends as cancelled. Only other exceptions
+        // become errorMessage, with an empty detail when the exception has no message.
+        throw e
+    } catch (e: Exception) {
+        errorMessage.value = StationStateUtils.getString(resources, R.string.toast_import_failed, e.message ?: "")
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+/**
+ * Generator that yields one stored element per resume and follows the link chain of source.
+ */
+class IndexedEmitContinuation(
+    @JvmField val source: l72,
+    @JvmField val cursor: z01,
+    completion: d40?
+) : f13(completion), oz0 {
+    @JvmField var activeCursor: z01? = null
+    @JvmField var activeSource: l72? = null
+    @JvmField var links: LongArray? = null
+    @JvmField var nextIndex: Int = 0
+    @JvmField var started: Boolean = false
+    @JvmField var scope: d40? = null
+
+    override fun f(o: Any?, o1: Any?): Any? {
+        return (q(o1 as d40, o) as IndexedEmitContinuation).s(f54.a)
+    }
+
+    override fun q(d: d40, o: Any?): d40 {
+        val continuation = IndexedEmitContinuation(source, cursor, d)
+        continuation.scope = o as d40
+        return continuation
+    }
+
+    // Yields the stored values in link order, starting at the head entry,
+    // and records the index of the entry being yielded in the cursor.
+    override fun s(o: Any?): Any? {
+        val suspended = p50.COROUTINE_SUSPENDED
+        val resumed = started
+        val index: Int
+        val links: LongArray
+        val map: l72
+        val current: z01
+        val receiver: o93
+        if (resumed) {
+            if (!resumed) {
+                lq.e("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            index = nextIndex
+            links = this.links!!
+            map = activeSource!!
+            current = activeCursor!!
+            receiver = scope as o93
+            cm1.P(o)
+        } else {
+            cm1.P(o)
+            receiver = scope as o93
+            map = source
+            val entries: j72 = map.k
+            links = entries.c
+            index = entries.e
+            current = cursor
+        }
+        // Int.MAX_VALUE ends the chain. An empty chain finishes without yielding anything.
+        if (index != Int.MAX_VALUE) {
+            // The successor index is read from the link word, 31 bits starting at bit 31.
+            val next = (links[index] shr 31 and 0x7fffffffL).toInt()
+            // The cursor is set before yielding, so the consumer sees the index of the element it
+            // receives.
+            current.k = index
+            val element = map.k.b[index]
+            scope = receiver as d40
+            activeCursor = current
+            activeSource = map
+            this.links = links
+            // Saved before suspending, so the next resume continues at the successor.
+            nextIndex = next
+            started = true
+            receiver.b(element, this)
+            // The generator always suspends after yielding exactly one element.
+            return suspended
+        }
+        return f54.a
+    }
+}

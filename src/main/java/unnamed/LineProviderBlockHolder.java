@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class LineProviderBlockHolder {
+    public q4 lineProvider;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof LineProviderBlockHolder)) return false;
+        LineProviderBlockHolder other = (LineProviderBlockHolder) obj;
+        // Equality depends only on lineProvider.
+        if (!jd1.n(lineProvider, other.lineProvider)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when lineProvider is null.
+        return lineProvider.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Block(lineProviderBlock=" + lineProvider + ")";
+    }
+}

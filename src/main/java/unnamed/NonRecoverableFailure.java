@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NonRecoverableFailure extends SupervisedJob {
+    public NonRecoverableFailure(ParentJob scopeName) {
+        super(scopeName);
+    }
+
+    @Override // unnamed.SupervisedJob
+    public final boolean accept(Throwable exception) {
+        // Rejects every throwable; no failure is ever accepted here.
+        return false;
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed
+
+import android.content.Intent
+import android.os.SystemClock
+import omnibeat.app.playback.PlaybackService
+
+/**
+ * variant 0 calls j.b on an ld, 1 counts down the sleep timer of a PlaybackService, and 2 runs
+ * TaskHelper.execute.
+ */
+class PlaybackShutdownTask : ks3, oz0 {
+    @JvmField var started: Boolean = false
+    @JvmField val variant: Byte
+    @JvmField val time: Long
+    @JvmField val target: Any?
+
+    constructor(deadline: Long, service: PlaybackService, completion: d40?) : super(2, completion) {
+        variant = 1
+        time = deadline
+        target = service
+    }
+
+    constructor(target: Any?, time: Long, completion: d40?, variant: Byte) : super(2, completion) {
+        this.variant = variant
+        this.target = target
+        this.time = time
+    }
+
+    override fun f(o: Any?, o1: Any?): Any? {
+        val unit = f54.a
+        val continuation = o1 as d40
+        return when (variant.toInt()) {
+            0 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
+            1 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
+            else -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
+        }
+    }
+
+    override fun q(d: d40, o: Any?): d40 {
+        val target = this.target
+        return when (variant.toInt()) {
+            0 -> PlaybackShutdownTask(target as ld, time, d, 0.toByte())
+            1 -> PlaybackShutdownTask(time, target as PlaybackService, d)
+            else -> PlaybackShutdownTask(target as TaskHelper, time, d, 2.toByte())
+        }
+    }
+
+    override fun s(o: Any?): Any? {
+        var result: Any? = f54.a
+        val time = this.time
+        val target = this.target
+        when (variant.toInt()) {
+            0 -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = started
+                if (resumed) {
+                    if (resumed) {
+                        cm1.P(o)
+                    } else {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    cm1.P(o)
+                    val player: z92 = (target as ld).j
+                    started = true
+                    // started is set before the call, so a resume skips the call.
+                    if (player.b(time, this) == suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            1 -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = started
+                // This condition is always true, so the first entry and every resume run the loop.
+                // Each pass recomputes from the clock, so no state needs restoring.
+                if (!resumed || resumed) {
+                    cm1.P(o)
+                    var wait: Long
+                    // Counts down to the deadline, publishing the remaining seconds about once a second.
+                    do {
+                        // elapsedRealtime is monotonic since boot, so wall-clock changes do not
+                        // shift the deadline.
+                        val remaining = time - SystemClock.elapsedRealtime()
+                        if (remaining <= 0L) {
+                            val service = target as PlaybackService
+                            // The job reference is cleared before the service is closed or
+                            // notified.
+                            service.sleepTimerJob = null
+                            if (service.closeAppOnSleepTimer) {
+                                fb3.C(service)
+                                // setPackage limits delivery of the broadcast to this app.
+                                service.sendBroadcast(
+                                    Intent("omnibeat.app.action.CLOSE_APP")
+                                        .setPackage(service.packageName)
+                                )
+                                return result
+                            }
+                            service.onSleepTimerFinished(null)
+                            return result
+                        }
+                        val seconds: di3 = PlaybackService.sleepTimerSeconds
+                        // Rounds up. 1500 ms gives 2 s and 1 ms gives 1 s, so 0 is never published
+                        // before the deadline.
+                        val remainingSeconds = (999L + remaining) / 1000L
+                        seconds.l(null, remainingSeconds)
+                        // The wait is at most 1 s and shorter near the end. With 400 ms remaining
+                        // it waits 400, so the loop wakes at the deadline.
+                        wait = Math.min(1000L, remaining)
+                        started = true
+                    } while (zd4.B(wait, this) != suspended)
+                    return suspended
+                }
+                lq.e("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            else -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = started
+                if (resumed) {
+                    if (resumed) {
+                        cm1.P(o)
+                    } else {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    cm1.P(o)
+                    val helper = target as TaskHelper
+                    val timeValue: zb2 = zb2.a(time)
+                    val dispatcher: fh3 = n83.d
+                    started = true
+                    if (TaskHelper.execute(helper, timeValue, dispatcher, null, this, 12) == suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+        }
+    }
+}

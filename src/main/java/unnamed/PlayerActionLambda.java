@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class PlayerActionLambda implements Function2 {
+	public String name;
+	public Callback2 callback;
+	public PlayerTarget target;
+	public boolean flag;
+	public byte mode;
+
+	@Override
+	public final Object invoke(Object state, Object flags) {
+		String currentName = this.name;
+		Callback2 currentCallback = this.callback;
+		PlayerTarget currentTarget = this.target;
+		boolean currentFlag = this.flag;
+		byte currentMode = this.mode;
+		// Casts require a PlayerState and a non-null Integer; other values throw before render
+		// runs.
+		PlayerState p = (PlayerState)state;
+		((Integer)flags).getClass();
+		PlayerController.render(currentName, currentCallback, currentTarget, currentFlag, p, StateUtils.changedFlags(1), currentMode);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ProgressSource {
+    boolean isPlaying();
+
+    float clamp(float value);
+
+    /**
+     * Both default to true, so implementers override them only to turn them off.
+     */
+    default boolean isEnabled() { return true; }
+    default boolean isActive() { return true; }
+
+    Object apply(PlayerState state, Function2 action, Continuation2 c);
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+/**
+ * Runs a block on scope while holding mutex. The lock is released on normal return and on failure.
+ */
+class SafeRunner : ea3 {
+    @JvmField var state: o43? = null
+    @JvmField var mutex: k82? = null
+    @JvmField var scope: ja3? = null
+
+    companion object {
+        // Invokes the block on the scope while holding the mutex.
+        @JvmStatic
+        fun runLocked(runner: SafeRunner, block: oz0, continuation: e40): Any? {
+            var target = runner
+            var action = block
+            val frame: fa3 = if (continuation is fa3 && (continuation.r and Int.MIN_VALUE) != 0) {
+                continuation.r = continuation.r - Int.MIN_VALUE
+                continuation
+            } else {
+                fa3(runner, continuation)
+            }
+            var result = frame.p
+            val suspended = p50.COROUTINE_SUSPENDED
+            val lock: k82
+            // Label 0 acquires the lock, label 1 resumes after the lock is acquired, and label 2
+            // resumes after the block has finished.
+            when (frame.r) {
+                0 -> {
+                    cm1.P(result)
+                    lock = target.mutex!!
+                    frame.m = target
+                    frame.n = action
+                    frame.o = lock
+                    // The label is set before lock.d, so a suspended acquisition resumes at label
+                    // 1.
+                    frame.r = 1
+                    if (lock.d(frame) == suspended) {
+                        return suspended
+                    }
+                }
+                1 -> {
+                    lock = frame.o
+                    action = frame.n as oz0
+                    val saved = frame.m as SafeRunner
+                    cm1.P(result)
+                    target = saved
+                }
+                2 -> {
+                    lock = frame.m as k82
+                    try {
+                        cm1.P(result)
+                    } catch (e: Throwable) {
+                        lock.f(null)
+                        throw e
+                    }
+                    lock.f(null)
+                    return result
+                }
+                else -> {
+                    lq.e("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            try {
+                val scope = target.scope
+                // Only the lock is kept in the frame for label 2. The other slots are cleared.
+                frame.m = lock
+                frame.n = null
+                frame.o = null
+                frame.r = 2
+                result = action.f(scope, frame)
+            } catch (e: Throwable) {
+                // The lock is released before the failure propagates.
+                lock.f(null)
+                throw e
+            }
+            // If the block suspends, the lock is released later, in label 2.
+            if (result == suspended) {
+                return suspended
+            }
+            lock.f(null)
+            return result
+        }
+    }
+}

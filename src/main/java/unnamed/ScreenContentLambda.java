@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Holds every value the screen needs, captured once. f hands subsets of them to a top bar, bottom
+ * bar, floating button and body, and optionally adds a free-placed sleep timer element. Several
+ * fields, such as l, m, n and q, are shared by more than one block, so changing one affects all of
+ * its readers.
+ */
+public final class ScreenContentLambda implements PlayerAction {
+    public final PipelineInput j;
+    public final boolean k;
+    public final o50 l;
+    public final PlaybackStore m;
+    public final v72 n;
+    public final v72 o;
+    public final Resources p;
+    public final List q;
+    public final v72 r;
+    public final v72 s;
+    public final v72 t;
+    public final StationSorter u;
+    public final v72 v;
+    public final SortSettings w;
+    public final v72 x;
+    public final rj0 y;
+    public final v72 z;
+    public final StationRepository A;
+    public final StationRepository B;
+    public final v72 C;
+    public final v72 D;
+    public final v72 E;
+    public final v72 F;
+    public final v72 G;
+    public final v72 H;
+    public final v72 I;
+    public final v72 J;
+    public final v72 K;
+    public final v72 L;
+    public final v72 M;
+    public final v72 N;
+    public final StationRepository O;
+    public final v72 P;
+    public final v72 Q;
+    public final ls1 R;
+    public final k14 S;
+    public final v72 T;
+    public final v72 U;
+    public final boolean V;
+    public final v72 W;
+    public final Context X;
+    public final v72 Y;
+    public final tl2 Z;
+    public final v72 a0;
+    public final v72 b0;
+    public final v72 c0;
+    public final v72 d0;
+    public final v72 e0;
+    public final v72 f0;
+    public final v72 g0;
+    public final v72 h0;
+    public final ul2 i0;
+    public final v72 j0;
+    public final StationRepository k0;
+    public final rc0 l0;
+    public final ls1 m0;
+    public final ls1 n0;
+    public final ls1 o0;
+    public final TrackSource p0;
+    public final rf q0;
+    public final v72 r0;
+    public final v72 s0;
+    public final v72 t0;
+    public final v72 u0;
+    public final v72 v0;
+    public final v72 w0;
+    public final v72 x0;
+    public final v72 y0;
+    public final v72 z0;
+    public final v72 A0;
+    public final v72 B0;
+    public final v72 C0;
+    public final v72 D0;
+    public final v72 E0;
+    public final v72 F0;
+    public final v72 G0;
+    public final v72 H0;
+    public final v72 I0;
+    public final ul2 J0;
+    public final v72 K0;
+    public final v72 L0;
+    public final v72 M0;
+    public final v72 N0;
+    public final v72 O0;
+    public final v72 P0;
+    public final v72 Q0;
+    public final v72 R0;
+    public final v72 S0;
+    public final v72 T0;
+    public final v72 U0;
+
+    public ScreenContentLambda(PipelineInput j, boolean k, o50 l, PlaybackStore m, v72 n, v72 o, Resources p, List q, v72 r, v72 s, v72 t, StationSorter u, v72 v, SortSettings w, v72 x, rj0 y, v72 z, StationRepository A, StationRepository B, v72 C, v72 D, v72 E, v72 F, v72 G, v72 H, v72 I, v72 J, v72 K, v72 L, v72 M, v72 N, StationRepository O, v72 P, v72 Q, ls1 R, k14 S, v72 T, v72 U, boolean V, v72 W, Context X, v72 Y, tl2 Z, v72 a0, v72 b0, v72 c0, v72 d0, v72 e0, v72 f0, v72 g0, v72 h0, ul2 i0, v72 j0, StationRepository k0, rc0 l0, ls1 m0, ls1 n0, ls1 o0, TrackSource p0, rf q0, v72 r0, v72 s0, v72 t0, v72 u0, v72 v0, v72 w0, v72 x0, v72 y0, v72 z0, v72 A0, v72 B0, v72 C0, v72 D0, v72 E0, v72 F0, v72 G0, v72 H0, v72 I0, ul2 J0, v72 K0, v72 L0, v72 M0, v72 N0, v72 O0, v72 P0, v72 Q0, v72 R0, v72 S0, v72 T0, v72 U0) {
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.G = G;
+        this.H = H;
+        this.I = I;
+        this.J = J;
+        this.K = K;
+        this.L = L;
+        this.M = M;
+        this.N = N;
+        this.O = O;
+        this.P = P;
+        this.Q = Q;
+        this.R = R;
+        this.S = S;
+        this.T = T;
+        this.U = U;
+        this.V = V;
+        this.W = W;
+        this.X = X;
+        this.Y = Y;
+        this.Z = Z;
+        this.a0 = a0;
+        this.b0 = b0;
+        this.c0 = c0;
+        this.d0 = d0;
+        this.e0 = e0;
+        this.f0 = f0;
+        this.g0 = g0;
+        this.h0 = h0;
+        this.i0 = i0;
+        this.j0 = j0;
+        this.k0 = k0;
+        this.l0 = l0;
+        this.m0 = m0;
+        this.n0 = n0;
+        this.o0 = o0;
+        this.p0 = p0;
+        this.q0 = q0;
+        this.r0 = r0;
+        this.s0 = s0;
+        this.t0 = t0;
+        this.u0 = u0;
+        this.v0 = v0;
+        this.w0 = w0;
+        this.x0 = x0;
+        this.y0 = y0;
+        this.z0 = z0;
+        this.A0 = A0;
+        this.B0 = B0;
+        this.C0 = C0;
+        this.D0 = D0;
+        this.E0 = E0;
+        this.F0 = F0;
+        this.G0 = G0;
+        this.H0 = H0;
+        this.I0 = I0;
+        this.J0 = J0;
+        this.K0 = K0;
+        this.L0 = L0;
+        this.M0 = M0;
+        this.N0 = N0;
+        this.O0 = O0;
+        this.P0 = P0;
+        this.Q0 = Q0;
+        this.R0 = R0;
+        this.S0 = S0;
+        this.T0 = T0;
+        this.U0 = U0;
+    }
+
+    @Override
+    public final Object f(Object input, Object flags) {
+        PlayerState playerState = (PlayerState) input;
+        int intValue = (Integer) flags;
+        // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns
+        // false, only R runs and nothing below is emitted.
+        if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
+            ns0 fillModifier = zd3.c;
+            gu1 measurePolicy = io.c(r5.k, false);
+            int hashCode = Long.hashCode(playerState.T);
+            ln2 locals = playerState.l();
+            PlayerTarget materialized = ou1.S(playerState, fillModifier);
+            m00.b.getClass();
+            // The node is created through bh1.b0 when S is set, and l0 is called otherwise.
+            playerState.b0();
+            if (playerState.S) {
+                playerState.k(bh1.b0);
+            } else {
+                playerState.l0();
+            }
+            // These four setter calls and the fb3.x call run in a fixed order against the same
+            // node. Keep that order when adding steps.
+            fb3.z(r5.F, playerState, measurePolicy);
+            fb3.z(r5.E, playerState, locals);
+            Integer integer = hashCode;
+            fb3.z(r5.G, playerState, integer);
+            fb3.x(playerState);
+            fb3.z(r5.D, playerState, materialized);
+            long background = zw2.b(playerState);
+            ge3 placement = (ge3) this.o.getValue();
+            // The switch map turns the enum ordinal into a case number. Only case 1 is handled
+            // specially, and every other placement falls through to default.
+            int index = ze2.$SwitchMap$unnamed$ge3[placement.ordinal()];
+            // Side code (0 or 2) depends on the placement mode and the layout direction
+            int fabPosition;
+            // The two cases mirror each other. Case 1 gives 0 for Ltr and 2 otherwise, while
+            // default gives 2 for Ltr and 0 otherwise.
+            switch (index) {
+                case 1:
+                    if (this.j == PipelineInput.Ltr) {
+                        fabPosition = 0;
+                        break;
+                    }
+                    fabPosition = 2;
+                    break;
+                default:
+                    if (this.j == PipelineInput.Ltr) {
+                        fabPosition = 2;
+                        break;
+                    }
+                    fabPosition = 0;
+                    break;
+            }
+            // Field-by-field copy into the top bar holder. The holder reads these fields after it
+            // is handed on, so all of them must be set before that.
+            pd2 topBar = new pd2();
+            topBar.j = this.p;
+            topBar.k = this.q;
+            topBar.l = this.r;
+            topBar.m = this.s;
+            topBar.n = this.t;
+            topBar.o = this.u;
+            topBar.p = this.v;
+            topBar.q = this.w;
+            topBar.r = this.l;
+            topBar.s = this.m;
+            topBar.t = this.x;
+            topBar.u = this.y;
+            topBar.v = this.n;
+            topBar.w = this.z;
+            topBar.x = this.A;
+            topBar.y = this.B;
+            topBar.z = this.C;
+            topBar.A = this.D;
+            topBar.B = this.E;
+            topBar.C = this.F;
+            topBar.D = this.G;
+            topBar.E = this.H;
+            topBar.F = this.I;
+            topBar.G = this.J;
+            topBar.H = this.K;
+            topBar.I = this.L;
+            topBar.J = this.M;
+            topBar.K = this.N;
+            topBar.L = this.O;
+            topBar.M = this.P;
+            topBar.N = this.Q;
+            topBar.O = this.R;
+            topBar.P = this.S;
+            topBar.Q = this.T;
+            topBar.R = this.U;
+            // This fence keeps the field stores above from being reordered after the store that
+            // publishes the holder reference.
+            VarHandle.storeStoreFence();
+            tz topBarContent = m90.U(-1048337610, topBar, playerState);
+            // The bottom bar takes a different subset, partly in a different field order (K takes
+            // I, L takes H). Match each field to its source by name, not by position.
+            qd2 bottomBar = new qd2();
+            bottomBar.j = this.V;
+            bottomBar.k = this.l;
+            bottomBar.l = this.m;
+            bottomBar.m = this.q;
+            bottomBar.n = this.W;
+            bottomBar.o = this.X;
+            bottomBar.p = this.p;
+            bottomBar.q = this.y;
+            bottomBar.r = this.Y;
+            bottomBar.s = this.n;
+            bottomBar.t = this.Z;
+            bottomBar.u = this.a0;
+            bottomBar.v = this.b0;
+            bottomBar.w = this.c0;
+            bottomBar.x = this.d0;
+            bottomBar.y = this.e0;
+            bottomBar.z = this.z;
+            bottomBar.A = this.f0;
+            bottomBar.B = this.G;
+            bottomBar.C = this.g0;
+            bottomBar.D = this.h0;
+            bottomBar.E = this.i0;
+            bottomBar.F = this.J;
+            bottomBar.G = this.K;
+            bottomBar.H = this.L;
+            bottomBar.I = this.M;
+            bottomBar.J = this.N;
+            bottomBar.K = this.I;
+            bottomBar.L = this.H;
+            bottomBar.M = this.B;
+            bottomBar.N = this.F;
+            VarHandle.storeStoreFence();
+            tz bottomBarContent = m90.U(767149879, bottomBar, playerState);
+            // The byte argument selects variant 0 of rd2. k through n are set here, and the
+            // variant must match that set.
+            rd2 floatingButton = new rd2((byte) 0);
+            floatingButton.k = this.k;
+            floatingButton.l = this.n;
+            floatingButton.m = this.o;
+            floatingButton.n = this.j0;
+            VarHandle.storeStoreFence();
+            tz floatingButtonContent = m90.U(103157561, floatingButton, playerState);
+            // The body takes the largest subset. Most of its sources are also passed to the bars
+            // above.
+            sd2 body = new sd2();
+            body.j = this.k0;
+            body.k = this.q;
+            body.l = this.l0;
+            body.m = this.l;
+            body.n = this.m;
+            body.o = this.X;
+            body.p = this.p;
+            body.q = this.y;
+            body.r = this.Y;
+            body.s = this.m0;
+            body.t = this.R;
+            body.u = this.n0;
+            body.v = this.o0;
+            body.w = this.p0;
+            body.x = this.q0;
+            body.y = this.S;
+            body.z = this.x;
+            body.A = this.t;
+            body.B = this.r0;
+            body.C = this.s0;
+            body.D = this.u;
+            body.E = this.n;
+            body.F = this.z;
+            body.G = this.G;
+            body.H = this.W;
+            body.I = this.t0;
+            body.J = this.u0;
+            body.K = this.v0;
+            body.L = this.N;
+            body.M = this.M;
+            body.N = this.I;
+            body.O = this.H;
+            body.P = this.C;
+            body.Q = this.i0;
+            body.R = this.h0;
+            body.S = this.w0;
+            body.T = this.x0;
+            body.U = this.P;
+            body.V = this.T;
+            body.W = this.U;
+            body.X = this.y0;
+            body.Y = this.z0;
+            body.Z = this.A0;
+            body.a0 = this.J;
+            body.b0 = this.E;
+            body.c0 = this.B0;
+            body.d0 = this.C0;
+            body.e0 = this.D;
+            body.f0 = this.D0;
+            body.g0 = this.E0;
+            body.h0 = this.F0;
+            body.i0 = this.G0;
+            body.j0 = this.H0;
+            body.k0 = this.I0;
+            body.l0 = this.e0;
+            body.m0 = this.J0;
+            body.n0 = this.K0;
+            body.o0 = this.a0;
+            body.p0 = this.b0;
+            body.q0 = this.c0;
+            body.r0 = this.g0;
+            body.s0 = this.L0;
+            body.t0 = this.L;
+            body.u0 = this.M0;
+            body.v0 = this.o;
+            body.w0 = this.N0;
+            body.x0 = this.O0;
+            body.y0 = this.P0;
+            body.z0 = this.K;
+            body.A0 = this.Q0;
+            body.B0 = this.R0;
+            body.C0 = this.S0;
+            body.D0 = this.f0;
+            body.E0 = this.F;
+            body.F0 = this.Q;
+            body.G0 = this.j0;
+            body.H0 = this.d0;
+            body.I0 = this.U0;
+            body.J0 = this.B;
+            VarHandle.storeStoreFence();
+            // fabPosition (0 or 2) and background come from the steps above. The four content
+            // blocks are each wrapped with their own distinct constant.
+            cl1.c(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, m90.U(1524216833, body, playerState), playerState, 805331376);
+            // o is read again rather than reusing placement, so the element is added only when k
+            // is true and the current value is FreePlacement.
+            if (this.k && (ge3) this.o.getValue() == ge3.FreePlacement) {
+                // Each branch opens a group with its own constant and closes it with p(false). The
+                // outer node is closed by p(true) below, so keep the calls balanced.
+                playerState.X(1887095635);
+                long longValue = ((Number) this.j0.getValue()).longValue();
+                SleepTimerFreePosition sleepTimerFreePosition = (SleepTimerFreePosition) this.T0.getValue();
+                // Using | instead of || makes both h calls run on every pass, so neither is
+                // skipped when the first reports a change.
+                boolean changed = playerState.h(this.l) | playerState.h(this.m);
+                Object cachedMove = playerState.L();
+                jr empty = s00.a;
+                // The move callback is rebuilt only when l or m changed or the slot still holds
+                // the s00.a marker. Otherwise the stored instance is reused.
+                if (changed || cachedMove == empty) {
+                    qc2 move = new qc2((byte) 5);
+                    cachedMove = move;
+                    move.k = this.l;
+                    move.l = this.m;
+                    VarHandle.storeStoreFence();
+                    playerState.i0(cachedMove);
+                }
+                az0 onMove = (az0) cachedMove;
+                boolean stateChanged = playerState.f(this.n);
+                Object cachedClose = playerState.L();
+                // The close callback is keyed only on n and is stored the same way as onMove.
+                if (stateChanged || cachedClose == empty) {
+                    rc close = new rc((byte) 17);
+                    cachedClose = close;
+                    close.k = this.n;
+                    VarHandle.storeStoreFence();
+                    playerState.i0(cachedClose);
+                }
+                Callback2 callback2 = (Callback2) cachedClose;
+                WeakHashMap registry = mb4.w;
+                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, zd4.U(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
+                playerState.p(false);
+            } else {
+                playerState.X(1887738544);
+                playerState.p(false);
+            }
+            playerState.p(true);
+        } else {
+            playerState.R();
+        }
+        return f54.a;
+    }
+}

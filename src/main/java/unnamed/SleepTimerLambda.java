@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.invoke.VarHandle;
+
+import omnibeat.app.R;
+
+/**
+ * The variant byte j picks what f does. Variant 0 builds the timer editor, and any other value
+ * draws through WidgetRenderer. The meaning of fields k through p depends on the variant.
+ */
+public final class SleepTimerLambda implements PlayerAction {
+    public Object n;
+    public Object o;
+    public Object p;
+    public int k;
+    public int l;
+    public boolean m;
+    public final byte j;
+
+    public SleepTimerLambda(byte variant) {
+        this.j = variant;
+    }
+
+    @Override
+    public final Object f(Object input, Object flags) {
+        f54 unit = f54.a;
+        switch (this.j) {
+            case 0:
+                {
+                    boolean running = this.m;
+                    Callback2 onStop = (Callback2) this.n;
+                    az0 onStart = (az0) this.o;
+                    ul2 durationState = (ul2) this.p;
+                    int totalSeconds = this.k;
+                    int sizeValue = this.l;
+                    PlayerState playerState = (PlayerState) input;
+                    int intValue = (Integer) flags;
+                    // Bit 0 of flags and whether its low two bits equal 2 gate the output. When
+                    // the check fails, only R runs.
+                    if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
+                        zm alignment = r5.x;
+                        sg spacing = z8.i0(18.0F);
+                        // The column opened here is closed by p(true) at the end of this branch.
+                        // The row opened inside it is closed by the p(true) after the seconds
+                        // field.
+                        PlayerTarget columnModifier = zd4.U(ji.V(zd3.c, ji.N(playerState)), 22.0F);
+                        tx columnPolicy = sx.a(spacing, alignment, playerState, 48);
+                        int hashCode = Long.hashCode(playerState.T);
+                        ln2 locals = playerState.l();
+                        PlayerTarget columnMaterialized = ou1.S(playerState, columnModifier);
+                        m00.b.getClass();
+                        playerState.b0();
+                        boolean inserting = playerState.S;
+                        l10 factory = bh1.b0;
+                        if (inserting) {
+                            playerState.k(factory);
+                        } else {
+                            playerState.l0();
+                        }
+                        xz setPolicy = r5.F;
+                        fb3.z(setPolicy, playerState, columnPolicy);
+                        xz setLocals = r5.E;
+                        fb3.z(setLocals, playerState, locals);
+                        Integer integer = hashCode;
+                        xz setHash = r5.G;
+                        fb3.z(setHash, playerState, integer);
+                        fb3.x(playerState);
+                        xz setModifier = r5.D;
+                        fb3.z(setModifier, playerState, columnMaterialized);
+                        an rowAlignment = r5.u;
+                        f42 base = f42.a;
+                        PlayerTarget rowModifier = zd3.c(base, 1.0F);
+                        v23 rowPolicy = t23.a(z8.c, rowAlignment, playerState, 48);
+                        int rowHash = Long.hashCode(playerState.T);
+                        ln2 rowLocals = playerState.l();
+                        PlayerTarget rowMaterialized = ou1.S(playerState, rowModifier);
+                        playerState.b0();
+                        if (playerState.S) {
+                            playerState.k(factory);
+                        } else {
+                            playerState.l0();
+                        }
+                        fb3.z(setPolicy, playerState, rowPolicy);
+                        fb3.z(setLocals, playerState, rowLocals);
+                        au2.t(rowHash, playerState, setHash, playerState);
+                        fb3.z(setModifier, playerState, rowMaterialized);
+                        // k holds total seconds. For example, 3725 splits into 1 hour, 2 minutes
+                        // and 5 seconds. Hours are not wrapped, so 90000 gives 25.
+                        int hours = totalSeconds / 3600;
+                        // The fields can be edited only while the timer is not running.
+                        boolean editable = !running;
+                        String hoursLabel = ho1.w(R.string.sleep_timer_hours, new Object[0], playerState);
+                        // Each field's setter is keyed on durationState and uses its own dd2
+                        // variant: 2 for hours, 3 for minutes, 1 for seconds.
+                        boolean hoursChanged = playerState.f(durationState);
+                        Object cachedHours = playerState.L();
+                        jr empty = s00.a;
+                        if (hoursChanged || cachedHours == empty) {
+                            dd2 setter = new dd2((byte) 2);
+                            cachedHours = setter;
+                            setter.k = durationState;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedHours);
+                        }
+                        az0 onHoursChange = (az0) cachedHours;
+                        PlayerTarget hoursModifier = w23.a();
+                        // The sizing object is rebuilt whenever sizeValue changes, and each field
+                        // keeps its own copy.
+                        boolean hoursSizeChanged = playerState.d(sizeValue);
+                        Object cachedHoursSize = playerState.L();
+                        if (hoursSizeChanged || cachedHoursSize == empty) {
+                            pw0 sizing = new pw0((byte) 2);
+                            cachedHoursSize = sizing;
+                            sizing.k = sizeValue;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedHoursSize);
+                        }
+                        az0 hoursSizing = (az0) cachedHoursSize;
+                        y23 rowScope = y23.a;
+                        // The third argument is 23 for hours and 59 for minutes and seconds.
+                        ou1.q(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
+                        long separatorColor = zw2.h(playerState);
+                        long separatorSize = yw2.j;
+                        Object cachedSeparator = playerState.L();
+                        // The separator modifiers have no key. They are created once, when the
+                        // slot is first empty, and reused afterwards.
+                        if (cachedSeparator == empty) {
+                            cachedSeparator = new u93((byte) 5);
+                            playerState.i0(cachedSeparator);
+                        }
+                        dy3.b(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        int minutes = totalSeconds / 60 % 60;
+                        String minutesLabel = ho1.w(R.string.sleep_timer_minutes, new Object[0], playerState);
+                        boolean minutesChanged = playerState.f(durationState);
+                        Object cachedMinutes = playerState.L();
+                        if (minutesChanged || cachedMinutes == empty) {
+                            dd2 setter = new dd2((byte) 3);
+                            cachedMinutes = setter;
+                            setter.k = durationState;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedMinutes);
+                        }
+                        az0 onMinutesChange = (az0) cachedMinutes;
+                        PlayerTarget minutesModifier = w23.a();
+                        boolean minutesSizeChanged = playerState.d(sizeValue);
+                        Object cachedMinutesSize = playerState.L();
+                        if (minutesSizeChanged || cachedMinutesSize == empty) {
+                            pw0 sizing = new pw0((byte) 2);
+                            cachedMinutesSize = sizing;
+                            sizing.k = sizeValue;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedMinutesSize);
+                        }
+                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
+                        long secondSeparatorColor = zw2.h(playerState);
+                        Object cachedSecondSeparator = playerState.L();
+                        if (cachedSecondSeparator == empty) {
+                            cachedSecondSeparator = new u93((byte) 6);
+                            playerState.i0(cachedSecondSeparator);
+                        }
+                        dy3.b(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                                262120);
+                        int seconds = totalSeconds % 60;
+                        String secondsLabel = ho1.w(R.string.sleep_timer_seconds, new Object[0], playerState);
+                        boolean secondsChanged = playerState.f(durationState);
+                        Object cachedSeconds = playerState.L();
+                        if (secondsChanged || cachedSeconds == empty) {
+                            dd2 setter = new dd2((byte) 1);
+                            cachedSeconds = setter;
+                            setter.k = durationState;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedSeconds);
+                        }
+                        az0 onSecondsChange = (az0) cachedSeconds;
+                        PlayerTarget secondsModifier = w23.a();
+                        boolean secondsSizeChanged = playerState.d(sizeValue);
+                        Object cachedSecondsSize = playerState.L();
+                        if (secondsSizeChanged || cachedSecondsSize == empty) {
+                            pw0 sizing = new pw0((byte) 2);
+                            cachedSecondsSize = sizing;
+                            sizing.k = sizeValue;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedSecondsSize);
+                        }
+                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
+                        playerState.p(true);
+                        lq arrangement = new lq((byte) 9);
+                        VarHandle.storeStoreFence();
+                        sg horizontalSpacing = new sg(9.0F, true, arrangement);
+                        sg verticalSpacing = z8.i0(9.0F);
+                        // The presets block captures running and durationState. It is published
+                        // after the fence.
+                        gc presets = new gc((byte) 1);
+                        presets.k = running;
+                        presets.l = durationState;
+                        VarHandle.storeStoreFence();
+                        m90.a(null, horizontalSpacing, verticalSpacing, null, 0, 0, m90.U(1351921575, presets, playerState), playerState, 1572864, 57);
+                        String buttonLabel = ho1.w(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
+                        gl2 icon = am1.D(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
+                        // While running, the button always stays enabled so the timer can be
+                        // stopped. Otherwise it needs durationState.g() above 0, so a zero
+                        // duration cannot be started.
+                        boolean enabled = running || durationState.g() > 0;
+                        PlayerTarget buttonModifier = zd3.c(base, 1.0F);
+                        // | makes all four checks run on every pass, so none is skipped after an
+                        // earlier one reports a change.
+                        boolean buttonChanged = playerState.g(running) | playerState.f(onStop) | playerState.f(onStart) | playerState.f(durationState);
+                        Object cachedClick = playerState.L();
+                        if (buttonChanged || cachedClick == empty) {
+                            // The click handler receives onStop in m and onStart in l. Keep that
+                            // mapping if the fields are reordered.
+                            br0 click = new br0((byte) 1);
+                            cachedClick = click;
+                            click.k = running;
+                            click.m = onStop;
+                            click.l = onStart;
+                            click.n = durationState;
+                            VarHandle.storeStoreFence();
+                            playerState.i0(cachedClick);
+                        }
+                        ou1.k(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
+                        playerState.p(true);
+                    } else {
+                        playerState.R();
+                    }
+                    return unit;
+                }
+            // Every variant other than 0 comes here. n, o and p are cast to WidgetRenderer,
+            // Context and String.
+            default:
+                {
+                    WidgetRenderer widgetRenderer = (WidgetRenderer) this.n;
+                    Context context = (Context) this.o;
+                    int primary = this.k;
+                    int secondary = this.l;
+                    String text = (String) this.p;
+                    boolean flag = this.m;
+                    PlayerState playerState = (PlayerState) input;
+                    ((Integer) flags).getClass();
+                    widgetRenderer.d(context, primary, secondary, text, flag, playerState, cm1.S(3073));
+                    return unit;
+                }
+        }
+    }
+}

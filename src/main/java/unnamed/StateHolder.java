@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A mutable pair of a value and a subscriber, with no logic of its own.
+ */
+public final class StateHolder implements StateReader {
+    public Object value;
+    public Subscriber target;
+}

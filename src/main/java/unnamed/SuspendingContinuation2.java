@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendingContinuation2 extends ContinuationBase {
+    public int label;
+    public final SuspendingTask owner;
+    public Object result;
+
+    public SuspendingContinuation2(SuspendingTask task, ContinuationHandle completion) {
+        super(completion);
+        this.owner = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The result is stored and the sign bit of label is set before execute is re-entered with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+class WatchdogCoroutine(
+    val worker: VoiceDeviceManager,
+    completion: d40?,
+    val kind: Byte
+) : ks3(2, completion), oz0 {
+
+    var started = false
+
+    override fun f(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as o50
+        val completion = p2 as d40
+        return when (kind.toInt()) {
+            0 -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
+            else -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
+        }
+    }
+
+    override fun q(completion: d40, value: Any?): d40 {
+        return when (kind.toInt()) {
+            // Each invocation gets a fresh instance that keeps the same kind.
+            0 -> WatchdogCoroutine(worker, completion, 0.toByte())
+            else -> WatchdogCoroutine(worker, completion, 1.toByte())
+        }
+    }
+
+    override fun s(result: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val wasStarted = started
+                if (wasStarted) {
+                    if (!wasStarted) {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cm1.P(result)
+                } else {
+                    cm1.P(result)
+                    // The worker is prepared before the continuation is published.
+                    worker.prepare()
+                    val manager = worker
+                    // This is set before suspending, so a resume takes the other branch and only
+                    // checks `result`.
+                    started = true
+                    // Park until the manager resumes the stored continuation.
+                    val continuation = gs(1, g44.X(this))
+                    continuation.u()
+                    // State and continuation are written together under the manager's lock, so a
+                    // resumer never sees one without the other.
+                    synchronized(manager.lock) {
+                        manager.state = 20
+                        manager.pending = continuation
+                    }
+                    // The cancel handler is registered after publishing, so the manager can clear
+                    // `pending` if this waiter is cancelled.
+                    continuation.w(WaitCancelHandler(manager, 3.toByte()))
+                    if (continuation.t() === suspended) {
+                        return suspended
+                    }
+                }
+                return f54.a
+            }
+            else -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val wasStarted = started
+                if (wasStarted) {
+                    if (!wasStarted) {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cm1.P(result)
+                } else {
+                    cm1.P(result)
+                    val manager = worker
+                    started = true
+                    // Runs the waiting variant with a 5 second limit.
+                    if (am1.J(5000L, WatchdogCoroutine(manager, null, 0.toByte()), this) === suspended) {
+                        return suspended
+                    }
+                }
+                return f54.a
+            }
+        }
+    }
+}

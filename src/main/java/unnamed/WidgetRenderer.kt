@@ -1,0 +1,325 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import omnibeat.app.playback.PlaybackService
+import java.util.concurrent.CancellationException
+
+/**
+ * Each composable here follows one pattern: mix per-argument bits into `dirty`, skip the body when
+ * none of them call for a rerun, then store a restart object that can call the method again with
+ * the same arguments.
+ */
+class WidgetRenderer {
+
+    var widgetId: Int = 0
+
+    fun artwork(bitmap: Bitmap, size: Float, composer: i01, changed: Int) {
+        composer.Z(578903385)
+        // Each argument adds one of two bits. The higher bit is used when the composer check
+        // returns true, so bitmap adds 4 or 2 and size adds 32 or 16.
+        val dirty = changed or (if (composer.h(bitmap)) 4 else 2) or (if (composer.c(size)) 32 else 16)
+        // The body is skipped only when the masked bits equal exactly 18 (2 | 16), meaning both
+        // arguments gave the lower bit.
+        if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+            val sized = am1.H(t11.a, size)
+            val color = (composer.j(n10.e) as hx).u
+            val background = sized.d(zk(color))
+            // Larger artwork gets a larger corner radius.
+            val radius = if (ih0.b(size, 72.0f) >= 0) 20.0f else 12.0f
+            val clipped = background.d(z40(of0(radius)))
+            val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
+            jd1.c(clipped, v5.d, content, composer, 384)
+        } else {
+            composer.R()
+        }
+        // The restart captures the same bitmap and size, so a rerun draws identical artwork.
+        val scopeUpdate = composer.s()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = ArtworkRestart(this, bitmap, size, 1.toByte())
+        }
+    }
+
+    fun controls(
+        context: Context,
+        state: ControlsState,
+        size: Float,
+        padded: Boolean,
+        active: Boolean,
+        composer: i01,
+        changed: Int
+    ) {
+        composer.Z(-803752324)
+        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.f(state)) 32 else 16) or
+            (if (composer.c(size)) 256 else 128) or (if (composer.g(active)) 16384 else 8192) or
+            (if (composer.h(this)) 131072 else 65536)
+        // 74898 is 2 | 16 | 128 | 8192 | 65536, the lower bit from each of the five tracked
+        // arguments.
+        if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val padding = if (padded) 12.0f else 0.0f
+            val content = ControlsContent(active, this, context, state, padding, size)
+            io1.E(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
+        } else {
+            composer.R()
+        }
+        val scopeUpdate = composer.s()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = ControlsRestart(this, context, state, size, padded, active)
+        }
+    }
+
+    fun drawPlayerLayout(
+        context: Context,
+        layout: LayoutState,
+        composer: i01,
+        changed: Int
+    ) {
+        composer.Z(-78742554)
+        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.h(layout)) 32 else 16) or
+            (if (composer.h(this)) 256 else 128)
+        var tall = true
+        // 146 is 2 | 16 | 128, the lower bit for context, layout and this.
+        if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val size = (composer.j(n10.a) as lh0).a
+            val wide = ih0.b(lh0.b(size), 120.0f) >= 0
+            val showSide = ih0.b(lh0.c(size), 200.0f) >= 0
+            if (ih0.b(lh0.c(size), 280.0f) < 0) {
+                tall = false
+            }
+            val minimumCheck = ih0.b(lh0.c(size), 120.0f)
+            val largeArt = 64.0f
+            // Outer padding grows with the available space.
+            val padding = if (minimumCheck >= 0 && ih0.b(lh0.b(size), 64.0f) >= 0) {
+                if (wide && ih0.b(lh0.c(size), 200.0f) >= 0 && ih0.b(lh0.b(size), 168.0f) >= 0) {
+                    16.0f
+                } else if (wide && ih0.b(lh0.c(size), 200.0f) >= 0) {
+                    12.0f
+                } else {
+                    8.0f
+                }
+            } else {
+                4.0f
+            }
+            // This gives 64 when wide with lh0.b ≥ 144, 56 when 72 ≤ lh0.b < 120, and 48
+            // otherwise.
+            val artBase = if (!wide || ih0.b(lh0.b(size), 144.0f) < 0) {
+                if (ih0.b(lh0.b(size), 72.0f) >= 0 && !wide) 56.0f else 48.0f
+            } else {
+                largeArt
+            }
+            // The side column is 96, plus 24 more when wide, and it only exists when lh0.c ≥ 200.
+            val sideWidth = if (showSide) 96.0f + (if (wide) 24.0f else 0.0f) else 0.0f
+            val preferred = ih0.a(artBase)
+            val available = ih0.a(lh0.c(size) - padding - padding - sideWidth)
+            // The art uses the smaller of its preferred size and the space left. Example: lh0.c =
+            // 220, padding 16 and side 120 leave 68, so art stays 64.
+            val artSize = (if (preferred.compareTo(available) > 0) available else preferred).j
+
+            val container = am1.w(t11.a).d(sf.a)
+            val surface = (composer.j(n10.e) as hx).s
+            val background = container.d(zk(surface)).d(z40(of0(28.0f)))
+            val inset = zj2(padding, 2)
+            val padded = background.d(bk2(zj2(0.0f, 3), inset, inset, zj2(0.0f, 3), inset, inset))
+            if (wide) {
+                // Each branch opens its own keyed group with X and closes it with p(false), so the
+                // two layouts never share a group.
+                composer.X(-766148988)
+                val sideArtSize: ih0?
+                if (tall) {
+                    // Whatever lh0.b leaves after padding, the art and an 8 gap is clamped to
+                    // 40..128. Example: 180 − 32 − 64 − 8 = 76.
+                    var coerced = ih0.a(lh0.b(size) - padding - padding - artSize - 8.0f)
+                    val minimum = ih0.a(40.0f)
+                    val maximum = ih0.a(128.0f)
+                    if (minimum.compareTo(maximum) > 0) {
+                        throw IllegalArgumentException(
+                            "Cannot coerce value to an empty range: maximum " + maximum +
+                                " is less than minimum " + minimum + "."
+                        )
+                    }
+                    if (coerced.compareTo(minimum) < 0) {
+                        coerced = minimum
+                    } else if (coerced.compareTo(maximum) > 0) {
+                        coerced = maximum
+                    }
+                    sideArtSize = coerced
+                } else {
+                    // When lh0.c < 280 there is no side art, and null is passed on.
+                    sideArtSize = null
+                }
+                val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
+                sl2.f(padded, m90.U(-338965515, content, composer), composer, 3072)
+                composer.p(false)
+            } else {
+                composer.X(-765210463)
+                val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
+                io1.E(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
+                composer.p(false)
+            }
+        } else {
+            composer.R()
+        }
+
+        val scopeUpdate = composer.s()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = PlayerLayoutRestart(this, context, layout, 11.toByte())
+        }
+    }
+
+    fun actionButton(
+        context: Context,
+        icon: Int,
+        label: Int,
+        action: String,
+        selected: Boolean,
+        composer: i01,
+        changed: Int
+    ) {
+        composer.Z(-303274285)
+        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.d(icon)) 32 else 16) or
+            (if (composer.d(label)) 256 else 128) or (if (composer.g(selected)) 16384 else 8192) or
+            (if (composer.h(this)) 131072 else 65536)
+        if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val image = sl2.k(icon)
+            val text = context.getString(label)
+            val onClick = createServiceIntent(context, action)
+            val modifier = am1.H(t11.a, 48.0f)
+            val tint: gx
+            if (selected) {
+                composer.X(611202972)
+                tint = (composer.j(n10.e) as hx).t
+            } else {
+                composer.X(611204067)
+                tint = (composer.j(n10.e) as hx).v
+            }
+            composer.p(false)
+            // The selected argument's bits (0xe000) are passed through so the button sees the same
+            // change state for `selected`.
+            z8.c(image, text, onClick, modifier, selected, null, tint, composer, (0xe000 and dirty) or 0x30000)
+        } else {
+            composer.R()
+        }
+        val scopeUpdate = composer.s()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = ActionButtonRestart(this, context, icon, label, action, selected, 1.toByte())
+        }
+    }
+
+    fun playerContent(
+        context: Context,
+        layout: LayoutState,
+        modifier: v11,
+        size: ih0,
+        compact: Boolean,
+        count: Int,
+        composer: i01,
+        changed: Int,
+        defaults: Int
+    ) {
+        var compactValue = compact
+        var countValue = count
+        composer.Z(1109108732)
+        val base = changed or (if (composer.h(context)) 4 else 2) or (if (composer.h(layout)) 32 else 16) or
+            (if (composer.f(modifier)) 256 else 128) or (if (composer.f(size)) 2048 else 1024)
+        // Bit 0x10 of `defaults` means `compact` was omitted and falls back to false.
+        val compactDefault = defaults and 0x10
+        val withCompact = if (compactDefault != 0) {
+            base or 0x6000
+        } else {
+            base or (if (composer.g(compactValue)) 16384 else 8192)
+        }
+        // Bit 0x20 means `count` was omitted and falls back to 1.
+        val countDefault = defaults and 0x20
+        val withCount = if (countDefault != 0) {
+            withCompact or 0x30000
+        } else {
+            withCompact or (if (composer.d(countValue)) 131072 else 65536)
+        }
+        val dirty = withCount or (if (composer.h(this)) 1048576 else 524288)
+        var resolvedCount = 1
+        if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (compactDefault != 0) {
+                compactValue = false
+            }
+            if (countDefault == 0) {
+                resolvedCount = countValue
+            }
+            val config = fq.B(*arrayOf<e4>())
+            val content = modifier.d(c4(qh3(config)))
+            val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
+            io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
+            // The restart receives the count actually used, not the omitted argument.
+            countValue = resolvedCount
+        } else {
+            composer.R()
+        }
+        val scopeUpdate = composer.s()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = PlayerContentRestart(
+                this,
+                context,
+                layout,
+                modifier,
+                size,
+                compactValue,
+                countValue.toByte(),
+                defaults.toByte()
+            )
+        }
+    }
+
+    suspend fun deleteLayoutFile(context: Context, appWidgetId: Int) {
+        val glanceId = tf(appWidgetId)
+        ka3.a(la3.a, n(glanceId, null, 16.toByte()))
+        try {
+            // The deletion callback has no work of its own here.
+        } catch (e: CancellationException) {
+            // Cancellation still runs the cleanup below.
+        } catch (e: Throwable) {
+            Log.e("GlanceAppWidget", "Error in user-provided deletion callback", e)
+        } finally {
+            // The layout file is removed whether the callback finished, failed or was cancelled,
+            // except when z8.K(glanceId) is true.
+            if (!z8.K(glanceId)) {
+                val file = jd1.u(context, cl1.t(glanceId.a))
+                try {
+                    // A failed delete is only logged, so cleanup never throws.
+                    file.delete()
+                } catch (e: Exception) {
+                    Log.d(
+                        "GlanceAppWidget",
+                        "Could not delete LayoutConfiguration dataStoreFile when cleaning upold appwidget id $glanceId",
+                        e
+                    )
+                }
+            }
+        }
+    }
+
+    suspend fun applyUpdate(
+        context: Context,
+        glanceId: tf,
+        options: Bundle,
+        block: qz0
+    ): Any? {
+        return ka3.a(la3.a, g11(context, glanceId, this, options, block, null))
+    }
+
+    suspend fun refresh(context: Context) {
+        z8.u(RefreshTask(context, this, null))
+        be0.o()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createServiceIntent(context: Context, action: String): IntentHolder {
+            val intent = Intent(context, PlaybackService::class.java)
+                .setAction(action)
+                .putExtra("foreground_start", true)
+            return IntentHolder(intent)
+        }
+    }
+}

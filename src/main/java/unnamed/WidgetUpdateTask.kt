@@ -1,0 +1,160 @@
+package unnamed
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import omnibeat.app.widget.PlaybackWidgetReceiver
+
+/**
+ * variant 0 updates the primary toggle and variant 1 the secondary toggle, then both refresh
+ * widgets. Variant 2 runs the block through a90 and tt1.R.
+ */
+class WidgetUpdateTask : ks3, oz0 {
+    @JvmField var completed: Boolean = false
+    @JvmField val variant: Byte
+    @JvmField val source: Any?
+    @JvmField val isPlaying: Boolean
+    @JvmField val argument: Any?
+
+    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: oz0, completion: d40?) : super(2, completion) {
+        variant = 2
+        source = channel
+        this.isPlaying = isPlaying
+        argument = block
+    }
+
+    constructor(store: PlaybackStore, isPlaying: Boolean, context: Context, completion: d40?, variant: Byte) : super(2, completion) {
+        this.variant = variant
+        source = store
+        this.isPlaying = isPlaying
+        argument = context
+    }
+
+    override fun f(o: Any?, o1: Any?): Any? {
+        val unit = f54.a
+        val continuation = o1 as d40
+        return when (variant.toInt()) {
+            0 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
+            1 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
+            else -> (q(continuation, o) as WidgetUpdateTask).s(unit)
+        }
+    }
+
+    override fun q(d: d40, o: Any?): d40 {
+        val argument = this.argument
+        val source = this.source
+        return when (variant.toInt()) {
+            0 -> {
+                val store = source as PlaybackStore
+                val context = argument as Context
+                WidgetUpdateTask(store, isPlaying, context, d, 0.toByte())
+            }
+            1 -> {
+                val store = source as PlaybackStore
+                val context = argument as Context
+                WidgetUpdateTask(store, isPlaying, context, d, 1.toByte())
+            }
+            else -> WidgetUpdateTask(source as g90, null, isPlaying, argument as oz0, d)
+        }
+    }
+
+    override fun s(o: Any?): Any? {
+        val unit = f54.a
+        val argument = this.argument
+        val isPlaying = this.isPlaying
+        val source = this.source
+        when (variant.toInt()) {
+            0 -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = completed
+                if (resumed) {
+                    if (!resumed) {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cm1.P(o)
+                } else {
+                    cm1.P(o)
+                    val store = source as PlaybackStore
+                    // completed is set before the suspending update, so a resume does not repeat
+                    // it and goes straight to the refresh.
+                    completed = true
+                    if (store.updatePrimaryToggle(isPlaying, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // Asks all placed playback widgets to refresh.
+                val context = argument as Context
+                val name = ComponentName(context, PlaybackWidgetReceiver::class.java)
+                val appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(name)
+                // When no widget is placed, no broadcast is sent.
+                if (appWidgetIds.size != 0) {
+                    // This action and extra key match AppWidgetManager.ACTION_APPWIDGET_UPDATE and
+                    // EXTRA_APPWIDGET_IDS. The explicit component limits delivery to the widget
+                    // receiver.
+                    context.sendBroadcast(
+                        Intent("android.appwidget.action.APPWIDGET_UPDATE").setComponent(name)
+                            .putExtra("appWidgetIds", appWidgetIds)
+                    )
+                }
+                return unit
+            }
+            1 -> {
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = completed
+                if (resumed) {
+                    if (!resumed) {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cm1.P(o)
+                } else {
+                    cm1.P(o)
+                    val store = source as PlaybackStore
+                    // Same ordering as variant 0, so a resume skips the update and only refreshes.
+                    completed = true
+                    if (store.updateSecondaryToggle(isPlaying, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // Asks all placed playback widgets to refresh.
+                val context = argument as Context
+                val name = ComponentName(context, PlaybackWidgetReceiver::class.java)
+                val appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(name)
+                if (appWidgetIds.size != 0) {
+                    context.sendBroadcast(
+                        Intent("android.appwidget.action.APPWIDGET_UPDATE").setComponent(name)
+                            .putExtra("appWidgetIds", appWidgetIds)
+                    )
+                }
+                return unit
+            }
+            else -> {
+                val channel = source as g90
+                val suspended = p50.COROUTINE_SUSPENDED
+                val resumed = completed
+                var outcome = o
+                // On resume, the value passed in is returned unchanged as the outcome.
+                if (resumed) {
+                    if (resumed) {
+                        cm1.P(outcome)
+                    } else {
+                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    cm1.P(outcome)
+                    val block = a90(isPlaying, channel, argument as oz0, null)
+                    // completed is set before tt1.R, so a resume does not start the block again.
+                    completed = true
+                    outcome = tt1.R(block, this)
+                    if (outcome == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}
