@@ -1,0 +1,18 @@
+package omnibeat.app;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+    @Test
+    public void readsAppName() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("OmniBeat", context.getString(R.string.app_name));
+    }
+}
