@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendFunction2 function;
 
-    public FlowCollectContinuation(SuspendFunction2 suspendFunction2, Continuation2 continuation) {
+    public FlowCollectContinuation(SuspendFunction2 suspendFunction2, Continuation continuation) {
         super(continuation);
         this.function = suspendFunction2;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EmitFunction function;
 
-    public FlowEmitContinuation(EmitFunction emitFunction, Continuation2 continuation) {
+    public FlowEmitContinuation(EmitFunction emitFunction, Continuation continuation) {
         super(continuation);
         this.function = emitFunction;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class NonRecoverableFailure extends SupervisedJob {
-    public NonRecoverableFailure(ParentJob scopeName) {
+    public NonRecoverableFailure(Job scopeName) {
         super(scopeName);
     }
 

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Task that resumes a dispatched continuation with the stored state on a worker thread.
@@ -48,7 +55,7 @@ public abstract class ResumableTask extends Task {
 		CoroutineErrors.handle(getDelegate().getContext(), t);
 	}
 
-	public abstract Continuation2 getDelegate();
+	public abstract Continuation getDelegate();
 
 	public Object getState() {
 		// A volatile read, so a state written on another thread is visible here.
@@ -61,7 +68,7 @@ public abstract class ResumableTask extends Task {
 			if (false) {
 				throw (DispatchFailure) null;
 			}
-			Continuation2 delegate = getDelegate();
+			Continuation delegate = getDelegate();
 			delegate.getClass();
 			// The delegate must be a DispatchedContinuation; otherwise the cast throws and is
 			// reported as fatal.
@@ -74,7 +81,7 @@ public abstract class ResumableTask extends Task {
 			// clearThreadContext returns true.
 			Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
 			Symbol noThreadElements = ThreadContexts.NO_THREAD_ELEMENTS;
-			ScopedJob job = null;
+			Job job = null;
 			UndispatchedCoroutine undispatched;
 			if (oldValue != noThreadElements) {
 				undispatched = UndispatchedSupport.updateUndispatchedCompletion(continuation, context, oldValue);
@@ -92,7 +99,7 @@ public abstract class ResumableTask extends Task {
 					int mode = this.resumeMode;
 					// only cancellable resume modes look up the job
 					if (mode == 1 || mode == 2) {
-						job = (ScopedJob) jobContext.get(ContextKeys.JOB);
+						job = (Job) jobContext.get(ContextKeys.JOB);
 					}
 				}
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public int label;
     public final SuspendingTask owner;
     public Object result;
 
-    public SuspendingContinuation2(SuspendingTask task, ContinuationHandle completion) {
+    public SuspendingContinuation2(SuspendingTask task, Continuation completion) {
         super(completion);
         this.owner = task;
     }

@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's string helpers that the copied internals call.
+package unnamed;
+
+public final class Strings {
+    private Strings() {}
+
+    /** Joins an index and a size into a message such as "index: 3, size: 2". */
+    public static String indexMessage(int index, int size, String indexLabel, String sizeLabel) {
+        return indexLabel + index + sizeLabel + size;
+    }
+}
