@@ -7,7 +7,7 @@ import android.media.MediaCodec;
  * encrypt/skip block pattern.
  */
 public final class CryptoSampleInfo {
-    public cb1 buffer;
+    public CryptoPatternHolder buffer;
     public MediaCodec.CryptoInfo cryptoInfo;
     public byte[] keyId;
     public byte[] iv;

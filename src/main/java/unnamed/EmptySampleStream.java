@@ -15,7 +15,7 @@ public final class EmptySampleStream implements SampleStream {
      */
     @Override
     public final int readData(DecoderInputBuffer buffer, FormatHolder formatHolder, int i) {
-        formatHolder.flags = 4;
+        buffer.flags = 4;
         return -4;
     }
 

@@ -90,7 +90,7 @@ public final class ForwardingTrackSelection implements MediaTrackSelection {
       // The selected index comes from the delegate, but the format is read from this group.
       FormatGroup trackGroup = this.trackGroup;
       int selectedIndex = this.delegate.getSelectedIndex();
-      return trackGroup.formats[selectedIndex];
+      return trackGroup.formats[this.delegate.getIndexInTrackGroup(selectedIndex)];
    }
 
    @Override

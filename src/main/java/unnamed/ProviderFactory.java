@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Type 0 wraps the holder in a ProviderImpl. Any other type rebuilds the spec with type 1, the
  * default callback, a runner resolved from the spec's cache, and the spec's scope as its
@@ -27,9 +29,9 @@ public final class ProviderFactory implements Supplier {
                 ProviderSpec spec = (ProviderSpec) this.second;
                 ProviderSpecBuilder builder = spec.toBuilder();
                 builder.type = 1;
-                builder.callback = Defaults.DEFAULT;
+                builder.callback = SpecDefaults.DEFAULT;
                 Source source = (Source) resolver.owner;
-                builder.runner = Defaults.of(SpecResolver.resolve(spec.cache.get(), spec, source));
+                builder.runner = SpecDefaults.of(SpecResolver.resolve(spec.cache.get(), spec, source));
                 builder.lifecycle = spec.scope;
                 return new ProviderSpec(builder);
         }

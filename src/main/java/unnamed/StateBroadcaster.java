@@ -28,7 +28,7 @@ public final class StateBroadcaster {
         this.state = 0;
         // The initial StateTask is queued, not run inline, so the constructor returns before it
         // runs. The fence makes its fields visible before another thread takes it.
-        StateTask stateTask = new StateTask((byte) 2);
+        NetworkTypeTask stateTask = new NetworkTypeTask((byte) 2);
         stateTask.broadcaster = this;
         stateTask.context = context;
         VarHandle.storeStoreFence();

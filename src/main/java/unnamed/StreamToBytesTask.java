@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 public final class StreamToBytesTask implements lp1 {
@@ -13,7 +14,7 @@ public final class StreamToBytesTask implements lp1 {
     }
 
     @Override
-    public final void c() throws cs0, gh, h30, h61, hx2, u44 {
+    public final void c() throws IOException {
         pp3 input = this.stream;
         // k is reset before opening, so a reused task starts writing at offset 0 while keeping its
         // old buffer.

@@ -1,0 +1,15 @@
+// Stand-in for Media3's DecoderInputBuffer: a sample buffer and its flags (4 is end of stream).
+package unnamed;
+
+public class DecoderInputBuffer {
+    public final int bufferReplacementMode;
+    public int flags;
+
+    public DecoderInputBuffer(int bufferReplacementMode) {
+        this.bufferReplacementMode = bufferReplacementMode;
+    }
+
+    public final boolean hasFlag(int flag) {
+        return (flags & flag) == flag;
+    }
+}

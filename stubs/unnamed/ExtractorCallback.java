@@ -1,0 +1,10 @@
+// Stand-in for the output Media3's AVI extractor starts with, before init gives it the real one.
+package unnamed;
+
+public final class ExtractorCallback {
+    public final byte variant;
+
+    public ExtractorCallback(byte variant) {
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the subtitle parser factory Media3 hands its extractors; the variant picks the
+// factory, and the stand-in extractors parse no subtitles.
+package unnamed;
+
+public final class ExtractorSettings {
+    public final byte variant;
+
+    public ExtractorSettings(byte variant) {
+        this.variant = variant;
+    }
+}
