@@ -1,13 +1,6 @@
-// Stand-in for the pattern holder beside Media3's CryptoInfo, which sets the encrypt and skip
-// block pattern on a platform MediaCodec.CryptoInfo.
+// Stand-in for the pattern holder beside Media3's CryptoInfo (it sets the encrypt and skip block
+// pattern on a platform MediaCodec.CryptoInfo); CryptoSampleInfo only declares a field of it.
 package unnamed;
 
-import android.media.MediaCodec;
-
 public final class CryptoPatternHolder {
-    public final MediaCodec.CryptoInfo cryptoInfo;
-
-    public CryptoPatternHolder(MediaCodec.CryptoInfo cryptoInfo) {
-        this.cryptoInfo = cryptoInfo;
-    }
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public class DecoderInputBuffer {
-    public final int bufferReplacementMode;
     public int flags;
 
     public DecoderInputBuffer(int bufferReplacementMode) {
-        this.bufferReplacementMode = bufferReplacementMode;
     }
 
     public final boolean hasFlag(int flag) {

@@ -7,7 +7,6 @@ import java.util.Arrays;
 
 public class DefaultInput {
     public long position;
-    public final long length;
     private final TrackingDataSource source;
     private byte[] peekBuffer = new byte[16];
     private int peekLength;
@@ -16,7 +15,6 @@ public class DefaultInput {
     public DefaultInput(TrackingDataSource source, long position, long length) {
         this.source = source;
         this.position = position;
-        this.length = length;
     }
 
     /** Returns the number of bytes read, or -1 at the end of the input. */

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ExtractorCallback {
-    public final byte variant;
-
     public ExtractorCallback(byte variant) {
-        this.variant = variant;
     }
 }

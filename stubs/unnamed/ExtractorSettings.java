@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class ExtractorSettings {
-    public final byte variant;
-
     public ExtractorSettings(byte variant) {
-        this.variant = variant;
     }
 }
