@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public abstract class ImmutableListBase extends ListBase {
+public abstract class ImmutableListBase extends AbstractImmutableList {
    public ImmutableListBase() {
       super(0);
    }

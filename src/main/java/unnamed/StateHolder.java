@@ -6,4 +6,9 @@ package unnamed;
 public final class StateHolder implements StateReader {
     public Object value;
     public Subscriber target;
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
 }

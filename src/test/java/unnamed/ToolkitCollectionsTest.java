@@ -1,0 +1,203 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.Test;
+
+/** The UI toolkit's persistent list and map entry, and the runtime's small holders. */
+public class ToolkitCollectionsTest {
+    /** A persistent list over an array; its builder copies the elements and builds a new list. */
+    static final class ArrayPersistentList extends ImmutableListBase {
+        final Object[] elements;
+
+        ArrayPersistentList(Object... elements) { this.elements = elements; }
+
+        public Object get(int index) { return elements[index]; }
+        public int size() { return elements.length; }
+
+        public ListBuilder newBuilder() {
+            class Builder extends ArrayList implements ListBuilder {
+                public ImmutableListBase build() { return new ArrayPersistentList(toArray()); }
+            }
+            Builder builder = new Builder();
+            builder.addAll(Arrays.asList(elements));
+            return builder;
+        }
+
+        public ImmutableListBase filter(ElementPredicate predicate) { throw new UnsupportedOperationException(); }
+        public ImmutableListBase plus(Object element) { throw new UnsupportedOperationException(); }
+        public ImmutableListBase removeAt(int index) { throw new UnsupportedOperationException(); }
+        public ImmutableListBase withElementAt(int index, Object element) { throw new UnsupportedOperationException(); }
+        public ImmutableListBase setElementAt(int index, Object element) { throw new UnsupportedOperationException(); }
+    }
+
+    @Test
+    public void persistentListContainsSubListAndPlusAll() {
+        ArrayPersistentList list = new ArrayPersistentList("a", null, "c");
+        assertTrue(list.contains(null));
+        assertFalse(list.contains("b"));
+        assertTrue(list.containsAll(Arrays.asList("c", "a")));
+        assertFalse(list.containsAll(Arrays.asList("a", "b")));
+        assertTrue(new ArrayPersistentList().containsAll(Collections.emptyList()));
+        assertEquals(Arrays.asList(null, "c"), list.subList(1, 3));
+
+        ImmutableListBase longer = list.plusAll(Arrays.asList("d", "e"));
+        assertEquals(Arrays.asList("a", null, "c", "d", "e"), longer);
+        assertEquals(3, list.size());
+    }
+
+    @Test
+    public void entryEqualsAnyMapEntryAndIsReadOnly() {
+        ReadOnlyEntry entry = new ReadOnlyEntry("k", 7);
+        AbstractMap.SimpleEntry<Object, Object> same = new AbstractMap.SimpleEntry<>("k", 7);
+        assertTrue(entry.equals(same));
+        assertEquals(same.hashCode(), entry.hashCode());
+        assertFalse(entry.equals(new AbstractMap.SimpleEntry<>("k", 8)));
+        assertEquals("k=7", entry.toString());
+        try {
+            entry.setValue(8);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        // A subclass's getValue takes part in equality and hashing.
+        ReadOnlyEntry live = new ReadOnlyEntry("k", 1) {
+            @Override
+            public Object getValue() { return 7; }
+        };
+        assertTrue(live.equals(same));
+        assertEquals(same.hashCode(), live.hashCode());
+        // The no-arg kind keeps Object's identity equality.
+        ReadOnlyEntry plain = new ReadOnlyEntry();
+        assertFalse(plain.equals(new ReadOnlyEntry()));
+        assertTrue(plain.equals(plain));
+    }
+
+    @Test
+    public void onlyTheNewestEmitterReachesTheListener() {
+        ChannelQueue owner = new ChannelQueue();
+        List<Signal> seen = new ArrayList<>();
+        SignalListener listener = (current, previous) -> seen.add(current);
+        SignalEmitter first = new SignalEmitter(owner, listener);
+        SignalEmitter second = new SignalEmitter(owner, listener);
+        owner.activeEmitter.set(first);
+        Signal a = new Signal();
+        first.dispatch(a, null);
+        owner.activeEmitter.set(second);
+        first.dispatch(new Signal(), a);
+        Signal b = new Signal();
+        second.dispatch(b, a);
+        assertEquals(Arrays.asList(a, b), seen);
+    }
+
+    @Test
+    public void stateHolderIsReadThroughItsReader() {
+        StateHolder holder = new StateHolder();
+        StateReader reader = holder;
+        holder.value = "spec";
+        assertEquals("spec", reader.getValue());
+    }
+
+    @Test
+    public void disposeRemovesThenDisposesEachEntryInUse() {
+        CompositeDisposable composite = new CompositeDisposable();
+        List<String> order = new ArrayList<>();
+        Set<Object> pending = new HashSet<>();
+        composite.disposables = pending;
+        Entry[] entries = new Entry[3];
+        for (int i = 0; i < 3; i++) {
+            String name = "d" + i;
+            Disposable disposable = new Disposable() {
+                public void onStart() { }
+                public void onStop() { }
+                public void dispose() { order.add(name + (pending.contains(this) ? " pending" : " removed")); }
+            };
+            pending.add(disposable);
+            entries[i] = new Entry();
+            entries[i].disposable = disposable;
+        }
+        composite.entries = new DisposableEntries();
+        composite.entries.elements = entries;
+        composite.entries.size = 2;
+        composite.dispose();
+        assertEquals(Arrays.asList("d0 removed", "d1 removed"), order);
+        assertEquals(Collections.singleton(entries[2].disposable), pending);
+    }
+
+    @Test
+    public void pipelineIsRebuiltForAnotherInputOrWhenStale() {
+        PipelineHolder holder = new PipelineHolder(new PipelineConfig(), new Source(), true, null, null);
+        holder.getOrRebuild(PipelineInput.Ltr);
+        PipelineStage first = (PipelineStage) holder.pipeline;
+        holder.getOrRebuild(PipelineInput.Ltr);
+        assertSame(first, holder.pipeline);
+        holder.getOrRebuild(PipelineInput.Rtl);
+        PipelineStage second = (PipelineStage) holder.pipeline;
+        assertNotSame(first, second);
+        assertTrue(second.enabled);
+        second.stale = true;
+        holder.getOrRebuild(PipelineInput.Rtl);
+        assertNotSame(second, holder.pipeline);
+    }
+
+    @Test
+    public void errorCodeReachesDiagnosticsThroughTheExecutor() {
+        List<Object> received = new ArrayList<>();
+        class Diagnostics extends Source implements AssetListener {
+            public void onCompressedAsset() { received.add("compressed"); }
+            public void onResultReceived(int code, Object data) { received.add(code); received.add(data); }
+        }
+        List<Runnable> queued = new ArrayList<>();
+        PipelineHolder holder = new PipelineHolder();
+        holder.source = new Diagnostics();
+        holder.executor = (java.util.concurrent.Executor) queued::add;
+        java.io.IOException error = new java.io.IOException("no profile");
+        holder.dispatchError(7, error);
+        assertTrue(received.isEmpty());
+        queued.get(0).run();
+        assertEquals(Arrays.asList(7, error), received);
+    }
+
+    @Test
+    public void detachedHostRedrawsOnlyWhenHostedOrDirty() {
+        List<Integer> reasons = new ArrayList<>();
+        ViewHost host = new ViewHost();
+        host.renderer = reasons::add;
+        ViewRedrawHelper helper = new ViewRedrawHelper();
+        helper.target = host;
+        helper.scheduleRedraw();
+        assertTrue(reasons.isEmpty());
+        host.dirty = true;
+        helper.scheduleRedraw();
+        assertEquals(Collections.singletonList(2), reasons);
+    }
+
+    @Test
+    public void backHandlerKeysAreEqualByOwnerAndKey() {
+        BackHandlerKey key = backKey("owner", 5);
+        assertEquals(backKey("owner", 5), key);
+        assertEquals(31 * "owner".hashCode() + 5, key.hashCode());
+        assertNotEquals(backKey("owner", 6), key);
+        assertNotEquals(backKey("other", 5), key);
+        assertEquals("BackHandlerInfo(owner=owner, compositeKey=5)", key.toString());
+    }
+
+    private static BackHandlerKey backKey(Object owner, long compositeKey) {
+        BackHandlerKey key = new BackHandlerKey();
+        key.owner = owner;
+        key.compositeKey = compositeKey;
+        return key;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset.
+package unnamed;
+
+import android.text.Layout;
+
+public final class uz1 {
+    private uz1() {}
+
+    /**
+     * The line that holds offset. An upstream offset at the start of a line belongs to the line
+     * before it, where the cursor sits after that line's last character.
+     */
+    public static int G(Layout layout, int offset, boolean upstream) {
+        int line = layout.getLineForOffset(offset);
+        if (upstream && line > 0 && offset == layout.getLineStart(line)) {
+            return line - 1;
+        }
+        return line;
+    }
+}
