@@ -14,7 +14,7 @@ public final class ContinuationImpl {
     public static final String TAG = Logger.tagFor("WorkContinuationImpl");
     public final ArrayList allIds;
     public final ArrayList ids;
-    public LazyValue future;
+    public ResolvableFuture future;
     public boolean enqueued;
     public final WorkManagerImpl workManagerImpl;
     public final String name;
@@ -42,11 +42,11 @@ public final class ContinuationImpl {
         return hashSet;
     }
 
-    public final LazyValue enqueue() {
+    public final ResolvableFuture enqueue() {
         // While enqueued is false, each call schedules a new EnqueueRunnable and replaces future.
         // Once enqueued is true, the ids are logged and the stored future is returned unchanged.
         if (!enqueued) {
-            LazyValue settableFuture = new LazyValue((byte) 1);
+            ResolvableFuture settableFuture = new ResolvableFuture();
             EnqueueRunnable enqueueRunnable = new EnqueueRunnable();
             enqueueRunnable.continuation = this;
             enqueueRunnable.result = settableFuture;

@@ -20,7 +20,7 @@ public final class ListenableFutureWrapper implements ListenableResult {
 
     @Override // unnamed.ListenableResult
     public final boolean cancel(boolean mayInterruptIfRunning) {
-        WorkRequestWrapper workRequestWrapper = (WorkRequestWrapper) this.handleRef.get();
+        FutureCompleter workRequestWrapper = (FutureCompleter) this.handleRef.get();
         boolean isCancelled = this.delegate.cancel(mayInterruptIfRunning);
         // The request's tag, future and cancellation are cleared only if cancel succeeded and the
         // request is still reachable.
