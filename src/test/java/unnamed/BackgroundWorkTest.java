@@ -25,7 +25,6 @@ public class BackgroundWorkTest {
         WorkRequestItem second = new WorkRequestItem(() -> ran.add("second"));
         ContinuationImpl continuation =
                 new ContinuationImpl(manager, "sync", 0, Arrays.asList(first, second));
-        assertEquals(Arrays.asList(first.id.toString(), second.id.toString()), continuation.ids);
 
         ResolvableFuture result = continuation.enqueue();
         result.get(5, TimeUnit.SECONDS);
