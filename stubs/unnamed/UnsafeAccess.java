@@ -1,11 +1,13 @@
-// Stand-in for the unsafe-memory helper of protobuf-lite and the coroutine internals: reads and
-// writes an object's fields by offset through sun.misc.Unsafe.
+// Stand-in for the sun.misc.Unsafe instance that the copied coroutine code reads fields with, and
+// for protobuf-lite's helper that reads and writes a message's fields by offset through it.
 package unnamed;
 
 import java.lang.reflect.Field;
 import sun.misc.Unsafe;
 
 public final class UnsafeAccess {
+    private UnsafeAccess() {}
+
     public static final Unsafe UNSAFE = load();
 
     public static Object getObject(long offset, Object target) {
