@@ -8,4 +8,8 @@ public final class Strings {
     public static String indexMessage(int index, int size, String indexLabel, String sizeLabel) {
         return indexLabel + index + sizeLabel + size;
     }
+
+    public static String format(String first, String second, String third) {
+        return first + second + third;
+    }
 }
