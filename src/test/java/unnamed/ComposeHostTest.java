@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeHostTest {
+    @Test
+    public void clickWritesStateAndComposesAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        activity.setContentView(host);
+        MutableState<Integer> count = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        host.setContent(composer -> {
+            LayoutNode text = composer.startLeaf(LayoutNode.TEXT);
+            text.text = "Count " + count.getValue();
+            composer.endNode();
+            // Remembered across passes: the same instance comes back from the slot.
+            Object clicks = composer.rememberedValue();
+            if (clicks == EmptyMarker.EMPTY) {
+                clicks = new int[1];
+                composer.updateRememberedValue(clicks);
+            }
+            int[] counter = (int[]) clicks;
+            LayoutNode button = composer.startLeaf(LayoutNode.BUTTON);
+            button.text = "Add";
+            button.onClick = () -> count.setValue(++counter[0]);
+            composer.endNode();
+        });
+        TextView text = (TextView) host.getChildAt(0);
+        Button button = (Button) host.getChildAt(1);
+        assertEquals("Count 0", text.getText().toString());
+        button.performClick();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Count 2", text.getText().toString());
+        assertEquals(button, host.getChildAt(1));
+    }
+}

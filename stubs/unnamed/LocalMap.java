@@ -1,0 +1,13 @@
+// Stand-in for Compose's CompositionLocalMap: the composition locals a node is composed with.
+// The composer keeps one map, holding the Context that ComposeHostView composes in.
+package unnamed;
+
+import android.content.Context;
+
+public class LocalMap {
+    public final Context context;
+
+    public LocalMap(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for Compose's Composer under the shortened names that ScreenContentLambda,
+// SleepTimerLambda and PlayerActionLambda use. UiComposer extends it: each member here forwards to
+// UiComposer's, and T and S mirror compoundKeyHash and inserting.
+package unnamed;
+
+public abstract class PlayerState {
+    /** The compound key hash of the current group (compoundKeyHash). */
+    public long T;
+    /** True while the current group is composed for the first time (inserting). */
+    public boolean S;
+
+    public abstract boolean shouldExecute(int flags, boolean parametersChanged);
+
+    public abstract LocalMap currentLocalMap();
+
+    public abstract void startReusableNode();
+
+    public abstract void createNode(Object factory);
+
+    public abstract void useNode();
+
+    public abstract void startReplaceGroup(int key);
+
+    public abstract void end(boolean isNode);
+
+    public abstract void skipToGroupEnd();
+
+    public abstract boolean changed(Object value);
+
+    public abstract boolean changedInstance(Object value);
+
+    public abstract Object rememberedValue();
+
+    public abstract void updateRememberedValue(Object value);
+
+    public final boolean O(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public final LocalMap l() {
+        return currentLocalMap();
+    }
+
+    public final void b0() {
+        startReusableNode();
+    }
+
+    public final void k(Object factory) {
+        createNode(factory);
+    }
+
+    public final void l0() {
+        useNode();
+    }
+
+    public final void X(int key) {
+        startReplaceGroup(key);
+    }
+
+    public final void p(boolean isNode) {
+        end(isNode);
+    }
+
+    public final void R() {
+        skipToGroupEnd();
+    }
+
+    public final boolean f(Object value) {
+        return changed(value);
+    }
+
+    public final boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    public final Object L() {
+        return rememberedValue();
+    }
+
+    public final void i0(Object value) {
+        updateRememberedValue(value);
+    }
+}
