@@ -1,5 +1,8 @@
-// Stand-in for the argument and state checks of the bundled libraries (Media3's Assertions).
+// Stand-in for the argument and state checks of the bundled libraries (Media3's Assertions) and
+// Kotlin's Intrinsics.areEqual.
 package unnamed;
+
+import java.util.Objects;
 
 public final class Checks {
     public static void checkState(boolean expression) {
@@ -12,5 +15,9 @@ public final class Checks {
         if (!expression) {
             throw new IllegalArgumentException();
         }
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
     }
 }

@@ -2,7 +2,7 @@
 // nothing yet.
 package unnamed;
 
-public final class EmptyMarker {
+public final class EmptyMarker implements RememberMarker, jr {
     public static final EmptyMarker EMPTY = new EmptyMarker();
 
     private EmptyMarker() {

@@ -40,6 +40,22 @@ public class LayoutNode {
     /** The view ComposeHostView shows this node with. */
     View view;
 
+    /** Clears the leaf values before a pass sets them again, so none is left from another kind. */
+    void reset(int kind) {
+        this.kind = kind;
+        modifier = UiModifier.NONE;
+        text = null;
+        value = null;
+        textSizeSp = 0;
+        bold = false;
+        checked = false;
+        selected = false;
+        enabled = true;
+        imageRes = 0;
+        onClick = null;
+        onValueChange = null;
+    }
+
     /** The texts of this node and its descendants, joined with spaces. */
     public String collectText() {
         StringBuilder out = new StringBuilder();

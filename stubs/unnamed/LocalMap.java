@@ -4,7 +4,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class LocalMap {
+public class LocalMap implements ComposeSlots, ln2 {
     public final Context context;
 
     public LocalMap(Context context) {

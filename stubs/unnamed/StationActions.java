@@ -1,11 +1,15 @@
 // Stand-in for the static helpers gathered under this name that the media code calls: Media3's
-// file-type guesses from a MIME type or a URI, and closing a data source quietly.
+// file-type guesses from a MIME type or a URI, and closing a data source quietly; and Kotlin's
+// listOf.
 package unnamed;
 
 import android.net.Uri;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 
 public final class StationActions {
     /**
@@ -83,5 +87,9 @@ public final class StationActions {
     /** The same quiet close, under the short name StreamToBytesTask calls. */
     public static void r(pp3 dataSource) {
         closeQuietly(dataSource);
+    }
+
+    public static List listOf(Object... items) {
+        return CollectionsKt.listOf(items);
     }
 }

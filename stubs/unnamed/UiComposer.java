@@ -240,15 +240,22 @@ public class UiComposer extends PlayerState {
             useNode();
         }
         LayoutNode node = currentNode();
-        node.kind = kind;
+        node.reset(kind);
         return node;
     }
 
     // Slots.
 
+    /**
+     * The value in the next slot. While inserting there is none yet: Empty comes back and the slot
+     * is made by the updateRememberedValue that follows, as in Compose.
+     */
     @Override
     public Object rememberedValue() {
         Frame frame = top();
+        if (frame.inserting) {
+            return EmptyMarker.EMPTY;
+        }
         Object value;
         if (frame.slot < frame.group.slots.size()) {
             value = frame.group.slots.get(frame.slot);
@@ -260,11 +267,16 @@ public class UiComposer extends PlayerState {
         return value;
     }
 
-    /** Stores value in the slot the last rememberedValue read. */
+    /** Stores value in the slot the last rememberedValue read, or in a new slot while inserting. */
     @Override
     public void updateRememberedValue(Object value) {
         Frame frame = top();
-        frame.group.slots.set(frame.slot - 1, value);
+        if (frame.inserting) {
+            frame.group.slots.add(value);
+            frame.slot++;
+        } else {
+            frame.group.slots.set(frame.slot - 1, value);
+        }
     }
 
     @Override

@@ -6,18 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class UiModifier {
+public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, PlayerTarget, ns0 {
     public static final UiModifier NONE = new UiModifier(Collections.emptyList());
 
     public final List<Object> elements;
 
     public UiModifier(List<Object> elements) {
         this.elements = elements;
-    }
-
-    /** A modifier that is itself its only element (WeightElement and the like). */
-    protected UiModifier() {
-        this.elements = Collections.singletonList(this);
     }
 
     public static UiModifier of(Object element) {

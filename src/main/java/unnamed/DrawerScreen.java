@@ -13,17 +13,17 @@ public final class DrawerScreen implements ThreeArgFunction {
     public FocusTarget onAbout;
     public FocusTarget aboutNav;
     public DrawerModifier modifier;
-    public Callback onClose;
+    public Callback2 onClose;
     public boolean isLoading;
     public SelectionState selectedPage;
-    public Callback aboutAction;
-    public Callback onRetry;
-    public Page currentPage;
-    public Callback stationsAction;
-    public Callback exportAction;
+    public Callback2 aboutAction;
+    public Callback2 onRetry;
+    public SortKey currentPage;
+    public Callback2 stationsAction;
+    public Callback2 exportAction;
     public boolean showTranslation;
-    public Callback translationAction;
-    public Callback settingsAction;
+    public Callback2 translationAction;
+    public Callback2 settingsAction;
 
     @Override
     public final Object invoke(Object modifier, Object navController, Object aboutNav) {
@@ -31,18 +31,18 @@ public final class DrawerScreen implements ThreeArgFunction {
         // The two focus blocks below depend on this pairing.
         DrawerModifier Modifier = this.modifier;
         FocusTarget onAboutNav = this.onAbout;
-        Callback onClose = this.onClose;
+        Callback2 onClose = this.onClose;
         boolean isLoading = this.isLoading;
         SelectionState selectedPage = this.selectedPage;
-        Callback onRetry = this.onRetry;
-        Page currentPage = this.currentPage;
-        Callback stationsAction = this.stationsAction;
-        Callback exportAction = this.exportAction;
+        Callback2 onRetry = this.onRetry;
+        SortKey currentPage = this.currentPage;
+        Callback2 stationsAction = this.stationsAction;
+        Callback2 exportAction = this.exportAction;
         boolean showTranslation = this.showTranslation;
-        Callback translationAction = this.translationAction;
-        Callback settingsAction = this.settingsAction;
+        Callback2 translationAction = this.translationAction;
+        Callback2 settingsAction = this.settingsAction;
         FocusTarget onAbout = this.aboutNav;
-        Callback aboutAction = this.aboutAction;
+        Callback2 aboutAction = this.aboutAction;
 
         ColumnContent scope = (ColumnContent) modifier;
         UiComposer composer = (UiComposer) navController;
@@ -133,7 +133,7 @@ public final class DrawerScreen implements ThreeArgFunction {
                 composer.storeRemembered(rememberedClick);
             }
             UiModifier clickableModifier = ModifierOps.clickable(onRetryClickModifier, interactionSource,
-                    null, isLoading, null, (Callback) rememberedClick, 24);
+                    null, isLoading, null, (Callback2) rememberedClick, 24);
 
             IconViews.iconImage(painter, null, clickableModifier, iconTint, composer, 3128, 0);
 
@@ -160,7 +160,7 @@ public final class DrawerScreen implements ThreeArgFunction {
             String stationsLabel = ComposeHelpers.getStringResource(R.string.page_stations, new Object[0],
                     composer);
             // Stations counts as selected for STATIONS, SortKeyNone, or any StationDetailPage.
-            boolean stationsSelected = StationActions.listOf(new Page[]{StationsSection.STATIONS, SortKeyNone.INSTANCE})
+            boolean stationsSelected = StationActions.listOf(new SortKey[]{StationsSection.STATIONS, SortKeyNone.INSTANCE})
                     .contains(currentPage) || currentPage instanceof StationDetailPage;
             DrawerItems.item(stationsLabel, R.drawable.ic_list, stationsSelected, null,
                     stationsAction, composer, 0, 8);

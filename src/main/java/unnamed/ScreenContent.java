@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -146,7 +148,7 @@ public final class ScreenContent implements ThreeArgFunction {
             // The current tab decides which content group is emitted. The stored value must be a
             // SortKey or the cast fails.
             SortKey currentTab = (SortKey) screenState.getValue();
-            StationsSection stationsSection = StationsSection.INSTANCE;
+            StationsSection stationsSection = StationsSection.STATIONS;
             boolean isStationsSection = SortKeyMatcher.matches(currentTab, stationsSection);
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             RememberMarker empty = Composables.EMPTY;

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.compose.runtime.MutableState;
+
+/** The Translation page's reload: clears its error and draft and marks it refreshing. */
+public final class ArtworkCallback implements ActionCallback {
+    public Context context;
+    public Resources resources;
+    public ScreenScope navigator;
+    public MutableState playlistLoadingState;
+    public MutableState playlistSavingState;
+    public MutableState messageState;
+    public MutableState playlistState;
+    public MutableState playlistErrorState;
+    public TrackSource listState;
+    public MutableState playlistSelectionState;
+    public MutableState playlistDraftState;
+    public MutableState playlistRefreshingState;
+    public MutableState playlistSyncingState;
+    public MutableState playlistCoverState;
+    public MutableState playlistNamesState;
+    public MutableState playlistEntriesState;
+
+    @Override
+    public Object invoke() {
+        playlistErrorState.setValue(null);
+        playlistDraftState.setValue(null);
+        playlistRefreshingState.setValue(true);
+        return kotlin.Unit.INSTANCE;
+    }
+}

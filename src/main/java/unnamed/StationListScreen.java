@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import omnibeat.app.R;
+
+/**
+ * The Stations page: a search field, the sort menu's button, then the stations in the chosen
+ * order and filters, each row choosing its station and opening its details; the details of one
+ * station show below the list with a button that closes them.
+ */
+public final class StationListScreen {
+    /** Group key of a station's row; the station id is the row's data key. */
+    private static final int ROW_KEY = 1301;
+
+    private StationListScreen() {
+    }
+
+    public static void content(StationRepository repository, List items, Scroller scroller, List stations,
+            String selectedId, String playingId, boolean compactList, boolean showDetails, boolean showIcons,
+            SortOption primarySort, SortOption secondarySort, List genreFilter, List countryFilter,
+            StationDetail detail, int scrollIndex, String searchQuery, boolean loading, DisplaySettings display,
+            boolean noOverlay, ResultCallback onDetail, ValueCallback onSelectStation, ValueCallback onMenuExpanded,
+            ResultCallback listAction, Object modifier, UiComposer composer, int changed) {
+        Context context = composer.context;
+        MaterialViews.column(composer, modifier);
+        MaterialViews.field(composer, context.getString(R.string.station_search), searchQuery == null ? "" : searchQuery,
+                listAction::invoke);
+        MaterialViews.button(composer, context.getString(R.string.station_sort), true, () -> onMenuExpanded.invoke(true));
+        if (loading) {
+            MaterialViews.text(composer, context.getString(R.string.station_loading), null);
+        }
+        if (stations.isEmpty()) {
+            MaterialViews.text(composer, context.getString(R.string.auto_no_stations), null);
+        }
+        for (Station station : StateReads.arrange(stations, primarySort, secondarySort, genreFilter, countryFilter,
+                searchQuery)) {
+            composer.startGroup(ROW_KEY, station.id);
+            MaterialViews.row(composer, UiModifier.of(new UiModifier.Fill(true, false))
+                    .then(new UiModifier.Clickable(() -> onSelectStation.invoke(station), true)));
+            composer.currentNode().selected = station.id.equals(selectedId);
+            MaterialViews.text(composer, station.id.equals(playingId)
+                    ? context.getString(R.string.player_playing, station.name) : station.name,
+                    UiModifier.of(new UiModifier.Weight(1.0F, true)));
+            if (showDetails && !compactList) {
+                MaterialViews.text(composer, station.country, null);
+            }
+            MaterialViews.button(composer, context.getString(R.string.station_details), true,
+                    () -> onDetail.invoke(new StationDetail(station)));
+            MaterialViews.end(composer);
+            composer.end(false);
+        }
+        if (detail != null) {
+            Station station = detail.station;
+            MaterialViews.column(composer, UiModifier.of(new UiModifier.Padding(16.0F, 16.0F, 16.0F, 16.0F)));
+            MaterialViews.text(composer, station.name, null);
+            MaterialViews.text(composer, station.url, null);
+            MaterialViews.text(composer, String.join(", ", station.tags), null);
+            MaterialViews.button(composer, context.getString(R.string.station_close), true, () -> onDetail.invoke(null));
+            MaterialViews.end(composer);
+        }
+        MaterialViews.end(composer);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Closes the freely placed sleep-timer element (variant 17): its state (k) is cleared. */
+public final class rc implements Callback2 {
+    public final byte variant;
+    public v72 k;
+
+    public rc(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object run() {
+        k.setValue(false);
+        return kotlin.Unit.INSTANCE;
+    }
+}

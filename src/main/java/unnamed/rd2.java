@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import omnibeat.app.R;
+
+/**
+ * The main scaffold's floating button as ScreenContentLambda fills it (variant 0): while the sleep
+ * timer is on (k) and its button is not freely placed (m), a button showing the time left (n)
+ * that opens the sleep-timer dialog (l).
+ */
+public final class rd2 implements Function2<Object, Object, Object> {
+    public final byte variant;
+    public boolean k;
+    public v72 l;
+    public v72 m;
+    public v72 n;
+
+    public rd2(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        UiComposer current = (UiComposer) composer;
+        if (k && m.getValue() != ge3.FreePlacement) {
+            long remaining = ((Number) n.getValue()).longValue();
+            String label = current.context.getString(R.string.sleep_timer);
+            MaterialViews.button(current, remaining > 0 ? label + " " + z8.clock(remaining) : label, true,
+                    () -> l.setValue(true));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import omnibeat.app.R;
+
+/**
+ * The freely placed sleep-timer element: the time left and a button that closes it. Plain views
+ * have no drag gesture here, so onMove is kept for the caller's drag handling but not called.
+ */
+public final class z8 {
+    private z8() {
+    }
+
+    public static void f(long remainingMs, SleepTimerFreePosition position, az0 onMove, Callback2 onClose,
+            Object modifier, PlayerState composer, int changed) {
+        UiComposer current = (UiComposer) composer;
+        MaterialViews.row(current, modifier);
+        MaterialViews.text(current, current.context.getString(R.string.sleep_timer) + " " + clock(remainingMs), null);
+        MaterialViews.button(current, current.context.getString(R.string.station_close), true, onClose::run);
+        MaterialViews.end(current);
+    }
+
+    /** Milliseconds as m:ss, rounded up to the whole second, as a countdown shows them. */
+    static String clock(long remainingMs) {
+        long seconds = (remainingMs + 999) / 1000;
+        return seconds / 60 + ":" + String.format("%02d", seconds % 60);
+    }
+}

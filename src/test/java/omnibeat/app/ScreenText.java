@@ -1,0 +1,130 @@
+package omnibeat.app;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Reads the screen of a view tree as text, one line per shown view (indented by depth; "*" marks a
+ * selected view), finds views by their text, and saves a screenshot.
+ */
+final class ScreenText {
+    private ScreenText() {
+    }
+
+    static String of(View root) {
+        StringBuilder out = new StringBuilder();
+        write(root, 0, out);
+        return out.toString();
+    }
+
+    private static void write(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = null;
+        if (view instanceof EditText) {
+            line = "{" + ((EditText) view).getText() + "} (" + ((EditText) view).getHint() + ")";
+        } else if (view instanceof CompoundButton) {
+            line = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + ((TextView) view).getText();
+        } else if (view instanceof Button) {
+            line = "[" + ((Button) view).getText() + "]";
+        } else if (view instanceof TextView) {
+            line = ((TextView) view).getText().toString();
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            line = "<" + view.getContentDescription() + ">";
+        }
+        if (view.isSelected() && view instanceof ViewGroup) {
+            // A selected row is one line: its texts after the mark.
+            out.append("  ".repeat(depth)).append("* ").append(texts(view).trim()).append('\n');
+            return;
+        }
+        if (line != null) {
+            out.append("  ".repeat(depth)).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                write(group.getChildAt(i), depth + (line != null ? 1 : 0), out);
+            }
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof Button) {
+            return " [" + ((Button) view).getText() + "]";
+        } else if (view instanceof TextView) {
+            return " " + ((TextView) view).getText();
+        } else if (view instanceof ViewGroup) {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+            return out.toString();
+        }
+        return "";
+    }
+
+    /** The first shown view, depth first, whose own text is the given text. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && text.contentEquals(((EditText) view).getHint())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with the text, or its nearest clickable ancestor. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\" on\n" + of(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static void type(View root, String fieldHint, String text) {
+        View view = find(root, fieldHint);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("No field \"" + fieldHint + "\" on\n" + of(root));
+        }
+        ((EditText) view).setText(text);
+    }
+
+    static void screenshot(View root, File file) throws IOException {
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFFFFFFFF);
+        root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

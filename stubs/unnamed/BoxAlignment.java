@@ -1,0 +1,12 @@
+// Stand-in for Compose's Alignment: where a box puts its children.
+package unnamed;
+
+public final class BoxAlignment {
+    public static final BoxAlignment TOP_START = new BoxAlignment("TopStart");
+
+    public final String name;
+
+    private BoxAlignment(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's FocusRequester: a handle the focus modifiers of two drawer items point
+// at. The plain views keep their own focus order, so it carries no state.
+package unnamed;
+
+public final class FocusTarget {
+}

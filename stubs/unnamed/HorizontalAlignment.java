@@ -1,0 +1,12 @@
+// Stand-in for Compose's Alignment.Horizontal: where a column puts each child across its width.
+package unnamed;
+
+public final class HorizontalAlignment {
+    public static final HorizontalAlignment START = new HorizontalAlignment("Start");
+
+    public final String name;
+
+    private HorizontalAlignment(String name) {
+        this.name = name;
+    }
+}

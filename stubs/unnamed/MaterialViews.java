@@ -1,0 +1,66 @@
+// Stand-in for the Compose layouts and Material components that the app's own composables call
+// by their plain names: Column, Row, Text, Button, Switch and TextField, each one node.
+package unnamed;
+
+import java.util.function.Consumer;
+
+public final class MaterialViews {
+    private MaterialViews() {
+    }
+
+    /** Opens a Column node; close it with end. */
+    public static void column(UiComposer composer, Object modifier) {
+        layout(composer, LayoutPolicy.COLUMN, modifier);
+    }
+
+    /** Opens a Row node; close it with end. */
+    public static void row(UiComposer composer, Object modifier) {
+        layout(composer, LayoutPolicy.ROW, modifier);
+    }
+
+    private static void layout(UiComposer composer, LayoutPolicy policy, Object modifier) {
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeFactory.LAYOUT);
+        } else {
+            composer.useNode();
+        }
+        composer.apply(NodeSetter.MEASURE_POLICY, policy);
+        composer.apply(NodeSetter.MODIFIER, modifier == null ? UiModifier.NONE : modifier);
+    }
+
+    public static void end(UiComposer composer) {
+        composer.end(true);
+    }
+
+    public static void text(UiComposer composer, CharSequence text, Object modifier) {
+        LayoutNode node = composer.startLeaf(LayoutNode.TEXT);
+        node.text = text;
+        node.modifier = modifier == null ? UiModifier.NONE : (UiModifier) modifier;
+        composer.endNode();
+    }
+
+    public static void button(UiComposer composer, CharSequence label, boolean enabled, Runnable onClick) {
+        LayoutNode node = composer.startLeaf(LayoutNode.BUTTON);
+        node.text = label;
+        node.enabled = enabled;
+        node.onClick = onClick;
+        composer.endNode();
+    }
+
+    public static void toggle(UiComposer composer, CharSequence label, boolean checked, Consumer<Object> onChange) {
+        LayoutNode node = composer.startLeaf(LayoutNode.SWITCH);
+        node.text = label;
+        node.checked = checked;
+        node.onValueChange = onChange;
+        composer.endNode();
+    }
+
+    public static void field(UiComposer composer, CharSequence label, String value, Consumer<Object> onChange) {
+        LayoutNode node = composer.startLeaf(LayoutNode.FIELD);
+        node.text = label;
+        node.value = value;
+        node.onValueChange = onChange;
+        composer.endNode();
+    }
+}

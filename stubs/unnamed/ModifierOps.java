@@ -1,0 +1,17 @@
+// Stand-in for Compose's materializeModifier and clickable modifier.
+package unnamed;
+
+public final class ModifierOps {
+    private ModifierOps() {
+    }
+
+    /** Expands composed modifiers; this stand-in makes none, so the modifier comes back as it is. */
+    public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
+        return modifier;
+    }
+
+    public static UiModifier clickable(UiModifier modifier, Interactions source, Object indication, boolean enabled,
+            Object role, Callback2 onClick, int defaultsMask) {
+        return modifier.then(new UiModifier.Clickable(onClick::run, enabled));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the compiled Layout's key-hash step: the hash is remembered in a slot and written
+// to the node when it is new or the hash differs.
+package unnamed;
+
+import java.util.Objects;
+
+public final class NodeHelpers {
+    private NodeHelpers() {
+    }
+
+    public static void setHashIfChanged(int hash, UiComposer composer, NodeSetter setter, UiComposer target) {
+        if (composer.inserting || !Objects.equals(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            target.apply(setter, hash);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Compose's size modifiers (fillMaxWidth, size).
+package unnamed;
+
+public final class Sizes {
+    public static final UiModifier fillWidth = UiModifier.of(new UiModifier.Fill(true, false));
+
+    private Sizes() {
+    }
+
+    public static UiModifier size(UiModifier modifier, float size) {
+        return modifier.then(new UiModifier.Size(size, size));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's Arrangement.Vertical: where a column puts its children along its height.
+package unnamed;
+
+public final class VerticalArrangement {
+    public static final VerticalArrangement TOP = new VerticalArrangement("Top");
+
+    public final String name;
+
+    private VerticalArrangement(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Compose's Updater under its shortened name: z is Updater.set, x the key step
+// after the hash setter (NodeUpdates.finishKey).
+package unnamed;
+
+public final class fb3 {
+    private fb3() {
+    }
+
+    public static void z(Object setter, PlayerState composer, Object value) {
+        NodeUpdates.set((NodeSetter) setter, (UiComposer) composer, value);
+    }
+
+    public static void x(PlayerState composer) {
+        NodeUpdates.finishKey((UiComposer) composer);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Compose's rememberComposableLambda under its shortened name: the lambda is kept in
+// the next slot and its block brought up to date on each pass.
+package unnamed;
+
+public final class m90 {
+    private m90() {
+    }
+
+    public static tz U(int key, Object block, PlayerState composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyMarker.EMPTY) {
+            remembered = new tz(key, block);
+            composer.updateRememberedValue(remembered);
+        }
+        tz lambda = (tz) remembered;
+        lambda.block = block;
+        return lambda;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in name for the station list's scroll state under its shortened name.
+package unnamed;
+
+public interface rc0 extends Scroller {
+}
