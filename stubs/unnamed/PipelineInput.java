@@ -1,7 +1,6 @@
-// Stand-in for the layout direction: left to right or right to left.
+// Stand-in for Compose's LayoutDirection.
 package unnamed;
 
 public enum PipelineInput {
-    Ltr,
-    Rtl
+    Ltr, Rtl
 }
