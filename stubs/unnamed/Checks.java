@@ -1,5 +1,5 @@
 // Stand-in for the argument and state checks of the bundled libraries (Media3's Assertions) and
-// Kotlin's Intrinsics.areEqual.
+// Kotlin's Intrinsics.areEqual and throwUninitializedPropertyAccessException.
 package unnamed;
 
 import java.util.Objects;
@@ -19,5 +19,10 @@ public final class Checks {
 
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
+    }
+
+    /** Throws Kotlin's error for a lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted().
+// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted() and
+// AnimationState's copy with a new value (H).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -7,5 +8,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class g44 {
     public static Continuation X(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** A copy of an animation state at a new value; velocity and the defaults mask are not kept. */
+    public static ne H(ne state, float value, float velocity, int defaultsMask) {
+        return new ne(value);
     }
 }

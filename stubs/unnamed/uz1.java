@@ -1,4 +1,5 @@
-// Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset.
+// Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset, A reads a
+// composition local for a modifier node.
 package unnamed;
 
 import android.text.Layout;
@@ -16,5 +17,10 @@ public final class uz1 {
             return line - 1;
         }
         return line;
+    }
+
+    /** The value of a composition local where the node sits: what its top node was given, or null. */
+    public static Object A(h42 node, Object key) {
+        return node.j.locals.get(key);
     }
 }

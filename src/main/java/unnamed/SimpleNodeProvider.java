@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import unnamed.node.NodeFactory;
 
 /**
  * Equality and hashCode use only the identity of target, and updateNode copies target onto an

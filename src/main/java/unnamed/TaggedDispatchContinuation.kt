@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * variant selects what k does with target. target must hold the type that the variant casts it to.
@@ -42,7 +43,9 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         return unit
     }
 
-    override fun k(value: Any?, d: d40): Any? {
+    override suspend fun k(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { k(value, it) } }
+
+    @JvmName("emitWith") fun k(value: Any?, d: d40): Any? {
         var result: Any? = f54.a
         when (variant.toInt()) {
             0 -> {

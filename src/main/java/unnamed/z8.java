@@ -24,4 +24,9 @@ public final class z8 {
         long seconds = (remainingMs + 999) / 1000;
         return seconds / 60 + ":" + String.format("%02d", seconds % 60);
     }
+
+    /** The node a modifier node sits on: its top node, which holds the layout direction I. */
+    public static h42 f0(h42 node) {
+        return node.j;
+    }
 }

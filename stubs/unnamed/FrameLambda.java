@@ -1,0 +1,36 @@
+// Stand-in for a shrunk class of merged per-frame blocks. Variant 6 is a frame of the wheel
+// animation: the change since the last value (first) is dispatched through the Stepper (second)
+// in the scope (third); the run is cancelled when part of it was not consumed, or when fourth
+// says new input arrived.
+package unnamed;
+
+public final class FrameLambda implements ObjectFunction {
+    public final byte variant;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public FrameLambda(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object frame) {
+        ne state = (ne) frame;
+        by2 last = (by2) first;
+        float delta = ((Number) state.k.getValue()).floatValue() - last.j;
+        if (!Stepper.isLow(delta)) {
+            float consumed = ((Stepper) second).set((v63) third, delta);
+            if (!Stepper.isLow(delta - consumed)) {
+                state.running = false;
+                return UnitValue.INSTANCE;
+            }
+            last.j += delta;
+        }
+        if ((Boolean) ((ObjectFunction) fourth).invoke(last.j)) {
+            state.running = false;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

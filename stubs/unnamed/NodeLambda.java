@@ -1,0 +1,25 @@
+// Stand-in for a shrunk class of merged float getters on a lazy list's semantics node: variant 0
+// gives the scroll offset, 1 the largest offset, 2 the viewport length.
+package unnamed;
+
+public final class NodeLambda implements Callback2 {
+    public final byte variant;
+    public ScrollSemanticsNode node;
+
+    public NodeLambda(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object run() {
+        ListState state = node.scrollState;
+        switch (variant) {
+            case 0:
+                return state.scrollOffset;
+            case 1:
+                return state.maxScrollOffset;
+            default:
+                return (float) state.viewport;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a shrunk class of merged values; variant 28 is TagHolder's shared marker.
+package unnamed;
+
+public final class SelectorAction {
+    public final byte variant;
+
+    public SelectorAction(byte variant) {
+        this.variant = variant;
+    }
+}

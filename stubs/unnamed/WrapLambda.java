@@ -1,0 +1,20 @@
+// Stand-in for a shrunk class of merged lambdas. Variant 20 makes a float getter an accessibility
+// action: it adds the value to the list it is given and reports success.
+package unnamed;
+
+import java.util.List;
+
+public final class WrapLambda implements ObjectFunction {
+    public final byte variant;
+    public Callback2 inner;
+
+    public WrapLambda(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object values) {
+        ((List) values).add(inner.a());
+        return Boolean.TRUE;
+    }
+}

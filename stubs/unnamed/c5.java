@@ -1,0 +1,7 @@
+// Stand-in for the node a SourceNodeElement makes: bound to a source (z), it delegates to a
+// callback node.
+package unnamed;
+
+public final class c5 extends ge0 {
+    public gx3 z;
+}

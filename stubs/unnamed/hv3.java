@@ -1,0 +1,6 @@
+// Stand-in for the owner read by StateMachineJob's kind 3: z, when set, takes an interval.
+package unnamed;
+
+public class hv3 {
+    public h00 z;
+}

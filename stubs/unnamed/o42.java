@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's ModifierNodeElement under shrunk names: d creates the element's node
+// and f updates an existing node with the element's values.
+package unnamed;
+
+public abstract class o42 {
+    public abstract h42 d();
+
+    public abstract void f(h42 node);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Material's switch thumb node under its shrunk name: A is whether the thumb is
+// pressed, B and C its size and offset animations, z the spec it animates with.
+package unnamed;
+
+public class qz3 {
+    public boolean A;
+    public AnimatableValue B;
+    public AnimatableValue C;
+    public fh3 z;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Compose foundation's OverscrollEffect under its shrunk name: i is the node that
+// draws and handles the effect.
+package unnamed;
+
+public class y9 {
+    public final h42 i;
+
+    public y9(h42 node) {
+        this.i = node;
+    }
+}
