@@ -1,0 +1,168 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+
+/** Scroll containers, modifier nodes and their elements, and layout values of the UI toolkit. */
+class ToolkitNodesTest {
+    private fun semantics(node: ScrollSemanticsNode): Map<SemanticsKey, Any?> {
+        val set = LinkedHashMap<SemanticsKey, Any?>()
+        node.applySemantics { key, value -> set[key] = value }
+        return set
+    }
+
+    @Test
+    fun scrollSemanticsOfferScrollToIndexAndViewportLength() {
+        val state = ListState().apply { itemCount = 20; viewport = 640; scrollOffset = 5f; maxScrollOffset = 900f }
+        val node = ScrollSemanticsNode().apply { scrollState = state; orientation = ScrollOrientation.Vertical; isLoaded = true }
+        try {
+            semantics(node)
+            fail()
+        } catch (expected: UninitializedPropertyAccessException) {
+        }
+        node.initScrollCallbacks()
+        val set = semantics(node)
+        assertEquals(true, set[SemanticsKeys.containerFlag])
+        val range = set[SemanticsKeys.verticalScrollRange] as AxisRange
+        assertEquals(5f, range.value.a())
+        assertEquals(900f, range.maxValue.a())
+        assertFalse(set.containsKey(SemanticsKeys.horizontalScrollRange))
+        assertEquals(20, (set[SemanticsKeys.collectionInfo] as CollectionMeta).rowCount)
+
+        val toIndex = (set[SemanticsActions.scrollByAction] as LabeledAction).action as ObjectFunction
+        assertEquals(true, toIndex.invoke(12))
+        assertEquals(12, state.firstVisibleItem)
+        val lengths = ArrayList<Any?>()
+        assertEquals(true, ((set[SemanticsActions.indexScrollAction] as LabeledAction).action as ObjectFunction).invoke(lengths))
+        assertEquals(listOf(640f), lengths)
+
+        // Without user scrolling there is no scroll-to-index action; a row uses the horizontal range.
+        node.isLoaded = false
+        node.orientation = ScrollOrientation.Horizontal
+        node.initScrollCallbacks()
+        val row = semantics(node)
+        assertFalse(row.containsKey(SemanticsActions.scrollByAction))
+        assertTrue(row[SemanticsKeys.horizontalScrollRange] is AxisRange)
+    }
+
+    private class Plain : NodeContainer()
+
+    @Test
+    fun slotDelegatesOnlyToANodeNotAttachedElsewhere() {
+        val effect = Plain()
+        val slot = ManagedNodeSlot().apply { currentNode = effect }
+        slot.attach()
+        assertTrue(effect.isAttached)
+        assertSame(slot, effect.root)
+        assertSame(effect, slot.currentNode)
+
+        val second = ManagedNodeSlot().apply { currentNode = effect }
+        second.attach()
+        assertNull(second.currentNode)
+        assertSame(slot, effect.root)
+
+        slot.detach()
+        assertFalse(effect.isAttached)
+        assertSame(effect, effect.root)
+        assertSame(effect, slot.currentNode)
+    }
+
+    @Test
+    fun itemContentIsCachedPerKeyWhileIndexAndTypeHold() {
+        val provider = object : IndexedKeys {
+            override fun indexOf(key: Any?) = listOf("a", "b").indexOf(key)
+            override fun valueAt(index: Int): Any = "type$index"
+        }
+        val cache = KeyedMemoCache().apply { cacheMap = KeyedMap(); tempStore = ValueHolder { provider } }
+        val first = cache.getOrCreate(0, "a", "row")
+        assertSame(first, cache.getOrCreate(0, "a", "row"))
+        val moved = cache.getOrCreate(1, "a", "row")
+        assertNotSame(first, moved)
+        assertNotSame(moved, cache.getOrCreate(1, "a", "header"))
+        assertEquals("header", cache.lookup("a"))
+        assertEquals("type1", cache.lookup("b"))
+        assertNull(cache.lookup("c"))
+        assertNull(cache.lookup(null))
+    }
+
+    @Test
+    fun menuIsPlacedByItsBiasWithinTheMarginsOrCentred() {
+        val top = VerticalAlignment(Bias(-1f), 8)
+        val window = (500L shl 32) or 1000L
+        assertEquals(8, top.computeOffset(null, window, 300))
+        assertEquals(692, VerticalAlignment(Bias(1f), 8).computeOffset(null, window, 300))
+        // Taller than the window less both margins: centred.
+        assertEquals(5, top.computeOffset(null, window, 990))
+        assertEquals(VerticalAlignment(Bias(-1f), 8), top)
+        assertNotEquals(VerticalAlignment(Bias(-1f), 9), top)
+    }
+
+    @Test
+    fun alignmentLineBlocksAreEqualByProvider() {
+        val provider = object : q4 { override fun invoke(p1: Any?): Any? = 3 }
+        val block = LineProviderBlockHolder().apply { lineProvider = provider }
+        assertEquals(LineProviderBlockHolder().apply { lineProvider = provider }, block)
+        assertNotEquals(LineProviderBlockHolder().apply { lineProvider = object : q4 { override fun invoke(p1: Any?): Any? = 3 } }, block)
+        assertEquals(provider.hashCode(), block.hashCode())
+    }
+
+    @Test
+    fun sourceElementBuildsABoundNodeAndRebindsIt() {
+        val source = object : gx3 {}
+        val element = SourceNodeElement().apply { this.source = source }
+        val node = element.d() as c5
+        assertSame(source, node.z)
+        val callbackNode = node.delegates.single() as a5
+        assertSame(node, callbackNode.x.k)
+        assertSame(node, callbackNode.j)
+
+        val other = object : gx3 {}
+        SourceNodeElement().apply { this.source = other }.f(node)
+        assertSame(other, node.z)
+        assertEquals(SourceNodeElement().apply { this.source = source }, element)
+        assertNotEquals(SourceNodeElement().apply { this.source = other }, element)
+    }
+
+    @Test
+    fun nodeProviderMakesATargetNodeWhoseInputRunsTheTarget() {
+        var runs = 0
+        val target = Callback2 { runs++ }
+        val provider = SimpleNodeProvider().apply { this.target = target }
+        val node = provider.createNode() as TargetNode
+        assertSame(node.delegate, node.delegates.single())
+        node.delegate.handler.invoke(null)
+        assertEquals(1, runs)
+        val next = Callback2 { }
+        SimpleNodeProvider().apply { this.target = next }.updateNode(node)
+        assertSame(next, node.target)
+        assertEquals(SimpleNodeProvider().apply { this.target = target }, provider)
+    }
+
+    @Test
+    fun rippleNodeFollowsTheRippleConfiguration() {
+        val switch = SwitchPreference().apply { isChecked = true; scale = 20f }
+        switch.attach()
+        assertNull(switch.onToggle)
+
+        switch.locals[qj2.rippleConfiguration] = "configuration"
+        switch.M()
+        val ripple = switch.onToggle as RippleNode
+        assertTrue(ripple.w)
+        assertEquals(20f, ripple.radius)
+        switch.M()
+        assertSame(ripple, switch.onToggle)
+
+        switch.locals.remove(qj2.rippleConfiguration)
+        switch.M()
+        assertNull(switch.onToggle)
+        assertFalse(ripple.w)
+        assertTrue(switch.delegates.isEmpty())
+    }
+}
