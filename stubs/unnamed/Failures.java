@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's NoWhenBranchMatchedException throw, for the member ScreenContent calls.
+// Stand-in for Kotlin's NoWhenBranchMatchedException throw, for the members ScreenContent and
+// MergeFunction call.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -8,6 +9,10 @@ public final class Failures {
     }
 
     public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void unexpected() {
         throw new NoWhenBranchMatchedException();
     }
 }

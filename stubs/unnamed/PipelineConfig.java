@@ -1,5 +1,7 @@
-// Stand-in for the annotated text that a text pipeline stage is built from.
+// Stand-in for Compose's AnnotatedString: its text (content) and annotation ranges.
 package unnamed;
 
 public class PipelineConfig {
+    public String content;
+    public java.util.List ranges;
 }

@@ -200,4 +200,70 @@ public class ToolkitCollectionsTest {
         key.compositeKey = compositeKey;
         return key;
     }
+
+    private static Object save(int state, Object value) {
+        return new MergeFunction((byte) state).merge(null, value);
+    }
+
+    @Test
+    public void textValuesAreSavedInTheirListForms() {
+        PackedRange range = new PackedRange();
+        range.packed = 0x0000000500000009L;
+        assertEquals(Arrays.asList(5, 9), save(11, range));
+        assertEquals(Boolean.FALSE, save(18, UnitValue.box(UnitValue.UNSPECIFIED)));
+        long sixteenSp = 0x100000000L | Float.floatToIntBits(16f);
+        assertEquals(Arrays.asList(16f, 1), save(18, UnitValue.box(sixteenSp)));
+        assertEquals(Boolean.FALSE, save(21, OffsetValue.box(0x7FC000007FC00000L)));
+        long offset = (long) Float.floatToIntBits(3f) << 32 | Float.floatToIntBits(-4f) & 0xffffffffL;
+        assertEquals(Arrays.asList(3f, -4f), save(21, OffsetValue.box(offset)));
+    }
+
+    @Test
+    public void annotatedStringIsSavedWithItsTypedRanges() {
+        StringValue note = new StringValue();
+        note.value = "live";
+        Range noteRange = new Range();
+        noteRange.item = note;
+        noteRange.end = 4;
+        noteRange.tag = "t";
+        LinkValue link = new LinkValue();
+        link.target = "https://example.org";
+        Range linkRange = new Range();
+        linkRange.item = link;
+        linkRange.start = 5;
+        linkRange.end = 9;
+        linkRange.tag = "";
+        PipelineConfig text = new PipelineConfig();
+        text.content = "live radio";
+        text.ranges = Arrays.asList(noteRange, linkRange);
+        assertEquals(Arrays.asList("live radio", Arrays.asList(
+                Arrays.asList(AnnotationType.String, "live", 0, 4, "t"),
+                Arrays.asList(AnnotationType.Link, Arrays.asList("https://example.org", false), 5, 9, ""))),
+                save(3, text));
+        Range unknown = new Range();
+        unknown.item = "plain";
+        try {
+            save(22, unknown);
+            fail();
+        } catch (kotlin.NoWhenBranchMatchedException expected) {
+        }
+    }
+
+    @Test
+    public void holderSavesTheSnapshotsOfItsLiveEntries() {
+        java.util.Map<Object, Object> values = new java.util.HashMap<>();
+        values.put("b", "old");
+        SavedState state = new SavedState();
+        state.values = values;
+        state.entries = new ScatterTable();
+        state.entries.keys = new Object[] {"a", null, "b", null, null, null, null, null};
+        StateEntry saving = () -> Collections.singletonMap("x", 1);
+        StateEntry empty = Collections::emptyMap;
+        state.entries.values = new Object[] {saving, null, empty, null, null, null, null, null};
+        // Control bytes, lowest first: slot 0 and slot 2 in use, the others empty (0x80).
+        state.entries.metadata = new long[] {0x8080808080028001L, 0x8080808080808080L};
+        assertEquals(Collections.singletonMap("a", Collections.singletonMap("x", 1)), save(1, state));
+        state.entries.values[0] = empty;
+        assertEquals(null, save(1, state));
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for LineHeightStyle.Mode as its saver sees it: an int.
+package unnamed;
+
+public final class SecondIntPart {
+    public int value;
+}
