@@ -99,11 +99,11 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
     public static final CompositeTag START = new CompositeTag((byte)5);
 
 
-    public static final CompositeTag SPACE_BETWEEN = new CompositeTag((byte)6);
+    public static final CompositeTag SPACE_BETWEEN = new CompositeTag((byte)23);
 
     public static final CompositeTag STRUCTURAL_POLICY = new CompositeTag((byte)7);
 
-    public static final CompositeTag CENTER = new CompositeTag((byte)8);
+    public static final CompositeTag CENTER = new CompositeTag((byte)22);
 
     @Override
     public final void placeChildren(LayoutDensity horizontally, int width, int[] placeable, int[] arrangements) {
