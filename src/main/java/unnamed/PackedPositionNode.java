@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.node.Continuation;
+
 /**
  * position packs x into the high 32 bits and y into the low 32 bits.
  */

@@ -165,4 +165,27 @@ class ToolkitNodesTest {
         assertFalse(ripple.w)
         assertTrue(switch.delegates.isEmpty())
     }
+
+    @Test
+    fun measuredSizeIsClampedIntoTheConstraintsWithHalfTheDifferenceAsOffset() {
+        val placed = ArrayList<Any?>()
+        val placeable = object : PackedPositionNode() {
+            override fun placeInternal(j: Long, f: Float, continuation: unnamed.node.Continuation?) {
+                placed.add(j)
+                placed.add(continuation)
+            }
+        }
+        placeable.setPosition((10L shl 32) or 3L)
+        assertEquals(10, placeable.clampedX)
+        assertEquals(0L, placeable.centerOffset)
+        // Width 0..6, height 5..unbounded.
+        placeable.setBounds((6L shl 32) or (5L shl 16) or 0xFFFFL)
+        assertEquals(6, placeable.clampedX)
+        assertEquals(5, placeable.clampedY)
+        assertEquals(-2, (placeable.centerOffset shr 32).toInt())
+        assertEquals(1, placeable.centerOffset.toInt())
+        assertEquals(10, placeable.x)
+        placeable.placeAt(7L, 0f, object : PlacementBlock {})
+        assertEquals(listOf<Any?>(7L, null), placed)
+    }
 }

@@ -119,4 +119,15 @@ public class ToolkitTextTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> calculator.accumulate(8f, continuation));
         assertEquals(34f, calculator.total, 0f);
     }
+
+    @Test
+    public void stylusHandwritingStartsOnTheSessionsView() throws Exception {
+        android.view.View view = new android.widget.EditText(RuntimeEnvironment.getApplication());
+        cb1 session = new cb1();
+        session.k = view;
+        TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
+        collector.target = session;
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
+        assertSame(kotlin.Unit.INSTANCE, result);
+    }
 }
