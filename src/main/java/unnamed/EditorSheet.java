@@ -25,7 +25,7 @@ public final class EditorSheet {
         for (Object item : stations) {
             Station station = (Station) item;
             ids.add(station.id);
-            MaterialViews.text(composer, station.name, null);
+            MaterialViews.text(composer, station.title, null);
         }
         MaterialViews.button(composer, context.getString(R.string.editor_done), true, () -> onConfirm.invoke(ids));
         MaterialViews.button(composer, context.getString(R.string.editor_cancel), true, () -> onCancel.invoke(null));

@@ -3,15 +3,21 @@ package unnamed
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.media3.session.MediaButtonReceiver
 import java.time.Instant
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.Station as Track
+import unnamed.Station as StationRecord
+import unnamed.StationSorter as Station
 
 class PlaybackStore(
     val context: Context
@@ -347,7 +353,33 @@ class PlaybackStore(
         context.dataStore.edit(BooleanPreferenceEdit(value, null, 6))
     }
 
+    /**
+     * Appends a played track to the track history. A null or blank track, or the same track as
+     * the last one, adds nothing.
+     */
+    suspend fun saveTrack(track: String?) {
+        if (track.isNullOrBlank()) return
+        context.dataStore.edit { preferences ->
+            val history = parseStringList(preferences[PrefKeys.TRACK_HISTORY])
+            if (history.lastOrNull() != track) {
+                preferences[PrefKeys.TRACK_HISTORY] = stringsToJson(history + track)
+            }
+        }
+    }
+
+    /** Stores the widget's play toggle; for callers that pass their continuation themselves. */
+    fun updatePrimaryToggle(value: Boolean, completion: Continuation<Any?>): Any? =
+        suspend { context.dataStore.edit(BooleanPreferenceEdit(value, null, 0)) as Any? }
+            .startCoroutineUninterceptedOrReturn(completion)
+
+    /** Stores the widget's second toggle, as updatePrimaryToggle does. */
+    fun updateSecondaryToggle(value: Boolean, completion: Continuation<Any?>): Any? =
+        suspend {
+            context.dataStore.edit { it[PrefKeys.SECONDARY_TOGGLE] = value } as Any?
+        }.startCoroutineUninterceptedOrReturn(completion)
+
     companion object {
+        @JvmStatic
         fun parseStringList(value: String?): List<String> {
             // Null, blank or malformed JSON all give an empty list, so callers cannot tell absent
             // data from corrupt data.
@@ -364,6 +396,7 @@ class PlaybackStore(
             }.getOrElse { emptyList() }
         }
 
+        @JvmStatic
         fun parseSortOrder(value: String?): SortSetting {
             // Expects "MODE:descending", as written by stationsToJson. For example,
             // "DateAdded:true" gives (DateAdded, true), and null or "" gives (DateAdded, false).
@@ -382,6 +415,7 @@ class PlaybackStore(
             return SortSetting(mode, descending)
         }
 
+        @JvmStatic
         fun parseStations(value: String?): List<Station> {
             if (value.isNullOrBlank()) return emptyList()
             // Any failure inside this block, such as an element that is not an object or lacks
@@ -401,6 +435,7 @@ class PlaybackStore(
             }.getOrElse { emptyList() }
         }
 
+        @JvmStatic
         fun parseTracks(value: String): List<Track> {
             if (value.isBlank()) return emptyList()
             // A malformed array or a non-object element still empties the whole result, unlike a
@@ -455,16 +490,27 @@ class PlaybackStore(
             }.getOrElse { emptyList() }
         }
 
+        /** The browse stack, its entries as a JSON array of strings. */
+        @JvmStatic
+        fun encodeStack(items: List<*>): String = stringsToJson(items.map { it.toString() })
+
+        /** A list of browsed stations, as the station list is stored. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun encodeList(items: List<*>): String = tracksToJson(items as List<Track>)
+
         /**
          * Items are written in list order and unchanged, including blank ones, which
          * parseStringList drops on reading.
          */
+        @JvmStatic
         fun stringsToJson(items: List<String>): String {
             val array = JSONArray()
             items.forEach { array.put(it) }
             return array.toString()
         }
 
+        @JvmStatic
         fun stationsToJson(items: List<Station>): String {
             val array = JSONArray()
             items.forEach { station ->
@@ -479,6 +525,7 @@ class PlaybackStore(
             return array.toString()
         }
 
+        @JvmStatic
         fun tracksToJson(items: List<Track>): String {
             val array = JSONArray()
             items.forEach { track ->

@@ -30,7 +30,7 @@ public final class SortOption {
     /** The stations in this order; stations equal under it keep their relative order. */
     public List<Station> sort(List<Station> stations) {
         Comparator<Station> order = NAME.equals(key)
-                ? Comparator.comparing((Station station) -> station.name, String.CASE_INSENSITIVE_ORDER)
+                ? Comparator.comparing((Station station) -> station.title, String.CASE_INSENSITIVE_ORDER)
                 : Comparator.comparing((Station station) -> station.dateAdded);
         ArrayList<Station> sorted = new ArrayList<>(stations);
         sorted.sort(descending ? order.reversed() : order);

@@ -52,9 +52,9 @@ public final class StateReads {
         ArrayList<Station> kept = new ArrayList<>();
         for (Object item : stations) {
             Station station = (Station) item;
-            if (matches(genres, station.tags) && matches(countries, java.util.Collections.singletonList(station.country))
+            if (matches(genres, station.tags) && matches(countries, station.tags)
                     && (query == null || query.isEmpty()
-                    || station.name.toLowerCase().contains(query.trim().toLowerCase()))) {
+                    || station.title.toLowerCase().contains(query.trim().toLowerCase()))) {
                 kept.add(station);
             }
         }

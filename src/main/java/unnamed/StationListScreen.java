@@ -18,7 +18,7 @@ public final class StationListScreen {
     private StationListScreen() {
     }
 
-    public static void content(StationRepository repository, List items, Scroller scroller, List stations,
+    public static void content(PlaybackStore repository, List items, Scroller scroller, List stations,
             String selectedId, String playingId, boolean compactList, boolean showDetails, boolean showIcons,
             SortOption primarySort, SortOption secondarySort, List genreFilter, List countryFilter,
             StationDetail detail, int scrollIndex, String searchQuery, boolean loading, DisplaySettings display,
@@ -42,10 +42,10 @@ public final class StationListScreen {
                     .then(new UiModifier.Clickable(() -> onSelectStation.invoke(station), true)));
             composer.currentNode().selected = station.id.equals(selectedId);
             MaterialViews.text(composer, station.id.equals(playingId)
-                    ? context.getString(R.string.player_playing, station.name) : station.name,
+                    ? context.getString(R.string.player_playing, station.title) : station.title,
                     UiModifier.of(new UiModifier.Weight(1.0F, true)));
             if (showDetails && !compactList) {
-                MaterialViews.text(composer, station.country, null);
+                MaterialViews.text(composer, String.join(", ", station.tags), null);
             }
             MaterialViews.button(composer, context.getString(R.string.station_details), true,
                     () -> onDetail.invoke(new StationDetail(station)));
@@ -55,8 +55,8 @@ public final class StationListScreen {
         if (detail != null) {
             Station station = detail.station;
             MaterialViews.column(composer, UiModifier.of(new UiModifier.Padding(16.0F, 16.0F, 16.0F, 16.0F)));
-            MaterialViews.text(composer, station.name, null);
-            MaterialViews.text(composer, station.url, null);
+            MaterialViews.text(composer, station.title, null);
+            MaterialViews.text(composer, station.streamUrl, null);
             MaterialViews.text(composer, String.join(", ", station.tags), null);
             MaterialViews.button(composer, context.getString(R.string.station_close), true, () -> onDetail.invoke(null));
             MaterialViews.end(composer);
