@@ -5,4 +5,9 @@ object rw {
     /** distinct(): the items without repeats, first occurrence first. */
     @JvmStatic
     fun <T> i0(items: Iterable<T>): List<T> = items.distinct()
+
+    /** joinToString(separator, prefix, postfix, limit); null arguments and the mask take the defaults. */
+    @JvmStatic
+    fun p0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, limit: Int?, @Suppress("UNUSED_PARAMETER") mask: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", limit ?: -1)
 }
