@@ -1,4 +1,5 @@
-// Stand-in for WorkManager's Logger: one shared logger that writes to android.util.Log.
+// Stand-in for WorkManager's Logger, and for Media3's Log.w: one shared logger that writes to
+// android.util.Log.
 package unnamed;
 
 import android.util.Log;
@@ -13,6 +14,10 @@ public class Logger {
 
     public static Logger get() {
         return INSTANCE;
+    }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        Log.w(tag, message, throwable);
     }
 
     public void error(String tag, String message, Throwable... throwables) {

@@ -12,10 +12,10 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public class ResolvableFuture {
-    private static final AtomicReferenceFieldUpdater<ResolvableFuture, Object> VALUE =
+    static final AtomicReferenceFieldUpdater<ResolvableFuture, Object> VALUE =
             AtomicReferenceFieldUpdater.newUpdater(ResolvableFuture.class, Object.class, "value");
     // Stored for a null result, so that a null value still means "not done".
-    private static final Object NULL = new Object();
+    static final Object NULL = new Object();
 
     // Null until done; then the result, a Failure or a CancellationMarker.
     public volatile Object value;
@@ -75,6 +75,12 @@ public class ResolvableFuture {
         if (!VALUE.compareAndSet(this, null, done)) {
             return false;
         }
+        release();
+        return true;
+    }
+
+    // Wakes the waiters and runs the listeners of a future that has just been completed.
+    void release() {
         List<Runnable> toRun;
         synchronized (this) {
             notifyAll();
@@ -84,7 +90,6 @@ public class ResolvableFuture {
         for (Runnable listener : toRun) {
             listener.run();
         }
-        return true;
     }
 
     // A failure comes out of get as the ExecutionException that Future.get throws. The callers'

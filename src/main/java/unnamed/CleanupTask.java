@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.session.NodeHost;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;

@@ -92,7 +92,7 @@ public final class SessionAddTask implements Runnable {
                             variable.a(controller);
                             controller
                                     .core
-                                    .stub
+                                    .controller
                                     .connect(session, createdSession);
                             connected = true;
                             // Returning inside try still runs finally, which sees connected as

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's LifecycleOwner: a component whose lifecycle others can read.
+package unnamed;
+
+public interface LifecycleOwner extends LifecycleProvider {
+    LifecycleRegistry getLifecycle();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Media3's MediaLibraryService.LibraryParams: the options a browser sends with a
+// request, handed back with its result.
+package unnamed;
+
+import android.os.Bundle;
+
+public final class ScopedJob {
+    public final Bundle extras;
+
+    public ScopedJob(Bundle extras) {
+        this.extras = extras;
+    }
+}
