@@ -1,5 +1,5 @@
-// Stand-in for Media3's MediaButtonReceiver: hands a media-button intent to the app's session
-// service.
+// Stand-in for Media3's MediaButtonReceiver: hands a media-button intent to the app's media
+// library service, which the manifest declares.
 package androidx.media3.session;
 
 import android.content.BroadcastReceiver;
@@ -7,22 +7,22 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+
 import java.util.List;
 
 public class MediaButtonReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
+        if (intent == null || !Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
             return;
         }
-        Intent query = new Intent(MediaLibraryService.SERVICE_INTERFACE).setPackage(context.getPackageName());
+        Intent query = new Intent("androidx.media3.session.MediaLibraryService").setPackage(context.getPackageName());
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(query, 0);
-        if (services.size() != 1) {
-            throw new IllegalStateException("Expected 1 service that handles " + MediaLibraryService.SERVICE_INTERFACE
-                    + ", found " + services.size());
+        if (services.size() == 1) {
+            ResolveInfo service = services.get(0);
+            Intent forward = new Intent(intent);
+            forward.setComponent(new ComponentName(service.serviceInfo.packageName, service.serviceInfo.name));
+            context.startService(forward);
         }
-        Intent forward = new Intent(intent)
-                .setComponent(new ComponentName(context, services.get(0).serviceInfo.name));
-        context.startForegroundService(forward);
     }
 }
