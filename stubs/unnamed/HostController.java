@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 public final class HostController {
     /** A task a controller's command runs against the session's player. */
-    public interface SessionTask {
+    public interface CommandTask {
         int run(NodeHost host, TreeNode controller);
     }
 
@@ -81,7 +81,7 @@ public final class HostController {
      * is granted every player command, and the media-button commands carry no sequence number to
      * answer.
      */
-    public void notifyNode(TreeNode controller, int sequence, int command, SessionTask task) {
+    public void notifyNode(TreeNode controller, int sequence, int command, CommandTask task) {
         NodeHost host = hostProvider.get();
         if (host != null && !host.isReleased()) {
             Handlers.post(host.handler, () -> task.run(host, controller));
@@ -97,7 +97,7 @@ public final class HostController {
     }
 
     /** Wraps a player task as a session task that reports success. */
-    public static SessionTask wrap(NodeAction action) {
+    public static CommandTask wrap(NodeAction action) {
         return (host, controller) -> {
             action.run(host.player);
             return PageResults.RESULT_SUCCESS;

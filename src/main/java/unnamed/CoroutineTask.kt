@@ -21,7 +21,7 @@ object CoroutineTask {
     }
 
     fun stationTitle(client: StationClient, station: Station): suspend CoroutineScope.() -> String? = {
-        val info = withContext(Dispatchers.IO, StationInfoRequest(client, station.source, null, 4)) as StationInfo?
+        val info = withContext(Dispatchers.IO, StationInfoRequest(client, station.streamUrl, null, 4)) as StationInfo?
         info?.title?.takeIf { it.isNotBlank() }
     }
 

@@ -9,7 +9,7 @@ class PagedLoader(
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        val group = stationProvider.loadStations()
+        val group = stationProvider.loadCatalog()
         // A null parse result returns failure code -3 before any page is fetched.
         val sourceStations = stationProvider.parseStations(group, query)
             ?: return PageResults.failure(-3)

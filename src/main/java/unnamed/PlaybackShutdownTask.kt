@@ -90,7 +90,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                             // notified.
                             service.sleepTimerJob = null
                             if (service.closeAppOnSleepTimer) {
-                                fb3.C(service)
+                                StationStateUtils.stopPlayback(service)
                                 // setPackage limits delivery of the broadcast to this app.
                                 service.sendBroadcast(
                                     Intent("omnibeat.app.action.CLOSE_APP")

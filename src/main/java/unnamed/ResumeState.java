@@ -1,21 +1,23 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeState extends SuspendBase {
+public final class ResumeState extends ContinuationImpl {
     public final StationProvider delegate;
     public Object lastInput;
     public int stateBits;
     public List results;
-    public SortSettings first;
-    public SortSettings second;
+    public SortSetting first;
+    public SortSetting second;
     public List queue;
     public List items;
     public List values;
     public List tags;
     public List filters;
 
-    public ResumeState(StationProvider stationProvider, Continuation2 continuation) {
+    public ResumeState(StationProvider stationProvider, Continuation continuation) {
         super(continuation);
         this.delegate = stationProvider;
     }

@@ -29,9 +29,9 @@ class StationListLoader(
 
         // Without a current station, the error is posted to the session's handler, listeners are
         // notified and the message is reported before returning null.
-        val message = ResourceStrings.text(context.resources, R.string.auto_no_stations)
+        val message = StationStateUtils.getString(context.resources, R.string.auto_no_stations)
         val error = LoadError(message, -3, Bundle.EMPTY)
-        val session = route.session
+        val session = route.core
         val task = PostedTask(12)
         task.host = session
         task.handle = flow

@@ -1,0 +1,146 @@
+package omnibeat.app.playback
+
+import android.content.Intent
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaLibrarySession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import unnamed.CoroutineTask
+import unnamed.MediaItems
+import unnamed.PlaybackShutdownTask
+import unnamed.RouteState
+import unnamed.ScopeHandle
+import unnamed.Station
+import unnamed.StationCatalog
+import unnamed.StationProvider
+import unnamed.StationRepository
+import unnamed.di3
+
+/**
+ * The media library service that plays the stations: it holds the station repository, plays the
+ * selected station's stream through the player, serves the library to browsers through its
+ * session, and runs the sleep timer.
+ */
+class PlaybackService : MediaLibraryService() {
+    lateinit var repository: StationRepository
+    lateinit var player: ExoPlayer
+    lateinit var session: MediaLibrarySession
+    lateinit var provider: StationProvider
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The id of the station the repository has selected, or null when none is. */
+    @Volatile
+    var currentStationId: String? = null
+
+    var sleepTimerJob: Job? = null
+
+    /** Whether the sleep timer closes the app at its deadline instead of only stopping playback. */
+    var closeAppOnSleepTimer: Boolean = false
+
+    override fun onCreate() {
+        super.onCreate()
+        repository = StationRepository(this)
+        player = ExoPlayer()
+        provider = StationProvider(this)
+        session = MediaLibrarySession(this, SESSION_ID, player, provider)
+        a(session)
+        // The selection at start is only remembered; each later selection plays its station.
+        scope.launch {
+            repository.preferenceFlow27
+                .onEach { currentStationId = it as String? }
+                .drop(1)
+                .collect { CoroutineTask.handlePath(this@PlaybackService)(it as String?) }
+        }
+    }
+
+    override fun k(controller: ScopeHandle): RouteState = session
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val mode = super.onStartCommand(intent, flags, startId)
+        when (intent?.action) {
+            ACTION_PLAY -> {
+                val id = currentStationId
+                if (id != null) {
+                    scope.launch { CoroutineTask.handlePath(this@PlaybackService)(id) }
+                }
+            }
+            ACTION_STOP -> {
+                player.stop()
+                stopSelf()
+            }
+            ACTION_SLEEP_TIMER -> {
+                val deadline = intent.getLongExtra(EXTRA_DEADLINE, 0L)
+                if (deadline > 0L) {
+                    closeAppOnSleepTimer = intent.getBooleanExtra(EXTRA_CLOSE_APP, false)
+                    startSleepTimer(deadline)
+                } else {
+                    cancelSleepTimer()
+                }
+            }
+        }
+        return mode
+    }
+
+    /** Plays the station, with the other stations of the catalog queued around it. */
+    fun playStation(station: Station, catalog: StationCatalog) {
+        val stations = catalog.stations(StationCatalog.ALL) ?: listOf(station)
+        val items: List<MediaItem> = stations.map {
+            MediaItems.fromStation(this, it, catalog.settings, MediaItems.MEDIA_TYPE_RADIO_STATION)
+        }
+        player.setMediaItems(items, stations.indexOfFirst { it.id == station.id })
+        player.prepare()
+        player.play()
+    }
+
+    /** Counts down to the deadline, a time of SystemClock.elapsedRealtime. */
+    fun startSleepTimer(deadline: Long) {
+        sleepTimerJob?.cancel()
+        @Suppress("UNCHECKED_CAST")
+        val countdown = PlaybackShutdownTask(deadline, this, null) as suspend CoroutineScope.() -> Unit
+        sleepTimerJob = scope.launch(block = countdown)
+    }
+
+    fun cancelSleepTimer() {
+        sleepTimerJob?.cancel()
+        sleepTimerJob = null
+        sleepTimerSeconds.value = null
+    }
+
+    /** The sleep timer reached its deadline: playback stops. */
+    fun onSleepTimerFinished(@Suppress("UNUSED_PARAMETER") unused: Any?) {
+        sleepTimerSeconds.value = null
+        player.stop()
+    }
+
+    override fun onDestroy() {
+        cancelSleepTimer()
+        scope.cancel()
+        session.release()
+        player.release()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val SESSION_ID = "omnibeat"
+        const val ACTION_PLAY = "omnibeat.app.action.PLAY"
+        const val ACTION_STOP = "omnibeat.app.action.STOP"
+        const val ACTION_SLEEP_TIMER = "omnibeat.app.action.SLEEP_TIMER"
+
+        /** The sleep timer's deadline, a time of SystemClock.elapsedRealtime; none cancels the timer. */
+        const val EXTRA_DEADLINE = "sleep_timer_deadline"
+        const val EXTRA_CLOSE_APP = "close_app_on_sleep_timer"
+
+        /** The seconds left on the sleep timer, or null while it is off. */
+        @JvmField
+        val sleepTimerSeconds: di3 = MutableStateFlow(null)
+    }
+}
