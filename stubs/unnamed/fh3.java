@@ -1,9 +1,6 @@
-// Stand-in for Compose animation-core's FiniteAnimationSpec under its shrunk name: how long a run
-// takes and how its fraction is eased.
+// Stand-in for Compose's AnimationSpec under its shortened name. Animations run on plain values
+// here, so a spec carries no curve.
 package unnamed;
 
 public interface fh3 {
-    int durationMillis();
-
-    float ease(float fraction);
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 public class qz3 {
     public boolean A;
-    public AnimatableValue B;
-    public AnimatableValue C;
+    public TaskHelper B;
+    public TaskHelper C;
     public fh3 z;
 }

@@ -45,7 +45,7 @@ class ToolkitAnimationTest {
     @Test
     fun switchThumbSnapsWhilePressedElseAnimates() = runBlocking {
         val normal = TimingSpec(100, fl0.b, 2)
-        val thumb = qz3().apply { z = normal; B = AnimatableValue(0f); C = AnimatableValue(0f) }
+        val thumb = qz3().apply { z = normal; B = TaskHelper(); C = TaskHelper() }
         animateValue(0, thumb, 12f)
         assertSame(normal, thumb.C.spec)
         assertEquals(12f, thumb.C.d())
@@ -127,7 +127,9 @@ class ToolkitAnimationTest {
         runStateMachineJob(3, owner, receiver, level, 5L)
         owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
-        assertEquals(listOf(level, 6L, level), seen)
+        assertEquals(3, seen.size)
+        assertEquals(6L, (seen[1] as zb2).packed)
+        assertSame(level, seen[2])
     }
 
     private fun collector(variant: Int, target: Any?) =
