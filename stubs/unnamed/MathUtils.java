@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's coerceIn on ints, as the layout internals call it.
+// Stand-in for Kotlin's coerceIn on ints and floats, as the layout internals and ScrollOffsetLambda
+// call it.
 package unnamed;
 
 public final class MathUtils {
@@ -6,6 +7,10 @@ public final class MathUtils {
     }
 
     public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 }

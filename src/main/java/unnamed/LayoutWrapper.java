@@ -158,7 +158,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
             ProgressSource progressSource = this.parentNode;
             xi2 orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
-            y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+            y9 factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;
             mt0 density = this.density;
             y62 scrollState = this.scrollState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public interface ProgressSource {
     boolean isPlaying();
 
@@ -11,5 +14,5 @@ public interface ProgressSource {
     default boolean isEnabled() { return true; }
     default boolean isActive() { return true; }
 
-    Object apply(PlayerState state, Function2 action, Continuation2 c);
+    Object apply(PlayerState state, Function2 action, Continuation c);
 }

@@ -188,4 +188,48 @@ class ToolkitNodesTest {
         placeable.placeAt(7L, 0f, object : PlacementBlock {})
         assertEquals(listOf<Any?>(7L, null), placed)
     }
+
+    private class Effect : y9(h42())
+
+    @Test
+    fun scrollContainerAttachesTheUsersOrTheFactorysOverscrollAndKeepsTheUsersAcrossDirections() {
+        val user = Effect()
+        var made: Effect? = null
+        fun factory() = object : z9 { override fun createOverscrollEffect() = Effect().also { made = it } }
+        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = xi2.Horizontal }
+        container.locals[qj2.a] = factory()
+        container.attach()
+        val scrollable = container.layoutDelegate
+        assertSame(user, scrollable.overscroll)
+        assertTrue(user.i.w)
+        assertTrue(scrollable.reverseDirection)
+
+        // Switching to the factory's effect detaches the user's node.
+        container.update(user, null, null, null, xi2.Horizontal, null, true, true)
+        assertSame(made, scrollable.overscroll)
+        assertTrue(made!!.i.w)
+        assertFalse(user.i.w)
+
+        // A right-to-left row reverses; the user's effect stays the primary one.
+        container.I = jg1.Rtl
+        container.x0()
+        assertFalse(scrollable.reverseDirection)
+        assertSame(user, container.primaryMeasure)
+        assertSame(made, scrollable.overscroll)
+
+        // A new factory replaces the factory's effect.
+        val first = made!!
+        container.M()
+        assertTrue(first.i.w)
+        container.locals[qj2.a] = factory()
+        container.M()
+        assertFalse(first.i.w)
+        assertTrue(made!!.i.w)
+        assertNotSame(first, made)
+
+        container.update(user, null, null, null, xi2.Horizontal, null, false, true)
+        assertSame(user, scrollable.overscroll)
+        assertTrue(user.i.w)
+        assertFalse(made!!.i.w)
+    }
 }

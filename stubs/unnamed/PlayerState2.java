@@ -1,0 +1,31 @@
+// Stand-in for Compose foundation's ScrollableNode: the node a scroll container delegates to, with
+// the settings the container last gave it (h1 updates them).
+package unnamed;
+
+public class PlayerState2 extends ge0 {
+    public y9 overscroll;
+    public jp flingBehavior;
+    public mt0 bringIntoView;
+    public y62 interactions;
+    public xi2 orientation;
+    public ProgressSource state;
+    public boolean enabled;
+    public boolean reverseDirection;
+
+    public PlayerState2(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, xi2 orientation,
+            ProgressSource state, boolean enabled, boolean reverseDirection) {
+        h1(overscroll, flingBehavior, bringIntoView, interactions, orientation, state, enabled, reverseDirection);
+    }
+
+    public void h1(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, xi2 orientation,
+            ProgressSource state, boolean enabled, boolean reverseDirection) {
+        this.overscroll = overscroll;
+        this.flingBehavior = flingBehavior;
+        this.bringIntoView = bringIntoView;
+        this.interactions = interactions;
+        this.orientation = orientation;
+        this.state = state;
+        this.enabled = enabled;
+        this.reverseDirection = reverseDirection;
+    }
+}
