@@ -130,4 +130,18 @@ public class ToolkitTextTest {
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
         assertSame(kotlin.Unit.INSTANCE, result);
     }
+
+    @Test
+    public void identityOffsetsMustFitTheOtherText() {
+        // Original text of 10 characters, transformed text of 4.
+        IntRangeValidator mapping = new IntRangeValidator(4, 10);
+        assertEquals(3, mapping.validateMax(3));
+        assertEquals(11, mapping.validateMax(11));
+        try {
+            mapping.validateMax(6);
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals(4, mapping.validateMin(4));
+    }
 }
