@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class n83 {
-    public static final fh3 d = new fh3() {
-    };
+    /** An animation that ends at once: no duration, no easing. */
+    public static final fh3 d = new TimingSpec(0, fraction -> fraction, 0);
 
     private n83() {
     }

@@ -1,10 +1,6 @@
 // Stand-in for a shrunk holder of Compose and Kotlin helpers: U is the padding(all) modifier, z an
-// AnimationVector's copy and B kotlinx.coroutines' delay, as a suspend call and in the form
-// compiled coroutine code calls it with its continuation.
+// AnimationVector's copy and B kotlinx.coroutines' delay.
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object zd4 {
     @JvmStatic
@@ -15,14 +11,12 @@ object zd4 {
     fun z(vector: se): se = se(*vector.values.copyOf())
 
     @JvmStatic
+    @JvmName("delaySuspending")
     suspend fun B(millis: Long) = kotlinx.coroutines.delay(millis)
 
-    private val delay: suspend Long.() -> Unit = { kotlinx.coroutines.delay(this) }
-
-    /** Suspends the calling coroutine for the given milliseconds. */
+    /** The same delay called with its continuation, as compiled coroutine code calls it. */
     @JvmStatic
-    @JvmName("delayWith")
     @Suppress("UNCHECKED_CAST")
-    fun B(millis: Long, continuation: Continuation<in Unit>): Any? =
-        delay.startCoroutineUninterceptedOrReturn(millis, continuation as Continuation<Unit>)
+    fun B(millis: Long, continuation: d40): Any? =
+        (suspend { kotlinx.coroutines.delay(millis) } as (d40) -> Any?)(continuation)
 }

@@ -127,9 +127,7 @@ class ToolkitAnimationTest {
         runStateMachineJob(3, owner, receiver, level, 5L)
         owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
-        assertEquals(3, seen.size)
-        assertEquals(6L, (seen[1] as zb2).packed)
-        assertSame(level, seen[2])
+        assertEquals(listOf(level, zb2.a(6L), level), seen)
     }
 
     private fun collector(variant: Int, target: Any?) =
