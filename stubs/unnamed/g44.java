@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted().
+// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted() and
+// the search query's copy at another offset.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -7,5 +8,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class g44 {
     public static Continuation X(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
+    }
+
+    public static StationQuery m0(StationQuery query, int offset) {
+        return query.atOffset(offset);
     }
 }

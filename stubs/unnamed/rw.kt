@@ -10,4 +10,12 @@ object rw {
     @JvmStatic
     fun p0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, limit: Int?, @Suppress("UNUSED_PARAMETER") mask: Int): String =
         items.joinToString(separator, prefix ?: "", postfix ?: "", limit ?: -1)
+
+    /** toSet() */
+    @JvmStatic
+    fun <T> C0(items: Iterable<T>): Set<T> = items.toSet()
+
+    /** plus(elements) */
+    @JvmStatic
+    fun <T> u0(items: Collection<T>, elements: Iterable<T>): List<T> = items + elements
 }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -144,27 +145,8 @@ class ValuePreferenceEdit(
     private val kind: Int
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        // Until StationLoader is in the build, its kinds 8 to 12 are done here.
-        when (kind) {
-            8 -> {
-                preferences[PrefKeys.BROWSE_STACK] = PlaybackStore.encodeStack(emptyList<String>())
-                listOf(PrefKeys.BROWSE_QUERY, PrefKeys.BROWSE_FILTER, PrefKeys.SELECTED_ID, PrefKeys.SELECTED_URL)
-                    .forEach { preferences.remove(it) }
-                preferences[PrefKeys.BROWSE_TITLE] = "Stations"
-                preferences[PrefKeys.BROWSE_ITEMS] = PlaybackStore.encodeList(emptyList<Station>())
-                preferences[PrefKeys.VISIBLE_ITEMS] = PlaybackStore.encodeList(emptyList<Station>())
-                preferences.remove(PrefKeys.SCROLL_INDEX)
-                preferences.remove(PrefKeys.SCROLL_OFFSET)
-            }
-            9 -> {
-                val position = captured as SleepTimerFreePosition
-                preferences[PrefKeys.SLEEP_TIMER_X] = position.xFraction.coerceIn(0f, 1f)
-                preferences[PrefKeys.SLEEP_TIMER_Y] = position.yFraction.coerceIn(0f, 1f)
-            }
-            10 -> preferences[PrefKeys.ZOOM_MODE] = (captured as ZoomMode).name
-            11 -> preferences[PrefKeys.VIDEO_SIZE_MODE] = (captured as VideoSizeMode).name
-            else -> preferences[PrefKeys.DISPLAY_MODE] = (captured as DisplayMode).name
-        }
+        val body = StationLoader(captured, null, kind.toByte())
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(preferences, continuation) }
     }
 }
 

@@ -13,7 +13,7 @@ class SearchLoadMoreAction(
     val chartName: v72,
     val chartCaption: v72,
     val resources: Resources,
-    val context: Context,
+    val appContext: Context,
     val errorMessage: v72,
     val isLoading: v72,
     completion: d40?
@@ -34,7 +34,7 @@ class SearchLoadMoreAction(
             chartName,
             chartCaption,
             resources,
-            context,
+            appContext,
             errorMessage,
             isLoading,
             completion
@@ -79,7 +79,7 @@ class SearchLoadMoreAction(
         }
 
         // A g13 value is the failure case, and h13.a below extracts its throwable.
-        if (loadOutcome !is g13) {
+        if (h13.a(loadOutcome) == null) {
             val trackList = loadOutcome as List<*>
             val empty = trackList.isEmpty()
             if (empty) {
@@ -90,22 +90,22 @@ class SearchLoadMoreAction(
                 val current = chartName.value as List<*>
                 val keys = ArrayList<String>(sw.d0(current))
                 for (element in current) {
-                    val track = element as Item
+                    val track = element as Station
                     var key = track.id
                     // When gq3.h0 is true for the id, the url is used as the key instead, both for
                     // shown items and new ones.
                     if (gq3.h0(key)) {
-                        key = track.url
+                        key = track.streamUrl
                     }
                     keys.add(key)
                 }
                 val existingIds = rw.C0(keys)
                 val filtered = ArrayList<Any?>()
                 for (element in trackList) {
-                    val track = element as Item
+                    val track = element as Station
                     var key = track.id
                     if (gq3.h0(key)) {
-                        key = track.url
+                        key = track.streamUrl
                     }
                     if (!existingIds.contains(key)) {
                         filtered.add(element)
@@ -129,7 +129,7 @@ class SearchLoadMoreAction(
             val message = error.message ?: fb3.d(resources, R.string.toast_load_more_default_error)
             errorMessage.value = message
             val toastText = fb3.d(resources, R.string.toast_search_failed)
-            Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+            Toast.makeText(appContext, toastText, Toast.LENGTH_SHORT).show()
         }
 
         // Reached after success, an empty page or an ordinary failure.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.glance.session.SessionWorker;
 
 import java.io.File;
@@ -12,12 +13,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * One suspend lambda class that runs one of thirteen bodies picked by kind: 0 to 11 each have
  * their own case, and any other kind runs the display-mode body. invoke always builds a fresh
  * instance through create and runs that, so this instance's receiver is never changed by a call.
  */
-public final class StationLoader extends SuspendLambda implements Function2 {
+public final class StationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which of the bundled lambda bodies this instance runs.
    public final byte kind;
    public final Object captured;
@@ -27,7 +35,7 @@ public final class StationLoader extends SuspendLambda implements Function2 {
     * Used by kinds 4, 5 and 7, which capture two values up front and do not take the call argument
     * as their receiver.
     */
-   public StationLoader(Object first, Object second, Continuation2 completion, byte kind) {
+   public StationLoader(Object first, Object second, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.receiver = first;
@@ -37,7 +45,7 @@ public final class StationLoader extends SuspendLambda implements Function2 {
    /**
     * Used by the kinds that bind the call argument as receiver later, in create.
     */
-   public StationLoader(Object captured, Continuation2 completion, byte kind) {
+   public StationLoader(Object captured, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.captured = captured;
@@ -48,42 +56,42 @@ public final class StationLoader extends SuspendLambda implements Function2 {
       Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
-            return ((StationLoader)this.create((Continuation2)completion, (CoroutineScope)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
          case 1:
-            return ((StationLoader)this.create((Continuation2)completion, (Candidate)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (Candidate)argument)).invokeSuspend(unit);
          case 2:
-            return ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
          case 3:
-            return ((StationLoader)this.create((Continuation2)completion, (EntryList)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (EntryList)argument)).invokeSuspend(unit);
          case 4:
-            return ((StationLoader)this.create((Continuation2)completion, (CoroutineScope)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
          case 5:
-            return ((StationLoader)this.create((Continuation2)completion, (CoroutineScope)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
          case 6:
-            return ((StationLoader)this.create((Continuation2)completion, (DownloadRegistry)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (DownloadRegistry)argument)).invokeSuspend(unit);
          case 7:
-            ((StationLoader)this.create((Continuation2)completion, (CoroutineScope)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
             return unit;
          case 8:
-            ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
             return unit;
          case 9:
-            ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
             return unit;
          case 10:
-            ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
             return unit;
          case 11:
-            ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
             return unit;
          default:
-            ((StationLoader)this.create((Continuation2)completion, (PreferencesEditor)argument)).invokeSuspend(unit);
+            ((StationLoader)this.create((Continuation)completion, (MutablePreferences)argument)).invokeSuspend(unit);
             return unit;
       }
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Continuation completion, Object value) {
       byte kind = this.kind;
       switch (kind) {
          case 0: {
@@ -170,7 +178,7 @@ public final class StationLoader extends SuspendLambda implements Function2 {
             }
             case 2: {
                ResultChecks.throwOnFailure(result);
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                // When no provider set is stored, prefs is returned as it was.
                Set providers = (Set)prefs.get(ProviderKeys.PROVIDERS);
                if (providers != null) {
@@ -186,8 +194,8 @@ public final class StationLoader extends SuspendLambda implements Function2 {
                   // one stored provider is missing from the known set.
                   if (!removed.isEmpty()) {
                      Map current = prefs.asMap();
-                     PreferencesEditor editor = new PreferencesEditor(new LinkedHashMap<>(current), false);
-                     editor.put(ProviderKeys.PROVIDERS, CollectionOps.minus(providers, removed));
+                     MutablePreferences editor = new MutablePreferences(new LinkedHashMap<>(current), false);
+                     editor.set(ProviderKeys.PROVIDERS, CollectionOps.minus(providers, removed));
                      int size = removed.size();
                      int index = 0;
                      while (index < size) {
@@ -199,7 +207,7 @@ public final class StationLoader extends SuspendLambda implements Function2 {
                      }
 
                      Map edited = editor.asMap();
-                     prefs = new PreferencesEditor(new LinkedHashMap<>(edited), true);
+                     prefs = new MutablePreferences(new LinkedHashMap<>(edited), true);
                   }
                }
 
@@ -380,7 +388,7 @@ public final class StationLoader extends SuspendLambda implements Function2 {
                      while (true) {
                         // Checked before every read, so a cancelled coroutine stops the copy
                         // between chunks of at most 8192 bytes.
-                        RuntimeHelpers.ensureActive(this.context);
+                        RuntimeHelpers.ensureActive(this.getContext());
                         int read = input.read(buffer);
                         if (read == -1) {
                            break;
@@ -407,51 +415,51 @@ public final class StationLoader extends SuspendLambda implements Function2 {
             case 8: {
                // Resets browsing to the root titled "Stations": empty stack and lists, no query,
                // filter or selection, and no saved scroll position.
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                ResultChecks.throwOnFailure(result);
                EmptyList empty = EmptyList.INSTANCE;
-               prefs.put(PrefKeys.BROWSE_STACK, PlaybackStore.encodeStack(empty));
+               prefs.set(PrefKeys.BROWSE_STACK, PlaybackStore.encodeStack(empty));
                prefs.remove(PrefKeys.BROWSE_QUERY);
                prefs.remove(PrefKeys.BROWSE_FILTER);
                prefs.remove(PrefKeys.SELECTED_ID);
                prefs.remove(PrefKeys.SELECTED_URL);
-               prefs.put(PrefKeys.BROWSE_TITLE, "Stations");
-               prefs.put(PrefKeys.BROWSE_ITEMS, PlaybackStore.encodeList(empty));
-               prefs.put(PrefKeys.VISIBLE_ITEMS, PlaybackStore.encodeList(empty));
+               prefs.set(PrefKeys.BROWSE_TITLE, "Stations");
+               prefs.set(PrefKeys.BROWSE_ITEMS, PlaybackStore.encodeList(empty));
+               prefs.set(PrefKeys.VISIBLE_ITEMS, PlaybackStore.encodeList(empty));
                prefs.remove(PrefKeys.SCROLL_INDEX);
                prefs.remove(PrefKeys.SCROLL_OFFSET);
                return unit;
             }
             case 9: {
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                ResultChecks.throwOnFailure(result);
                SleepTimerFreePosition position = (SleepTimerFreePosition)this.captured;
                // Positions are fractions kept inside 0..1, so 1.3 is stored as 1.0 and -0.2 as
                // 0.0.
-               float clampedX = RangeUtil.coerceIn(position.x, 0.0F, 1.0F);
-               prefs.put(PrefKeys.SLEEP_TIMER_X, new Float(clampedX));
-               float clampedY = RangeUtil.coerceIn(position.y, 0.0F, 1.0F);
-               prefs.put(PrefKeys.SLEEP_TIMER_Y, new Float(clampedY));
+               float clampedX = RangeUtil.coerceIn(position.xFraction, 0.0F, 1.0F);
+               prefs.set(PrefKeys.SLEEP_TIMER_X, new Float(clampedX));
+               float clampedY = RangeUtil.coerceIn(position.yFraction, 0.0F, 1.0F);
+               prefs.set(PrefKeys.SLEEP_TIMER_Y, new Float(clampedY));
                return unit;
             }
             case 10: {
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                ResultChecks.throwOnFailure(result);
                // The constant's name is what gets stored, so renaming a ZoomMode constant changes
                // the stored string.
-               prefs.put(PrefKeys.ZOOM_MODE, ((ZoomMode)this.captured).name());
+               prefs.set(PrefKeys.ZOOM_MODE, ((ZoomMode)this.captured).name());
                return unit;
             }
             case 11: {
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                ResultChecks.throwOnFailure(result);
-               prefs.put(PrefKeys.VIDEO_SIZE_MODE, ((VideoSizeMode)this.captured).name());
+               prefs.set(PrefKeys.VIDEO_SIZE_MODE, ((VideoSizeMode)this.captured).name());
                return unit;
             }
             default: {
-               PreferencesEditor prefs = (PreferencesEditor)this.receiver;
+               MutablePreferences prefs = (MutablePreferences)this.receiver;
                ResultChecks.throwOnFailure(result);
-               prefs.put(PrefKeys.DISPLAY_MODE, ((DisplayMode)this.captured).name());
+               prefs.set(PrefKeys.DISPLAY_MODE, ((DisplayMode)this.captured).name());
                return unit;
             }
          }
