@@ -1,10 +1,8 @@
-// Stand-in for Glance's SessionWorker as StationLoader kind 6 reads it: u is its session key.
+// Stand-in for Glance's SessionWorker as the copied lambdas read it: r is its session manager and
+// u the key of its session.
 package androidx.glance.session;
 
 public class SessionWorker {
-    public final String u;
-
-    public SessionWorker(String sessionKey) {
-        this.u = sessionKey;
-    }
+    public Object r;
+    public String u;
 }
