@@ -12,7 +12,7 @@ class CollectJob(
         // Only 0 selects setSortOrder; any other variant value applies the order.
         when (variant.toInt()) {
             0 -> libraryStore.setSortOrder(sortSetting)
-            else -> libraryStore.applySortOrder(sortSetting)
+            else -> libraryStore.saveSortOrder(sortSetting)
         }
         return Unit
     }

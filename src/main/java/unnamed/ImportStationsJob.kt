@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import omnibeat.app.R
@@ -33,29 +35,29 @@ suspend fun importStations(
             stationStore.importStations(importer, source)
         }
         stations.value = imported.stations
-        cachedStations.value = imported.cachedStations
-        sessionState.value = imported.session
-        sessionStations.value = imported.sessionStations
-        regionStations.value = imported.regionStations
+        cachedStations.value = imported.stationSort
+        sessionState.value = imported.favoriteSort
+        sessionStations.value = imported.stationOrder
+        regionStations.value = imported.favoriteOrder
         // Pending changes and mutations are cleared only after a successful import.
         changes.value = null
         mutations.value = null
 
-        // Fall back to the default section if the selected sort is no longer offered
-        val sortOrder = pendingState.value as StationsSection?
-        if (sortOrder is SortKey) {
-            val availableSorts = imported.sorts.items
+        // Fall back to the default section if the selected playlist is no longer offered
+        val sortOrder = pendingState.value as SortKey?
+        if (sortOrder is SortKeyCustom) {
+            val availableSorts = imported.playlists.playlists
             if (availableSorts.isNotEmpty()) {
                 val sortAvailable = availableSorts.any { def ->
-                    SortKey((def as SortOption).key) == pendingState.value
+                    SortKeyCustom((def as StationSorter).id) == pendingState.value
                 }
                 if (!sortAvailable) {
-                    pendingState.value = AllStationsSection
+                    pendingState.value = StationsSection.STATIONS
                 }
             } else {
                 // An import that offers no sorts at all also moves a sort selection back to
                 // AllStationsSection.
-                pendingState.value = AllStationsSection
+                pendingState.value = StationsSection.STATIONS
             }
         }
 
@@ -86,4 +88,32 @@ suspend fun importStations(
     } catch (e: Exception) {
         errorMessage.value = StationStateUtils.getString(resources, R.string.toast_import_failed, e.message ?: "")
     }
+}
+
+/**
+ * The import as a coroutine block, as the import action launches it: runs [importStations] with
+ * the states it refreshes.
+ */
+class ImportStationsJob(
+    private val context: Context,
+    private val resources: Resources,
+    private val stationStore: PlaybackStore,
+    private val importer: ImportData,
+    private val source: ImportRequest,
+    private val stations: v72,
+    private val cachedStations: v72,
+    private val sessionState: v72,
+    private val sessionStations: v72,
+    private val regionStations: v72,
+    private val changes: v72,
+    private val mutations: v72,
+    private val pendingState: v72,
+    private val playerState: v72,
+    private val errorMessage: v72,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importStations(
+        context, resources, stationStore, importer, source, stations, cachedStations, sessionState,
+        sessionStations, regionStations, changes, mutations, pendingState, playerState, errorMessage
+    )
 }

@@ -7,6 +7,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class serves two bodies chosen by variant. 0 launches two child jobs in a scope, and any
  * other value replaces or merges imported data into the preference store.
@@ -19,7 +27,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public ListMergeCoroutine(Object obj, Object obj2, Object obj3, Object obj4, Continuation2 continuation, byte b) {
+    public ListMergeCoroutine(Object obj, Object obj2, Object obj3, Object obj4, Continuation continuation, byte b) {
         // Arity 2: the receiver plus the continuation.
         super(2, continuation);
         this.variant = b;
@@ -40,10 +48,10 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
         switch (b) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                return ((ListMergeCoroutine) create((Continuation2) obj2, coroutineScope)).invokeSuspend(unit);
+                return ((ListMergeCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
             default:
-                PreferenceStore store = (PreferenceStore) obj;
-                ((ListMergeCoroutine) create((Continuation2) obj2, store)).invokeSuspend(unit);
+                MutablePreferences store = (MutablePreferences) obj;
+                ((ListMergeCoroutine) create((Continuation) obj2, store)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -53,7 +61,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
      * the scope or store, as result. Arguments of the wrong type throw ClassCastException here.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         byte b = this.variant;
         Object obj2 = this.fourthArg;
         Object obj3 = this.thirdArg;
@@ -79,17 +87,17 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
         Object obj8 = this.firstArg;
         switch (b) {
             case 0:
-                SuspendedMarker suspended = SuspendedMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value is a failure, before anything is launched.
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.result;
                 // Both children start without waiting on each other, and only the second job is
                 // returned.
-                BuildersKt.launch(coroutineScope, null, new ImportStationsCoroutine((StationImporter) obj8, (ImportSource) this.secondArg, (ImportOptions) obj7, null, (byte) 7), 3);
-                return BuildersKt.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (StateTask) obj6, null, (byte) 5), 3);
+                CoroutineBuilders.launch(coroutineScope, null, new ImportStationsCoroutine((StationImporter) obj8, (ImportSource) this.secondArg, (ImportOptions) obj7, null, (byte) 7), 3);
+                return CoroutineBuilders.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (StateTask) obj6, null, (byte) 5), 3);
             default:
-                PreferenceStore keyPreferenceStore = (PreferenceStore) this.result;
-                SuspendedMarker suspended2 = SuspendedMarker.COROUTINE_SUSPENDED;
+                MutablePreferences keyPreferenceStore = (MutablePreferences) this.result;
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same failure check, done before any preference is read.
                 ResultKt.throwOnFailure(obj);
                 ImportData importData = (ImportData) obj8;
@@ -100,8 +108,8 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                     str6 = "";
                 }
                 List<Station> parseTracks = PlaybackStore.parseTracks(str6);
-                SortSettings parseSortOrder = PlaybackStore.parseSortOrder((String) keyPreferenceStore.get(PreferenceKeys.STATION_SORT));
-                SortSettings parseSortOrder2 = PlaybackStore.parseSortOrder((String) keyPreferenceStore.get(PreferenceKeys.TRACK_SORT));
+                SortSetting parseSortOrder = PlaybackStore.parseSortOrder((String) keyPreferenceStore.get(PreferenceKeys.STATION_SORT));
+                SortSetting parseSortOrder2 = PlaybackStore.parseSortOrder((String) keyPreferenceStore.get(PreferenceKeys.TRACK_SORT));
                 List<String> parseStringList = PlaybackStore.parseStringList((String) keyPreferenceStore.get(PreferenceKeys.PINNED_IDS));
                 List<String> parseStringList2 = PlaybackStore.parseStringList((String) keyPreferenceStore.get(PreferenceKeys.HIDDEN_IDS));
                 List<StationSorter> parseStations = PlaybackStore.parseStations((String) keyPreferenceStore.get(PreferenceKeys.SORTERS));
@@ -112,7 +120,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 ImportRequest importRequest = (ImportRequest) obj7;
                 importData.getClass();
                 Iterable<Station> iterable = importData.stations;
-                OrderedPlaylists orderedPlaylists2 = importData.playlists;
+                PlaylistBundle orderedPlaylists2 = importData.playlists;
                 parseTracks.getClass();
                 parseStringList.getClass();
                 parseStringList2.getClass();
@@ -131,7 +139,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         Iterator it2 = parseStations.iterator();
                         while (it2.hasNext()) {
                             StationSorter sorter = (StationSorter) it2.next();
-                            Iterable iterable2 = sorter.entries;
+                            Iterable iterable2 = sorter.stationIds;
                             ArrayList arrayList3 = new ArrayList();
                             Iterator it3 = iterable2.iterator();
                             while (it3.hasNext()) {
@@ -142,49 +150,49 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                             }
                             arrayList2.add(StationSorter.copy(sorter, null, arrayList3, null, 11));
                         }
-                        orderedPlaylists2 = new OrderedPlaylists(arrayList2, parseStringList3);
+                        orderedPlaylists2 = new PlaylistBundle(arrayList2, parseStringList3);
                     }
                     // Stations, sort settings, pinned and hidden ids all come from the import.
                     // Filtered sorters are the only stored data that survives.
-                    ImportResult result2 = new ImportResult(importData.stations, importData.stationSort, importData.trackSort, importData.pinnedIds, importData.hiddenIds, orderedPlaylists2);
-                    PreferenceKey stationsKey = PreferenceKeys.STATIONS;
+                    ImportResult result2 = new ImportResult(importData.stations, importData.stationSort, importData.favoriteSort, importData.stationOrder, importData.favoriteOrder, orderedPlaylists2);
+                    Preferences.Key stationsKey = PreferenceKeys.STATIONS;
                     List<Station> list2 = result2.stations;
                     keyPreferenceStore.set(stationsKey, PlaybackStore.tracksToJson(list2));
-                    PreferenceKey stationSortKey = PreferenceKeys.STATION_SORT;
-                    SortSettings sortSettings = result2.stationSort;
+                    Preferences.Key stationSortKey = PreferenceKeys.STATION_SORT;
+                    SortSetting sortSettings = result2.stationSort;
                     // Sort settings are stored as the type name and the order joined by a colon.
-                    keyPreferenceStore.set(stationSortKey, sortSettings.type.name() + ":" + sortSettings.order);
-                    PreferenceKey trackSortKey = PreferenceKeys.TRACK_SORT;
-                    SortSettings sortSettings2 = result2.trackSort;
-                    keyPreferenceStore.set(trackSortKey, sortSettings2.type.name() + ":" + sortSettings2.order);
-                    keyPreferenceStore.set(PreferenceKeys.PINNED_IDS, PlaybackStore.stringsToJson(result2.pinnedIds));
-                    keyPreferenceStore.set(PreferenceKeys.HIDDEN_IDS, PlaybackStore.stringsToJson(result2.hiddenIds));
-                    keyPreferenceStore.set(PreferenceKeys.SORTERS, PlaybackStore.stationsToJson(result2.playlists.sorters));
+                    keyPreferenceStore.set(stationSortKey, sortSettings.mode.name() + ":" + sortSettings.descending);
+                    Preferences.Key trackSortKey = PreferenceKeys.TRACK_SORT;
+                    SortSetting sortSettings2 = result2.favoriteSort;
+                    keyPreferenceStore.set(trackSortKey, sortSettings2.mode.name() + ":" + sortSettings2.descending);
+                    keyPreferenceStore.set(PreferenceKeys.PINNED_IDS, PlaybackStore.stringsToJson(result2.stationOrder));
+                    keyPreferenceStore.set(PreferenceKeys.HIDDEN_IDS, PlaybackStore.stringsToJson(result2.favoriteOrder));
+                    keyPreferenceStore.set(PreferenceKeys.SORTERS, PlaybackStore.stationsToJson(result2.playlists.playlists));
                     // Stored sort keys are the ids returned by mergeRecentLists over the new
                     // sorters and favorites.
-                    List plus = MergeUtilsKt.mergeRecentLists(result2.playlists.sorters, result2.playlists.favorites);
+                    List plus = MergeUtilsKt.mergeRecentLists(result2.playlists.playlists, result2.playlists.tabs);
                     ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(plus));
                     Iterator it4 = plus.iterator();
                     while (it4.hasNext()) {
                         arrayList4.add(((SortKey) it4.next()).id);
                     }
                     keyPreferenceStore.set(PreferenceKeys.SORT_KEYS, PlaybackStore.stringsToJson(arrayList4));
-                    PreferenceKey selectedSortKey = PreferenceKeys.SELECTED_SORT_KEY;
+                    Preferences.Key selectedSortKey = PreferenceKeys.SELECTED_SORT_KEY;
                     // A selected sort key that no longer exists falls back to "Stations".
                     if (!CollectionOps.containsValue(arrayList4, keyPreferenceStore.get(selectedSortKey))) {
-                        keyPreferenceStore.setDefault(selectedSortKey, "Stations");
+                        keyPreferenceStore.set(selectedSortKey, "Stations");
                     }
                     LinkedHashSet linkedHashSet2 = new LinkedHashSet();
                     Iterator it5 = list2.iterator();
                     while (it5.hasNext()) {
                         linkedHashSet2.add(((Station) it5.next()).id);
                     }
-                    PreferenceKey selectedStationKey = PreferenceKeys.SELECTED_STATION_ID;
+                    Preferences.Key selectedStationKey = PreferenceKeys.SELECTED_STATION_ID;
                     // A selected station that is not among the new stations is removed.
                     if (!CollectionOps.containsValue(linkedHashSet2, keyPreferenceStore.get(selectedStationKey))) {
                         keyPreferenceStore.remove(selectedStationKey);
                     }
-                    PreferenceKey stationIdsKey = PreferenceKeys.STATION_IDS;
+                    Preferences.Key stationIdsKey = PreferenceKeys.STATION_IDS;
                     // Station ids keep their stored order, minus any station no longer present.
                     Iterable<String> parseStringList4 = PlaybackStore.parseStringList((String) keyPreferenceStore.get(stationIdsKey));
                     ArrayList arrayList5 = new ArrayList();
@@ -193,7 +201,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                             arrayList5.add(str7);
                         }
                     }
-                    keyPreferenceStore.setDefault(stationIdsKey, PlaybackStore.stringsToJson(arrayList5));
+                    keyPreferenceStore.set(stationIdsKey, PlaybackStore.stringsToJson(arrayList5));
                     ((ResultHolder) obj6).value = result2;
                     // The outcome is already in the holder, and Unit is returned either way.
                     return Unit.INSTANCE;
@@ -217,7 +225,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         if (!it6.hasNext()) {
                             i5 = -1;
                             break;
-                        } else if (!Equality.equal(((Station) it6.next()).key, station3.key)) {
+                        } else if (!Equality.areEqual(((Station) it6.next()).streamUrl, station3.streamUrl)) {
                             i5++;
                         } else {
                             break;
@@ -230,7 +238,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         linkedHashMap.put(station3.id, existing.id);
                         // A match keeps the existing id and takes the imported name, tags and
                         // favorite flag. The image is replaced only when the import has one.
-                        arrayList.set(i5, Station.copy(existing, null, station3.name, station3.tags, station3.imageUrl != null ? station3.imageUrl : existing.imageUrl, station3.favorite, 69));
+                        arrayList.set(i5, Station.copy(existing, null, station3.title, station3.tags, station3.imageUrl != null ? station3.imageUrl : existing.imageUrl, station3.isFavorite, 69));
                     } else {
                         String str9 = station3.id;
                         // An imported id is kept only when it is unused. Otherwise a random UUID
@@ -253,8 +261,8 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 // exists takes the imported name and gets the new entries appended after its own;
                 // any other sorter is added.
                 if (orderedPlaylists2 != null) {
-                    for (StationSorter sorter2 : (List<StationSorter>) orderedPlaylists2.sorters) {
-                        Iterable<String> iterable4 = sorter2.entries;
+                    for (StationSorter sorter2 : (List<StationSorter>) orderedPlaylists2.playlists) {
+                        Iterable<String> iterable4 = sorter2.stationIds;
                         ArrayList arrayList7 = new ArrayList(CollectionUtils.sizeOrDefault(iterable4));
                         for (String str11 : iterable4) {
                             arrayList7.add((String) MapUtils.getValue(linkedHashMap, str11));
@@ -274,7 +282,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         }
                         if (i6 >= 0) {
                             StationSorter sorter3 = (StationSorter) arrayList6.get(i6);
-                            arrayList6.set(i6, StationSorter.copy(sorter3, sorter2.name, CollectionOps.toList(CollectionOps.plus(sorter3.entries, list4)), null, 9));
+                            arrayList6.set(i6, StationSorter.copy(sorter3, sorter2.title, CollectionOps.toList(CollectionOps.plus(sorter3.stationIds, list4)), null, 9));
                         } else {
                             arrayList6.add(StationSorter.copy(sorter2, null, list4, null, 11));
                         }
@@ -287,7 +295,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 while (it8.hasNext()) {
                     linkedHashSet4.add(((Station) it8.next()).id);
                 }
-                Iterable<String> iterable5 = importData.pinnedIds;
+                Iterable<String> iterable5 = importData.stationOrder;
                 ArrayList arrayList8 = new ArrayList();
                 // Imported pinned ids that never mapped to a station are dropped.
                 for (String key : iterable5) {
@@ -296,7 +304,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         arrayList8.add(str12);
                     }
                 }
-                Iterable<String> iterable6 = importData.hiddenIds;
+                Iterable<String> iterable6 = importData.favoriteOrder;
                 ArrayList arrayList9 = new ArrayList();
                 for (String key2 : iterable6) {
                     String str13 = (String) linkedHashMap.get(key2);
@@ -338,7 +346,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 Iterator it13 = iterable3.iterator();
                 while (it13.hasNext()) {
                     Object next3 = it13.next();
-                    if (((Station) next3).favorite) {
+                    if (((Station) next3).isFavorite) {
                         arrayList14.add(next3);
                     }
                 }
@@ -354,7 +362,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 Iterator it15 = arrayList.iterator();
                 while (it15.hasNext()) {
                     Object next4 = it15.next();
-                    if (((Station) next4).favorite) {
+                    if (((Station) next4).isFavorite) {
                         arrayList17.add(next4);
                     }
                 }
@@ -374,7 +382,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 }
                 List list6 = CollectionOps.toList(arrayList19);
                 if (orderedPlaylists2 != null) {
-                    list = orderedPlaylists2.favorites;
+                    list = orderedPlaylists2.tabs;
                 }
                 // Sort keys come from the merged sorters with stored key ids followed by imported
                 // favorites, or no favorites when the import has no playlists.
@@ -385,41 +393,41 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                     arrayList20.add(((SortKey) it18.next()).id);
                 }
                 // Unlike Replace, the stored sort settings are kept instead of the imported ones.
-                ImportResult result3 = new ImportResult(arrayList, parseSortOrder, parseSortOrder2, list5, list6, new OrderedPlaylists(arrayList6, arrayList20));
+                ImportResult result3 = new ImportResult(arrayList, parseSortOrder, parseSortOrder2, list5, list6, new PlaylistBundle(arrayList6, arrayList20));
                 // From here on, persistence matches the Replace branch.
-                PreferenceKey stationsKey2 = PreferenceKeys.STATIONS;
+                Preferences.Key stationsKey2 = PreferenceKeys.STATIONS;
                 List<Station> list7 = result3.stations;
                 keyPreferenceStore.set(stationsKey2, PlaybackStore.tracksToJson(list7));
-                PreferenceKey stationSortKey2 = PreferenceKeys.STATION_SORT;
-                SortSettings sortSettings3 = result3.stationSort;
-                keyPreferenceStore.set(stationSortKey2, sortSettings3.type.name() + ":" + sortSettings3.order);
-                PreferenceKey trackSortKey2 = PreferenceKeys.TRACK_SORT;
-                SortSettings sortSettings4 = result3.trackSort;
-                keyPreferenceStore.set(trackSortKey2, sortSettings4.type.name() + ":" + sortSettings4.order);
-                keyPreferenceStore.set(PreferenceKeys.PINNED_IDS, PlaybackStore.stringsToJson(result3.pinnedIds));
-                keyPreferenceStore.set(PreferenceKeys.HIDDEN_IDS, PlaybackStore.stringsToJson(result3.hiddenIds));
-                keyPreferenceStore.set(PreferenceKeys.SORTERS, PlaybackStore.stationsToJson(result3.playlists.sorters));
-                List plus6 = MergeUtilsKt.mergeRecentLists(result3.playlists.sorters, result3.playlists.favorites);
+                Preferences.Key stationSortKey2 = PreferenceKeys.STATION_SORT;
+                SortSetting sortSettings3 = result3.stationSort;
+                keyPreferenceStore.set(stationSortKey2, sortSettings3.mode.name() + ":" + sortSettings3.descending);
+                Preferences.Key trackSortKey2 = PreferenceKeys.TRACK_SORT;
+                SortSetting sortSettings4 = result3.favoriteSort;
+                keyPreferenceStore.set(trackSortKey2, sortSettings4.mode.name() + ":" + sortSettings4.descending);
+                keyPreferenceStore.set(PreferenceKeys.PINNED_IDS, PlaybackStore.stringsToJson(result3.stationOrder));
+                keyPreferenceStore.set(PreferenceKeys.HIDDEN_IDS, PlaybackStore.stringsToJson(result3.favoriteOrder));
+                keyPreferenceStore.set(PreferenceKeys.SORTERS, PlaybackStore.stationsToJson(result3.playlists.playlists));
+                List plus6 = MergeUtilsKt.mergeRecentLists(result3.playlists.playlists, result3.playlists.tabs);
                 ArrayList arrayList21 = new ArrayList(CollectionUtils.sizeOrDefault(plus6));
                 Iterator it19 = plus6.iterator();
                 while (it19.hasNext()) {
                     arrayList21.add(((SortKey) it19.next()).id);
                 }
                 keyPreferenceStore.set(PreferenceKeys.SORT_KEYS, PlaybackStore.stringsToJson(arrayList21));
-                PreferenceKey selectedSortKey2 = PreferenceKeys.SELECTED_SORT_KEY;
+                Preferences.Key selectedSortKey2 = PreferenceKeys.SELECTED_SORT_KEY;
                 if (!CollectionOps.containsValue(arrayList21, keyPreferenceStore.get(selectedSortKey2))) {
-                    keyPreferenceStore.setDefault(selectedSortKey2, "Stations");
+                    keyPreferenceStore.set(selectedSortKey2, "Stations");
                 }
                 LinkedHashSet linkedHashSet5 = new LinkedHashSet();
                 Iterator it20 = list7.iterator();
                 while (it20.hasNext()) {
                     linkedHashSet5.add(((Station) it20.next()).id);
                 }
-                PreferenceKey selectedStationKey2 = PreferenceKeys.SELECTED_STATION_ID;
+                Preferences.Key selectedStationKey2 = PreferenceKeys.SELECTED_STATION_ID;
                 if (!CollectionOps.containsValue(linkedHashSet5, keyPreferenceStore.get(selectedStationKey2))) {
                     keyPreferenceStore.remove(selectedStationKey2);
                 }
-                PreferenceKey stationIdsKey2 = PreferenceKeys.STATION_IDS;
+                Preferences.Key stationIdsKey2 = PreferenceKeys.STATION_IDS;
                 Iterable<String> parseStringList5 = PlaybackStore.parseStringList((String) keyPreferenceStore.get(stationIdsKey2));
                 ArrayList arrayList22 = new ArrayList();
                 for (String str14 : parseStringList5) {
@@ -427,7 +435,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                         arrayList22.add(str14);
                     }
                 }
-                keyPreferenceStore.setDefault(stationIdsKey2, PlaybackStore.stringsToJson(arrayList22));
+                keyPreferenceStore.set(stationIdsKey2, PlaybackStore.stringsToJson(arrayList22));
                 ((ResultHolder) obj6).value = result3;
                 return Unit.INSTANCE;
         }

@@ -248,7 +248,7 @@ class StringPreferenceEdit(
         if (kind == 0) {
             preferences[PrefKeys.SORTERS] = PlaybackStore.stationsToJson(playlists.filter { it.id != value })
             val tabs = PlaybackStore.parseStringList(preferences[PrefKeys.SORT_KEYS])
-            preferences[PrefKeys.SORT_KEYS] = PlaybackStore.stringsToJson(tabs - (StationSorter.TAB_PREFIX + value))
+            preferences[PrefKeys.SORT_KEYS] = PlaybackStore.stringsToJson(tabs - value)
             return
         }
         val stations = PlaybackStore.parseTracks(preferences[PrefKeys.STATIONS] ?: "")
@@ -275,7 +275,7 @@ class PlainPreferenceEdit(
 /**
  * Kind 4 renames the station with the given id. Kind 3 adds a station: when the library already
  * has its stream URL the stored station is the result and nothing is added; otherwise it is
- * added, and when the tab key names a playlist it joins that playlist.
+ * added, and when the tab key is a playlist's id it joins that playlist.
  */
 class CapturingPreferenceEdit(
     private val first: Any,
@@ -318,11 +318,10 @@ private fun addStation(preferences: MutablePreferences, station: Station, tabKey
     val existing = stations.firstOrNull { it.streamUrl == station.streamUrl }
     if (existing != null) return existing
     preferences[PrefKeys.STATIONS] = PlaybackStore.tracksToJson(stations + station)
-    if (tabKey.startsWith(StationSorter.TAB_PREFIX)) {
-        val playlistId = tabKey.removePrefix(StationSorter.TAB_PREFIX)
-        val playlists = PlaybackStore.parseStations(preferences[PrefKeys.SORTERS])
+    val playlists = PlaybackStore.parseStations(preferences[PrefKeys.SORTERS])
+    if (playlists.any { it.id == tabKey }) {
         preferences[PrefKeys.SORTERS] = PlaybackStore.stationsToJson(
-            playlists.map { if (it.id == playlistId) it.copy(stationIds = it.stationIds + station.id) else it }
+            playlists.map { if (it.id == tabKey) it.copy(stationIds = it.stationIds + station.id) else it }
         )
     }
     return station

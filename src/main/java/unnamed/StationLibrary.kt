@@ -95,7 +95,7 @@ data class Station(
 
 /**
  * A playlist the user made: its id, title, the ids of its stations in its own order, and its
- * sort. Its tab on the main screen has the key [tabKey].
+ * sort. Its tab on the main screen is a SortKeyCustom keyed by its id.
  */
 data class StationSorter(
     @JvmField val id: String,
@@ -103,10 +103,6 @@ data class StationSorter(
     @JvmField val stationIds: List<String>,
     @JvmField val sort: SortSetting
 ) {
-    /** The key of this playlist's tab. A playlist id holds no slash, so the key is unambiguous. */
-    val tabKey: String
-        get() = TAB_PREFIX + id
-
     /** The playlist's stations found in the list, in the playlist's order, then by its sort. */
     fun sort(stations: List<*>): List<Station> {
         val members = ArrayList<Station>()
@@ -125,8 +121,6 @@ data class StationSorter(
     override fun toString(): String = title
 
     companion object {
-        const val TAB_PREFIX = "playlist/"
-
         /**
          * Copy for Java callers: bit 1 of [mask] keeps the title, bit 2 the station ids and bit 3
          * the sort; the id is always kept.
@@ -182,6 +176,9 @@ class ResultHolder {
 
 /** The library as the export writes it. */
 typealias LibrarySnapshot = ImportData
+
+/** What the main screen knows of the player, under the name the import uses. */
+typealias PlayerUiState = PlayerSnapshot
 
 /** The store under the names the library's screens and jobs use for it. */
 typealias LibraryStore = PlaybackStore

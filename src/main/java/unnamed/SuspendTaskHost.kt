@@ -5,6 +5,7 @@ import android.util.Log
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.json.JSONArray
@@ -115,7 +116,8 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
      * point has returned. throwOnFailure rethrows an exception delivered in result, so a failed
      * suspension surfaces before any follow-up step runs.
      */
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val `$result` = rawResult(result)
         when (variant.toInt()) {
             0 -> {
                 if (resumed) {
