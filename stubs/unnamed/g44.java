@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted() and
-// AnimationState's copy with a new value (H).
+// AnimationState's copy with a new value (H) and the search query's copy at another offset (m0).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -13,5 +13,9 @@ public final class g44 {
     /** A copy of an animation state at a new value; velocity and the defaults mask are not kept. */
     public static ne H(ne state, float value, float velocity, int defaultsMask) {
         return new ne(value);
+    }
+
+    public static StationQuery m0(StationQuery query, int offset) {
+        return query.atOffset(offset);
     }
 }
