@@ -31,7 +31,7 @@ public final class ExoPlayer {
     private int index;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
-    private IOException error;
+    private Exception error;
     private long positionMs;
     private long bytesRead;
     // Each opened stream gets a new number, so a reader of an earlier stream reports nothing.
@@ -73,7 +73,7 @@ public final class ExoPlayer {
         return state;
     }
 
-    public IOException getPlayerError() {
+    public Exception getPlayerError() {
         return error;
     }
 
@@ -225,7 +225,8 @@ public final class ExoPlayer {
                     changed();
                 }
             });
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // A stream closed by stop or by the next item fails here too; its reader is stale then.
             handler.post(() -> {
                 if (opened == generation) {
                     error = e;
