@@ -141,6 +141,33 @@ class PlaybackServiceTest {
         return controller
     }
 
+    @Test
+    fun onlyTheNotificationsOwnControllerClearsItsConnectedFlag() {
+        val host = service.session.core
+        assertTrue(host.needsRefresh)
+        val car = connect()
+        car.session!!.release(car)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.needsRefresh)
+
+        val notification = host.notificationController()!!
+        host.controller.release((notification.element as ControllerCallback).binder)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(host.needsRefresh)
+    }
+
+    @Test
+    fun aControllerConnectingToAGoneServiceIsToldItIsDisconnected() {
+        val stub = service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)) as ServiceStub
+        val late = RecordingController()
+        stub.release()
+        stub.connect(late, ConnectionRequest("com.example.car", 42, Bundle()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(late.disconnected)
+        assertNull(late.session)
+        assertTrue(stub.pendingControllers.isEmpty())
+    }
+
     private fun press(controller: RecordingController, keyCode: Int) {
         controller.session!!.onMediaButton(controller, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         shadowOf(Looper.getMainLooper()).idle()
@@ -200,7 +227,8 @@ class PlaybackServiceTest {
         session.getChildren(browser, 3, "no-such-parent", 0, 10, null)
         session.getSearchResult(browser, 4, "station 4", 0, 10, null)
         session.getSearchResult(browser, 5, "polka", 0, 10, null)
-        waitUntil { browser.results.size == 5 }
+        session.getChildren(browser, 6, StationProvider.ROOT_ID, 3, 2, null)
+        waitUntil { browser.results.size == 6 }
         val ids = { seq: Int -> browser.results[seq]!!.value.map { (it as androidx.media3.common.MediaItem).mediaId } }
         // The station list is sorted by date added, oldest first.
         assertEquals(listOf("s3", "s4"), ids(1))
@@ -208,6 +236,7 @@ class PlaybackServiceTest {
         assertEquals(-3, browser.results[3]!!.resultCode)
         assertEquals(listOf("s4"), ids(4))
         assertEquals(-3, browser.results[5]!!.resultCode)
+        assertEquals(emptyList<String>(), ids(6))
     }
 
     @Test
