@@ -8,6 +8,16 @@ public final class zb2 {
         this.packed = packed;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof zb2 && ((zb2) other).packed == packed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packed);
+    }
+
     public static zb2 a(long packed) {
         return new zb2(packed);
     }
