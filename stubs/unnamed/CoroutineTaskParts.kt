@@ -57,35 +57,6 @@ object Offsets {
     }
 }
 
-/** Glance's session: closing it cancels its scope. */
-class SessionEntry(val key: String, val scope: CoroutineScope) {
-    fun close() {
-        scope.cancel()
-    }
-}
-
-/** Glance's SessionManager: runs blocks one at a time under its lock. */
-class LockedSessions {
-    private val lock = Mutex()
-
-    companion object {
-        @JvmStatic
-        suspend fun <R> runLocked(sessions: LockedSessions, block: suspend CoroutineScope.() -> R): R =
-            sessions.lock.withLock { coroutineScope(block) }
-    }
-}
-
-/** Glance's closeSession block, kind 1 of its compiled lambdas. */
-class SessionTask(
-    private val entry: SessionEntry,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        entry.close()
-    }
-}
-
 /** Compose's holder of an Animatable. */
 class AnimatedHolder(val animator: Any)
 

@@ -6,6 +6,8 @@ import android.content.Context;
 
 public class LocalMap implements ComposeSlots, ln2 {
     public final Context context;
+    /** The values provided for composition locals, by local. */
+    public final java.util.HashMap<Object, Object> values = new java.util.HashMap<>();
 
     public LocalMap(Context context) {
         this.context = context;

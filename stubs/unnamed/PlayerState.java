@@ -80,4 +80,34 @@ public abstract class PlayerState {
     public final void i0(Object value) {
         updateRememberedValue(value);
     }
+
+    // WidgetRenderer's names (Glance composes with this composer as i01).
+
+    /** Starts a restart group (startRestartGroup). */
+    public final void Z(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** Ends a restart group. No recompose scope is kept (the whole tree composes again), so none. */
+    public final RestartScope s() {
+        end(false);
+        return null;
+    }
+
+    public final boolean c(float value) {
+        return changed(value);
+    }
+
+    public final boolean g(boolean value) {
+        return changed(value);
+    }
+
+    public final boolean d(int value) {
+        return changed(value);
+    }
+
+    /** The value a composition local has in this composition (CompositionLocal.current). */
+    public final Object j(Object local) {
+        return currentLocalMap().values.get(local);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted() and
-// AnimationState's copy with a new value (H).
+// Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted(),
+// AnimationState's copy with a new value (H) and a lazy list's scroll to an item (r).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -13,5 +13,11 @@ public final class g44 {
     /** A copy of an animation state at a new value; velocity and the defaults mask are not kept. */
     public static ne H(ne state, float value, float velocity, int defaultsMask) {
         return new ne(value);
+    }
+
+    /** A lazy list's animated scroll to an item; with no layout engine, the list moves to it at once. */
+    public static Object r(fl1 scope, int index, int teleportCount, float density) {
+        scope.c.firstVisibleItemIndex = index;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,4 +16,9 @@ public final class m90 {
         lambda.block = block;
         return lambda;
     }
+
+    /** Hands an emitted value to its receiver with the collector's captures. */
+    public static Object e0(e50 target, Object value, Object extra, Object task) {
+        return target.a(value, extra, task);
+    }
 }

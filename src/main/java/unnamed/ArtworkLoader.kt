@@ -29,7 +29,7 @@ class ArtworkLoader(private val variant: Byte) : FlowCollector<Any?> {
             val stationId = third as String
             val artwork = withContext(
                 Dispatchers.IO,
-                CoroutineTask(context, stationId, null, 11) as suspend CoroutineScope.() -> Any?
+                CoroutineTask.loadThumbnail(context, stationId) as suspend CoroutineScope.() -> Any?
             )
             collector.emit(artwork)
         } catch (error: CancellationException) {

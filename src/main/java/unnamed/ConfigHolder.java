@@ -13,13 +13,13 @@ public abstract class ConfigHolder {
     static {
         RepositoryImpl repositoryImpl = new RepositoryImpl((byte) 28);
         SafeRunner safeRunner1 = new SafeRunner();
-        safeRunner1.repository = repositoryImpl;
-        safeRunner1.scope = new ScopeImpl();
+        safeRunner1.state = repositoryImpl;
+        safeRunner1.mutex = new ScopeImpl();
         DownloadRegistry downloadRegistry = new DownloadRegistry();
         downloadRegistry.runner = safeRunner1;
-        downloadRegistry.map = new LinkedHashMap();
+        downloadRegistry.sessions = new LinkedHashMap();
         VarHandle.storeStoreFence();
-        safeRunner1.context = downloadRegistry;
+        safeRunner1.scope = downloadRegistry;
         VarHandle.storeStoreFence();
         INSTANCE = safeRunner1;
     }

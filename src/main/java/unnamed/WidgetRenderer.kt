@@ -169,6 +169,7 @@ class WidgetRenderer {
         }
     }
 
+    @JvmName("d")
     fun actionButton(
         context: Context,
         icon: Int,
@@ -273,7 +274,7 @@ class WidgetRenderer {
 
     suspend fun deleteLayoutFile(context: Context, appWidgetId: Int) {
         val glanceId = tf(appWidgetId)
-        ka3.a(la3.a, n(glanceId, null, 16.toByte()))
+        SafeRunner.runLocked(ConfigHolder.INSTANCE, n(glanceId, null, 16.toByte()))
         try {
             // The deletion callback has no work of its own here.
         } catch (e: CancellationException) {
@@ -305,7 +306,7 @@ class WidgetRenderer {
         options: Bundle,
         block: qz0
     ): Any? {
-        return ka3.a(la3.a, g11(context, glanceId, this, options, block, null))
+        return SafeRunner.runLocked(ConfigHolder.INSTANCE, g11(context, glanceId, this, options, block, null))
     }
 
     suspend fun refresh(context: Context) {

@@ -17,7 +17,7 @@ suspend fun runWidgetUpdate(
 ) {
     when (kind.toInt()) {
         0 -> {
-            val glance = (host as PlaybackWidgetReceiver).glanceWidget
+            val glance = (host as PlaybackWidgetReceiver).widget
             val context = target as Context
             val tracingEnabled = r04.a.get()
             // The section is opened only when r04.a is set, and it uses cookie 0.

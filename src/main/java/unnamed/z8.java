@@ -29,4 +29,20 @@ public final class z8 {
     public static h42 f0(h42 node) {
         return node.j;
     }
+
+    /** The widget's icon button (Glance's, drawn by the Glance stand-in). */
+    public static void c(Object image, String description, Object onClick, Object modifier, boolean selected,
+            Object backgroundColor, ColorProvider contentColor, PlayerState composer, int changed) {
+        GlanceViews.button(image, description, onClick, modifier, selected, contentColor, composer);
+    }
+
+    /** Whether a Glance id stands for no placed widget. */
+    public static boolean K(tf glanceId) {
+        return GlanceSessions.isFakeId(glanceId);
+    }
+
+    /** Starts a widget task in the background. */
+    public static void u(Object task) {
+        GlanceSessions.launch(task);
+    }
 }

@@ -1,0 +1,72 @@
+// Stand-in for Glance's GlanceAppWidgetReceiver: the AppWidgetProvider that hands a widget's
+// updates, resizes and removals to its widget, each in the background while the broadcast is kept
+// open (goAsync), after recording the receiver with the widget manager.
+package androidx.glance.appwidget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import unnamed.GlanceSessions
+import unnamed.WidgetRenderer
+import unnamed.WidgetUpdater
+import unnamed.g
+import unnamed.i11
+import unnamed.runWidgetUpdate
+import unnamed.tf
+
+abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
+    abstract val widget: WidgetRenderer
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        inBackground {
+            updateManager(context)
+            coroutineScope {
+                appWidgetIds.map { id -> async { runWidgetUpdate(0, this@GlanceAppWidgetReceiver, context, id) } }.awaitAll()
+            }
+        }
+    }
+
+    override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
+        inBackground {
+            updateManager(context)
+            widget.g(context, tf(appWidgetId), newOptions, i11(4, null, 0.toByte()))
+        }
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        inBackground {
+            updateManager(context)
+            for (id in appWidgetIds) {
+                widget.deleteLayoutFile(context, id)
+            }
+        }
+    }
+
+    private suspend fun updateManager(context: Context) {
+        try {
+            WidgetUpdater(context.applicationContext).update(this, widget)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+        }
+    }
+
+    private fun inBackground(block: suspend CoroutineScope.() -> Unit) {
+        val pending = goAsync()
+        GlanceSessions.start {
+            try {
+                block()
+            } finally {
+                pending?.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glance's SessionManagerScope: the running sessions by key, and the session manager
+// (runner) they belong to. Work under the session lock runs on it.
+package unnamed;
+
+import java.util.Map;
+
+public final class DownloadRegistry implements ja3 {
+    public SafeRunner runner;
+    public Map<Object, Object> sessions;
+}

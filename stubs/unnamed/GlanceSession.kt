@@ -1,0 +1,256 @@
+// Stand-in for Glance's session manager and sessions: the lock that serializes session work
+// (SafeRunner with ConfigHolder's mutex and scope), the map of running sessions, and the work that
+// composes a widget's content and hands its RemoteViews to AppWidgetManager. Work that Glance runs
+// in a WorkManager worker runs here at once on a background dispatcher.
+package unnamed
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Trace
+import androidx.glance.session.SessionWorker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+/** Glance's SessionManager. */
+interface ea3
+
+/** The session manager's factory of a session worker's input data. */
+interface o43 {
+    fun a(key: String): Map<String, Any?>
+}
+
+/** SessionManagerScope: what work under the session lock runs on. */
+interface ja3
+
+/** kotlinx.coroutines' Mutex under shrunk names: d locks (and may suspend), f unlocks. */
+interface k82 {
+    fun d(continuation: d40): Any?
+
+    fun f(owner: Any?)
+}
+
+/** The session lock. */
+class ScopeImpl : k82 {
+    private val mutex = Mutex()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun d(continuation: d40): Any? =
+        (suspend { mutex.lock(null) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
+    override fun f(owner: Any?) = mutex.unlock(owner)
+}
+
+/** The session manager's input-data factory (its variant 28): the worker learns its session's key. */
+class RepositoryImpl(variant: Byte) : o43 {
+    override fun a(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
+}
+
+/** Glance's Session: one widget's content, composed and handed to AppWidgetManager by run. */
+class SessionData(
+    @JvmField val key: String,
+    @JvmField val context: Context,
+    @JvmField val glanceId: tf,
+    @JvmField val widget: WidgetRenderer,
+    @JvmField val options: Bundle,
+    @JvmField val block: qz0
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() {
+        val content = (block as suspend (Any?, Any?, Any?) -> Any?)(widget, context, glanceId)
+        val manager = AppWidgetManager.getInstance(context)
+        val composer = UiComposer(context)
+        n10.provide(composer, n10.a, lh0(GlanceSessions.sizeOf(context, manager, glanceId.a, options)))
+        composer.compose { (content as Function2<Any?, Any?, Any?>).invoke(it, 0) }
+        val translation = RemoteViewsTranslator(context)
+        val views = translation.translate(composer.rootNode)
+        GlanceSessions.saveLayout(context, glanceId, translation.layouts)
+        withContext(Dispatchers.Main) {
+            manager.updateAppWidget(glanceId.a, views)
+        }
+        if (r04.a.get()) {
+            Trace.endAsyncSection("GlanceAppWidget::update", 0)
+        }
+    }
+}
+
+typealias SessionEntry = SessionData
+
+typealias LockedSessions = SafeRunner
+
+/** What GlanceAppWidget's update passes on: the widget's provideGlance, called with (widget, context, id). */
+typealias qz0 = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** Runs block on the session manager's scope while holding its lock (SessionManager.runWithLock). */
+suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any? =
+    suspendCoroutineUninterceptedOrReturn { SafeRunner.runLocked(runner, block, LockCaller(it)) }
+
+/**
+ * A suspend lambda under the shrunk SuspendLambda base whose body is an ordinary suspend block: s
+ * starts the body with this frame as its completion, and the resume hands back its result.
+ */
+abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion), oz0 {
+    @JvmField
+    var receiver: Any? = null
+    private var started = false
+
+    abstract suspend fun body(receiver: Any?): Any?
+
+    override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as d40, p1) as BodyLambda).s(f54.a)
+
+    override fun s(result: Any?): Any? {
+        cm1.P(result)
+        if (started) {
+            return result
+        }
+        started = true
+        return (suspend { body(receiver) }).startCoroutineUninterceptedOrReturn(this)
+    }
+}
+
+/** GlanceAppWidget.update's work under the lock: records the session and starts its worker. */
+class g11(
+    private val appContext: Context,
+    private val glanceId: tf,
+    private val widget: WidgetRenderer,
+    private val options: Bundle,
+    private val block: qz0,
+    completion: d40?
+) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 =
+        g11(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? {
+        val registry = receiver as DownloadRegistry
+        val key = GlanceSessions.sessionKey(glanceId)
+        registry.sessions[key] = SessionData(key, appContext, glanceId, widget, options, block)
+        val runner = registry.runner
+        GlanceSessions.enqueue(SessionWorker(runner.state!!.a(key), runner))
+        return Unit
+    }
+}
+
+/** closeSession under the lock: variant 16 closes the session of a widget id. */
+class n(private val glanceId: tf, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = n(glanceId, completion, variant).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? =
+        (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
+}
+
+/** closeSession under the lock for a worker that has run its session (variant 1): only that session goes. */
+class SessionTask(private val entry: SessionEntry, completion: d40?, private val variant: Int) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = SessionTask(entry, completion, variant).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions.remove(entry.key, entry)
+}
+
+/** getSession under the lock: the session a worker was started for. */
+class SessionLookup(private val worker: SessionWorker, completion: d40?) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = SessionLookup(worker, completion).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions[worker.u]
+}
+
+/** updateAll's work: updates every placed widget of the app's widget receiver. */
+class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: d40?) :
+    BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = RefreshTask(appContext, widget, completion).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? {
+        val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
+        for (id in AppWidgetManager.getInstance(appContext).getAppWidgetIds(name)) {
+            widget.g(appContext, tf(id), null, i11(4, null, 0.toByte()))
+        }
+        return Unit
+    }
+}
+
+/** GlanceAppWidget.update(context, id, options, provide): the update runs under the session lock. */
+suspend fun WidgetRenderer.g(context: Context, glanceId: tf, options: Bundle?, block: i11): Any? =
+    applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
+
+/** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
+class i11(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
+    private var arguments: Array<Any?> = emptyArray()
+
+    override fun q(completion: d40, value: Any?): d40 = i11(parameters, completion, variant).also { it.receiver = value }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val call = i11(parameters, p4 as d40, variant)
+        call.arguments = arrayOf(p1, p2, p3)
+        return call.s(f54.a)
+    }
+
+    override suspend fun body(receiver: Any?): Any? =
+        (arguments[0] as WidgetRenderer).provideGlance(arguments[1] as Context, arguments[2] as tf)
+}
+
+object GlanceSessions {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    fun sessionKey(glanceId: tf): String = "appWidget-" + glanceId.a
+
+    fun enqueue(worker: SessionWorker) {
+        scope.launch { runWorker(worker) }
+    }
+
+    /** A session worker's work: its session, taken under the lock, runs and is closed under the lock. */
+    suspend fun runWorker(worker: SessionWorker) {
+        val sessions = worker.r as SafeRunner
+        val session = SafeRunner.runLocked(sessions, SessionLookup(worker, null)) as SessionData? ?: return
+        try {
+            session.run()
+        } finally {
+            withContext(NonCancellable) {
+                SafeRunner.runLocked(sessions, SessionTask(session, null, 1))
+            }
+        }
+    }
+
+    /** Runs block in the background. */
+    fun start(block: suspend CoroutineScope.() -> Unit) {
+        scope.launch(block = block)
+    }
+
+    /** Starts a compiled suspend lambda over a CoroutineScope in the background. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(task: Any) {
+        scope.launch { (task as suspend CoroutineScope.() -> Any?)(this) }
+    }
+
+    /** A fake id stands for a widget that is not placed (a preview): it has no stored state. */
+    @JvmStatic
+    fun isFakeId(glanceId: tf): Boolean = glanceId.a <= AppWidgetManager.INVALID_APPWIDGET_ID
+
+    /** The widget's size in dp: the size in its options, or the provider's minimum size. */
+    fun sizeOf(context: Context, manager: AppWidgetManager, appWidgetId: Int, options: Bundle): Long {
+        val stored = manager.getAppWidgetOptions(appWidgetId)
+        var width = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, stored.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH))
+        var height = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, stored.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT))
+        val info = manager.getAppWidgetInfo(appWidgetId)
+        val density = context.resources.displayMetrics.density
+        if (width == 0 && info != null) {
+            width = (info.minWidth / density).toInt()
+        }
+        if (height == 0 && info != null) {
+            height = (info.minHeight / density).toInt()
+        }
+        return lh0.pack(width.toFloat(), height.toFloat())
+    }
+
+    /** Keeps which layouts the widget's views were built from, in its layout file. */
+    fun saveLayout(context: Context, glanceId: tf, layouts: List<String>) {
+        val file = jd1.u(context, cl1.t(glanceId.a))
+        file.parentFile?.mkdirs()
+        file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
+    }
+}

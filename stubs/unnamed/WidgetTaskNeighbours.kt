@@ -1,0 +1,84 @@
+// Stand-ins for the library neighbours of the other variants of WidgetUpdateTask, WidgetUpdateJob
+// and ArtworkLoader (a channel's producer block, a lazy list's scroll scope, flow and state
+// internals), with the members those variants call.
+package unnamed
+
+import androidx.compose.runtime.State
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/** The job a producer's channel belongs to. */
+interface vv2
+
+/** A channel producer's block: runs the block in its scope, then closes the channel. */
+class a90(
+    private val cancel: Boolean,
+    private val channel: g90,
+    private val block: oz0,
+    completion: d40?
+) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = a90(cancel, channel, block, completion).also { it.receiver = value }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun body(receiver: Any?): Any? {
+        try {
+            return (block as suspend (Any?) -> Any?)(receiver)
+        } finally {
+            suspendCoroutineUninterceptedOrReturn<Any?> { channel.f(cancel, it) }
+        }
+    }
+}
+
+/** A scroll scope (ScrollScope). */
+interface x53
+
+/** A lazy list's state: its layout info (f, whose value is a dl1) and its first visible item. */
+class ll1(@JvmField val f: State<Any?>) {
+    @JvmField
+    var firstVisibleItemIndex: Int = 0
+}
+
+/** A lazy list's measured layout: its density (i). */
+class dl1(@JvmField val i: Float)
+
+/** The lazy list's scroll scope: the list (c) scrolled in the scroll scope (b). */
+class fl1(@Suppress("UNUSED_PARAMETER") variant: Byte) {
+    @JvmField
+    var c: ll1? = null
+
+    @JvmField
+    var b: x53? = null
+}
+
+/** The cancellation a superseded child run ends with. */
+class l6 : kotlinx.coroutines.CancellationException("Child of the scoped flow was cancelled")
+
+/** Runs block with value, in the launched child of the latest value. */
+class LatestTask(
+    private val block: suspend (Any?) -> Any?,
+    private val value: Any?,
+    private val scope: CoroutineScope,
+    completion: d40?,
+    private val variant: Int
+) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
+
+    override suspend fun body(receiver: Any?): Any? = block(value)
+}
+
+/** An entry whose current value and selection a predicate compares. */
+abstract class EntryState {
+    abstract val selection: State<Any?>
+
+    abstract fun current(): Any?
+}
+
+/** A pager's position: the index of its current page. */
+abstract class PageTracker {
+    abstract val currentIndex: State<Any?>
+}
+
+/** A receiver of emitted values with the collector's two captures. */
+interface e50 {
+    fun a(value: Any?, extra: Any?, task: Any?): Any?
+}

@@ -1,0 +1,37 @@
+// Stand-in for the coroutine frame of SafeRunner.runLocked (Glance's runWithLock): its label (r),
+// result (p) and saved values (m, n, o). A resume re-enters runLocked with the block it was given,
+// which n keeps after runLocked clears the slot.
+package unnamed;
+
+public final class fa3 extends e40 {
+    public int r;
+    public Object p;
+    public Object m;
+    public k82 o;
+    private Object n;
+    private oz0 block;
+    private final SafeRunner owner;
+
+    public fa3(SafeRunner owner, e40 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    public Object getN() {
+        return n;
+    }
+
+    public void setN(Object value) {
+        n = value;
+        if (value instanceof oz0) {
+            block = (oz0) value;
+        }
+    }
+
+    @Override
+    public Object s(Object result) {
+        p = result;
+        r |= Integer.MIN_VALUE;
+        return SafeRunner.runLocked(owner, block, this);
+    }
+}
