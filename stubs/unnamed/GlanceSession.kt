@@ -210,7 +210,7 @@ object GlanceSessions {
             session.run()
         } finally {
             withContext(NonCancellable) {
-                SafeRunner.runLocked(sessions, SessionTask(session, null, 1))
+                CoroutineTask.runSession(worker, session)(this)
             }
         }
     }

@@ -18,6 +18,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import omnibeat.app.playback.PlaybackService
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.junit.Assert.assertEquals
@@ -134,6 +135,19 @@ class PlaybackWidgetTest {
         runBlocking { task(this) }
         assertEquals(true, runBlocking { store.preferenceFlow0.first() })
         await(id) { v -> views(v).any { it.contentDescription == "Stop" } }
+    }
+
+    @Test
+    fun sessionLockIsReleasedWhenTheLockedWorkFails() {
+        val failing = object : oz0 {
+            override fun f(p1: Any?, p2: Any?): Any? = throw IllegalStateException("failed under the lock")
+        }
+        runBlocking {
+            val failure = runCatching { SafeRunner.runLocked(ConfigHolder.INSTANCE, failing) }.exceptionOrNull()
+            assertEquals("failed under the lock", failure?.message)
+            // A second locked call gets the lock; it closes the session of a widget that has none.
+            assertEquals(null, withTimeout(5_000) { SafeRunner.runLocked(ConfigHolder.INSTANCE, n(tf(99), null, 16)) })
+        }
     }
 
     @Test
