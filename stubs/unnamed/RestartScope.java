@@ -6,4 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 public final class RestartScope {
     public Function2<Object, Object, Object> d;
+    /** CompositeTag's name for the block, as the restart lambdas it builds. */
+    public Object block;
 }

@@ -2,8 +2,8 @@
 // slots in call order and answers changed/changedInstance against them, and builds a tree of
 // LayoutNodes under rootNode. It keeps no recompose scopes: ComposeHostView composes again from
 // the root when a snapshot state read by the last pass changes, so every group runs each pass.
-// DrawerScreen's names for the same members (shouldRun, beginNode, remembered, ...) forward here;
-// PlayerState holds the shortened ones.
+// DrawerScreen's and CompositeTag's names for the same members (shouldRun, beginNode, remembered,
+// ...) forward here; PlayerState holds the shortened ones.
 package unnamed;
 
 import android.content.Context;
@@ -350,5 +350,19 @@ public class UiComposer extends PlayerState {
 
     public void skipGroup() {
         skipToGroupEnd();
+    }
+
+    // CompositeTag's names.
+
+    public void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public boolean changedFlag(boolean value) {
+        return changed(value);
+    }
+
+    public RestartScope endGroup() {
+        return s();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.lang.invoke.VarHandle;
 
+import unnamed.launch.FlowTask;
+
 public final class CacheLoader {
 
     public static final CacheLoader INSTANCE = new CacheLoader();

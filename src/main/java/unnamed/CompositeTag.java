@@ -307,9 +307,9 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
      * Requires a string mode matching a SortMode name exactly and a boolean ascending. A missing
      * key raises JSONException, which is rethrown unwrapped.
      */
-    public static SortSpec parseSort(JSONObject object) {
+    public static SortSetting parseSort(JSONObject object) {
         try {
-            EntryIterator iterator = new EntryIterator(SortMode.entries);
+            EntryIterator iterator = new EntryIterator(SortMode.getEntries());
             SortMode mode = null;
             while (iterator.hasNext()) {
                 SortMode candidate = (SortMode) iterator.next();
@@ -324,9 +324,9 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
                 Object ascending = object.get("ascending");
                 if (ascending instanceof Boolean) {
                     boolean ascendingValue = (Boolean) ascending;
-                    SortSpec spec = new SortSpec(0);
+                    SortSetting spec = new SortSetting(0);
                     spec.mode = mode;
-                    spec.ascending = ascendingValue;
+                    spec.descending = !ascendingValue;
                     return spec;
                 }
                 SharedCallbacks.requireFailed("Failed requirement.");
