@@ -8,4 +8,8 @@ public final class Errors {
     public static void unreachable() {
         Failures.unreachable();
     }
+
+    public static void noBranchMatched() {
+        Failures.unreachable();
+    }
 }

@@ -16,6 +16,8 @@ import omnibeat.app.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.proto.StateEntry;
+
 /**
  * One class serves many unrelated small functions. $arity picks which case invoke runs, so a case
  * number must never be reused for different behaviour. Each case casts obj to its own expected
@@ -113,8 +115,8 @@ public final class MultiActionFunction implements ObjectFunction {
                 StateEntry stateEntry = (StateEntry) StateEntry.newBuilder().build();
                 // copyOnWrite must run before builder.instance is mutated, so the new entry is set
                 // on the builder's own message.
-                builder.copyOnWrite();
-                ((StateMessage) builder.instance).setEntry(stateEntry);
+                builder.ensureMutable();
+                ((StateMessage) builder.message).setEntry(stateEntry);
                 return UnitValue.INSTANCE;
             }
             // Case 7 accepts any non-null EventInfo and always returns true. getClass serves only
@@ -352,7 +354,7 @@ public final class MultiActionFunction implements ObjectFunction {
                     for (int i = 0; i < stationCount; i++) {
                         stationObjects.add(stationsArray.getJSONObject(i));
                     }
-                    ArrayList stations = new ArrayList<>(CollectionUtil.sizeOrDefault(stationObjects));
+                    ArrayList stations = new ArrayList<>(CollectionUtils.sizeOrDefault(stationObjects));
                     int stationObjectCount = stationObjects.size();
                     for (int i = 0; i < stationObjectCount; i++) {
                         JSONObject stationObject = (JSONObject) stationObjects.get(i);
@@ -379,19 +381,19 @@ public final class MultiActionFunction implements ObjectFunction {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         boolean isFavorite = (Boolean) favorite;
-                        stations.add(new StationRecord(id, title, streamUrl, tags, image, isFavorite, dateAdded));
+                        stations.add(new Station(id, title, streamUrl, tags, image, isFavorite, dateAdded));
                     }
-                    ArrayList stationIds = new ArrayList<>(CollectionUtil.sizeOrDefault(stations));
+                    ArrayList stationIds = new ArrayList<>(CollectionUtils.sizeOrDefault(stations));
                     int stationsSize = stations.size();
                     for (int i = 0; i < stationsSize; i++) {
-                        stationIds.add(((StationRecord) stations.get(i)).id);
+                        stationIds.add(((Station) stations.get(i)).id);
                     }
                     // Station ids must be unique before they form the set that orders and
                     // playlists may reference.
                     ImportParser.requireDistinct(stationIds);
                     LinkedHashSet knownStationIds = new LinkedHashSet<>();
                     for (int i = 0; i < stationsSize; i++) {
-                        knownStationIds.add(((StationRecord) stations.get(i)).id);
+                        knownStationIds.add(((Station) stations.get(i)).id);
                     }
                     JSONObject lists = root.getJSONObject("lists");
                     ImportParser.requireExactKeys(lists, "stations", "favorites");
@@ -414,7 +416,7 @@ public final class MultiActionFunction implements ObjectFunction {
                     for (int i = 0; i < playlistCount; i++) {
                         playlistObjects.add(playlistsArray.getJSONObject(i));
                     }
-                    ArrayList playlists = new ArrayList<>(CollectionUtil.sizeOrDefault(playlistObjects));
+                    ArrayList playlists = new ArrayList<>(CollectionUtils.sizeOrDefault(playlistObjects));
                     int playlistObjectCount = playlistObjects.size();
                     for (int i = 0; i < playlistObjectCount; i++) {
                         JSONObject playlistObject = (JSONObject) playlistObjects.get(i);
@@ -429,12 +431,12 @@ public final class MultiActionFunction implements ObjectFunction {
                         JSONArray playlistStationsArray = playlistObject.getJSONArray("stationIds");
                         ArrayList playlistStationIds = ImportParser.readIdList(playlistStationsArray, knownStationIds);
                         SortSetting sort = ImportParser.readSort(playlistSort);
-                        playlists.add(new PlaylistRecord(id, title, playlistStationIds, sort));
+                        playlists.add(new StationSorter(id, title, playlistStationIds, sort));
                     }
-                    ArrayList playlistIds = new ArrayList<>(CollectionUtil.sizeOrDefault(playlists));
+                    ArrayList playlistIds = new ArrayList<>(CollectionUtils.sizeOrDefault(playlists));
                     int playlistsSize = playlists.size();
                     for (int i = 0; i < playlistsSize; i++) {
-                        playlistIds.add(((PlaylistRecord) playlists.get(i)).id);
+                        playlistIds.add(((StationSorter) playlists.get(i)).id);
                     }
                     // Playlist ids must also be unique, because tabs are derived from the
                     // playlists.
@@ -449,7 +451,7 @@ public final class MultiActionFunction implements ObjectFunction {
                     ArrayList tabOrder = ImportParser.readIdList(tabOrderArray, knownTabs);
                     // The set of entries in tabOrder must equal the set of tabs derived from the
                     // playlists.
-                    if (!SetConversions.toSet(tabOrder).equals(knownTabs)) {
+                    if (!CollectionUtils.toSet(tabOrder).equals(knownTabs)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     // Sort settings for the two lists are read only after every other check has
