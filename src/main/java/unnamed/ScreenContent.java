@@ -41,7 +41,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public MutableState compactListState;
     public MutableState playlistCoverState;
     public MutableState showDetailsState;
-    public StationRepository auxiliaryState;
+    public PlaybackStore auxiliaryState;
     public MutableState showIconsState;
     public MutableState primarySortState;
     public MutableState secondarySortState;
@@ -67,7 +67,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public MutableState playlistDraftState;
     public MutableState settingsState;
     public MutableState autoPlayState;
-    public StationRepository scope;
+    public PlaybackStore scope;
     public MutableState resumePlaybackState;
     public List items;
     public MutableState backgroundPlayState;
@@ -168,10 +168,10 @@ public final class ScreenContent implements ThreeArgFunction {
                         Iterator iterator = stations.iterator();
                         recentPlayingCount = 0;
                         while (iterator.hasNext()) {
-                            // Counts the stations whose playing flag is set. One past
+                            // Counts the favourite stations. One past
                             // Integer.MAX_VALUE the pre-increment wraps to a negative int, which
                             // is reported as an ArithmeticException instead of a wrong count.
-                            if (((Station) iterator.next()).playing && ++recentPlayingCount < 0) {
+                            if (((Station) iterator.next()).isFavorite && ++recentPlayingCount < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
@@ -255,11 +255,11 @@ public final class ScreenContent implements ThreeArgFunction {
                     // b, a the set holds a, b.
                     LinkedHashSet stationUrls = new LinkedHashSet<>();
                     for (Station station : (Iterable<Station>) (List) stationsState.getValue()) {
-                        stationUrls.add(station.url);
+                        stationUrls.add(station.streamUrl);
                     }
                     Station currentStation = ((PlayerSnapshot) playerState.getValue()).currentStation;
                     // With no current station, a null url is passed on.
-                    String currentUrl = currentStation != null ? currentStation.url : null;
+                    String currentUrl = currentStation != null ? currentStation.streamUrl : null;
                     Object selectAction = current.rememberedValue();
                     // No input is compared, so this setter is created once and keeps the
                     // playlistState instance it first captured.
@@ -750,8 +750,8 @@ public final class ScreenContent implements ThreeArgFunction {
                 boolean compactList = (Boolean) compactListState.getValue();
                 boolean showDetails = (Boolean) showDetailsState.getValue();
                 boolean showIcons = (Boolean) showIconsState.getValue();
-                SortOption primarySort = (SortOption) primarySortState.getValue();
-                SortOption secondarySort = (SortOption) secondarySortState.getValue();
+                SortSetting primarySort = (SortSetting) primarySortState.getValue();
+                SortSetting secondarySort = (SortSetting) secondarySortState.getValue();
                 List genreFilter = (List) genreFilterState.getValue();
                 List countryFilter = (List) countryFilterState.getValue();
                 StationDetail detail = (StationDetail) detailStationState.getValue();

@@ -7,6 +7,8 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds every value the screen needs, captured once. f hands subsets of them to a top bar, bottom
  * bar, floating button and body, and optionally adds a free-placed sleep timer element. Several
@@ -16,7 +18,7 @@ import java.util.WeakHashMap;
 public final class ScreenContentLambda implements PlayerAction {
     public final PipelineInput j;
     public final boolean k;
-    public final o50 l;
+    public final CoroutineScope l;
     public final PlaybackStore m;
     public final v72 n;
     public final v72 o;
@@ -27,12 +29,12 @@ public final class ScreenContentLambda implements PlayerAction {
     public final v72 t;
     public final StationSorter u;
     public final v72 v;
-    public final SortSettings w;
+    public final SortSetting w;
     public final v72 x;
     public final rj0 y;
     public final v72 z;
-    public final StationRepository A;
-    public final StationRepository B;
+    public final PlaybackStore A;
+    public final PlaybackStore B;
     public final v72 C;
     public final v72 D;
     public final v72 E;
@@ -45,7 +47,7 @@ public final class ScreenContentLambda implements PlayerAction {
     public final v72 L;
     public final v72 M;
     public final v72 N;
-    public final StationRepository O;
+    public final PlaybackStore O;
     public final v72 P;
     public final v72 Q;
     public final ls1 R;
@@ -67,7 +69,7 @@ public final class ScreenContentLambda implements PlayerAction {
     public final v72 h0;
     public final ul2 i0;
     public final v72 j0;
-    public final StationRepository k0;
+    public final PlaybackStore k0;
     public final rc0 l0;
     public final ls1 m0;
     public final ls1 n0;
@@ -105,7 +107,7 @@ public final class ScreenContentLambda implements PlayerAction {
     public final v72 T0;
     public final v72 U0;
 
-    public ScreenContentLambda(PipelineInput j, boolean k, o50 l, PlaybackStore m, v72 n, v72 o, Resources p, List q, v72 r, v72 s, v72 t, StationSorter u, v72 v, SortSettings w, v72 x, rj0 y, v72 z, StationRepository A, StationRepository B, v72 C, v72 D, v72 E, v72 F, v72 G, v72 H, v72 I, v72 J, v72 K, v72 L, v72 M, v72 N, StationRepository O, v72 P, v72 Q, ls1 R, k14 S, v72 T, v72 U, boolean V, v72 W, Context X, v72 Y, tl2 Z, v72 a0, v72 b0, v72 c0, v72 d0, v72 e0, v72 f0, v72 g0, v72 h0, ul2 i0, v72 j0, StationRepository k0, rc0 l0, ls1 m0, ls1 n0, ls1 o0, TrackSource p0, rf q0, v72 r0, v72 s0, v72 t0, v72 u0, v72 v0, v72 w0, v72 x0, v72 y0, v72 z0, v72 A0, v72 B0, v72 C0, v72 D0, v72 E0, v72 F0, v72 G0, v72 H0, v72 I0, ul2 J0, v72 K0, v72 L0, v72 M0, v72 N0, v72 O0, v72 P0, v72 Q0, v72 R0, v72 S0, v72 T0, v72 U0) {
+    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, v72 n, v72 o, Resources p, List q, v72 r, v72 s, v72 t, StationSorter u, v72 v, SortSetting w, v72 x, rj0 y, v72 z, PlaybackStore A, PlaybackStore B, v72 C, v72 D, v72 E, v72 F, v72 G, v72 H, v72 I, v72 J, v72 K, v72 L, v72 M, v72 N, PlaybackStore O, v72 P, v72 Q, ls1 R, k14 S, v72 T, v72 U, boolean V, v72 W, Context X, v72 Y, tl2 Z, v72 a0, v72 b0, v72 c0, v72 d0, v72 e0, v72 f0, v72 g0, v72 h0, ul2 i0, v72 j0, PlaybackStore k0, rc0 l0, ls1 m0, ls1 n0, ls1 o0, TrackSource p0, rf q0, v72 r0, v72 s0, v72 t0, v72 u0, v72 v0, v72 w0, v72 x0, v72 y0, v72 z0, v72 A0, v72 B0, v72 C0, v72 D0, v72 E0, v72 F0, v72 G0, v72 H0, v72 I0, ul2 J0, v72 K0, v72 L0, v72 M0, v72 N0, v72 O0, v72 P0, v72 Q0, v72 R0, v72 S0, v72 T0, v72 U0) {
         this.j = j;
         this.k = k;
         this.l = l;
@@ -199,7 +201,7 @@ public final class ScreenContentLambda implements PlayerAction {
     }
 
     @Override
-    public final Object f(Object input, Object flags) {
+    public final Object invoke(Object input, Object flags) {
         PlayerState playerState = (PlayerState) input;
         int intValue = (Integer) flags;
         // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns

@@ -27,9 +27,9 @@ public final class StateReads {
 
     /**
      * The stations of a section as the list shows them: all stations for the Stations section,
-     * or the members of the group (among items) whose id is the section's key; then kept to the
-     * genre and country filters (an empty filter keeps all) and sorted by the secondary order and
-     * then, stably, by the primary one.
+     * or the members of the playlist (among items) whose tab is the section; then kept to the
+     * genre and country filters, which a station passes when one of its tags is in them (an empty
+     * filter keeps all), and sorted by the secondary order and then, stably, by the primary one.
      */
     public static List buildStationList(MutableState stationsState, MutableState secondarySortState,
             MutableState primarySortState, MutableState genreFilterState, MutableState countryFilterState, List items,
@@ -37,17 +37,17 @@ public final class StateReads {
         List stations = (List) stationsState.getValue();
         if (!(section instanceof StationsSection)) {
             for (Object item : items) {
-                if (item instanceof StationSorter && ((StationSorter) item).id.equals(section.key)) {
+                if (item instanceof StationSorter && ((StationSorter) item).getTabKey().equals(section.key)) {
                     stations = ((StationSorter) item).sort(stations);
                 }
             }
         }
-        return arrange(stations, (SortOption) primarySortState.getValue(), (SortOption) secondarySortState.getValue(),
+        return arrange(stations, (SortSetting) primarySortState.getValue(), (SortSetting) secondarySortState.getValue(),
                 (List) genreFilterState.getValue(), (List) countryFilterState.getValue(), null);
     }
 
-    /** Filters and sorts as buildStationList does, also keeping to names containing the query. */
-    public static List<Station> arrange(List stations, SortOption primary, SortOption secondary, List genres,
+    /** Filters and sorts as buildStationList does, also keeping to titles containing the query. */
+    public static List<Station> arrange(List stations, SortSetting primary, SortSetting secondary, List genres,
             List countries, String query) {
         ArrayList<Station> kept = new ArrayList<>();
         for (Object item : stations) {

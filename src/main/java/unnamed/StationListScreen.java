@@ -20,7 +20,7 @@ public final class StationListScreen {
 
     public static void content(PlaybackStore repository, List items, Scroller scroller, List stations,
             String selectedId, String playingId, boolean compactList, boolean showDetails, boolean showIcons,
-            SortOption primarySort, SortOption secondarySort, List genreFilter, List countryFilter,
+            SortSetting primarySort, SortSetting secondarySort, List genreFilter, List countryFilter,
             StationDetail detail, int scrollIndex, String searchQuery, boolean loading, DisplaySettings display,
             boolean noOverlay, ResultCallback onDetail, ValueCallback onSelectStation, ValueCallback onMenuExpanded,
             ResultCallback listAction, Object modifier, UiComposer composer, int changed) {

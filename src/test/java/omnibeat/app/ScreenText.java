@@ -1,7 +1,10 @@
 package omnibeat.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -73,6 +76,29 @@ final class ScreenText {
             return out.toString();
         }
         return "";
+    }
+
+    /**
+     * Runs the main looper until the screen shows the text (present) or no longer shows it, as the
+     * store's reads and writes finish on their own threads; returns the screen.
+     */
+    static String waitFor(View root, String text, boolean present) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String screen = of(root);
+            if (screen.contains(text) == present) {
+                return screen;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError((present ? "Never shown: " : "Still shown: ") + text + " on\n" + screen);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The first shown view, depth first, whose own text is the given text. */

@@ -1,0 +1,205 @@
+package omnibeat.app
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.mutableStateListOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import unnamed.CloseAppAction
+import unnamed.ColumnContent
+import unnamed.ComposeHostView
+import unnamed.DisplaySettings
+import unnamed.DrawerScreen
+import unnamed.FocusTarget
+import unnamed.MaterialViews
+import unnamed.PageAction
+import unnamed.PipelineInput
+import unnamed.PlaybackStore
+import unnamed.PlayerSnapshot
+import unnamed.ScreenContentLambda
+import unnamed.ScreenScope
+import unnamed.SleepTimerFreePosition
+import unnamed.SnapshotInt
+import unnamed.SnapshotValue
+import unnamed.SortKey
+import unnamed.SortKeyInfo
+import unnamed.SortKeyPlaylist
+import unnamed.SortKeyQueue
+import unnamed.SortKeyRecent
+import unnamed.SortMode
+import unnamed.SortSetting
+import unnamed.StateReads
+import unnamed.Station
+import unnamed.StationsSection
+import unnamed.UiComposer
+import unnamed.UiModifier
+import unnamed.ge3
+
+/**
+ * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
+ * with the store (the stations, their stored order, the playlists and the selected station), and
+ * shows the drawer beside the main scaffold (top bar, page content, floating button, bottom bar)
+ * through a ComposeHostView, which composes them again whenever a state they read changes.
+ */
+class MainActivity : Activity() {
+    val screenState = SnapshotValue(StationsSection.STATIONS)
+    val stationsState = SnapshotValue(emptyList<Station>())
+    val playerState = SnapshotValue(PlayerSnapshot.IDLE)
+    val primarySortState = SnapshotValue(SortSetting(SortMode.DateAdded, false))
+    val secondarySortState = SnapshotValue(SortSetting(SortMode.Name, false))
+    val genreFilterState = SnapshotValue(emptyList<String>())
+    val countryFilterState = SnapshotValue(emptyList<String>())
+    val searchQueryState = SnapshotValue("")
+    val logEntriesState = SnapshotValue(emptyList<String>())
+    val timerRemainingState = SnapshotValue(0L)
+    val gridColumnsState = SnapshotValue(2)
+    val placementState = SnapshotValue(ge3.End)
+    val freePositionState = SnapshotValue(SleepTimerFreePosition())
+    val displaySettingsState = SnapshotValue(DisplaySettings.DEFAULT)
+    val timerDialogState = SnapshotValue(false)
+    val menuExpandedState = SnapshotValue(false)
+    val infoDismissState = SnapshotValue(false)
+    val compactListState = SnapshotValue(false)
+    val showDetailsState = SnapshotValue(false)
+    val showIconsState = SnapshotValue(false)
+    val autoPlayState = SnapshotValue(false)
+    val resumePlaybackState = SnapshotValue(false)
+    val loadingState = SnapshotValue(true)
+    val backgroundPlayState = SnapshotValue(false)
+    val notificationsState = SnapshotValue(false)
+    val keepScreenOnState = SnapshotValue(false)
+    val equalizerState = SnapshotValue(false)
+    val crossfadeState = SnapshotValue(false)
+    val lowDataState = SnapshotValue(false)
+    val recordingState = SnapshotValue(false)
+    val sleepTimerState = SnapshotValue(false)
+    val statisticsState = SnapshotValue(false)
+    val analyticsState = SnapshotValue(false)
+    val dynamicColorState = SnapshotValue(false)
+    val verboseLogState = SnapshotValue(false)
+    val cacheState = SnapshotValue(false)
+    val exportSettingsState = SnapshotValue(false)
+    val importSettingsState = SnapshotValue(false)
+    val debugModeState = SnapshotValue(false)
+    val playlistLoadingState = SnapshotValue(false)
+    val playlistSavingState = SnapshotValue(false)
+    val playlistRefreshingState = SnapshotValue(false)
+    val playlistSyncingState = SnapshotValue(false)
+    val backupState = SnapshotValue(false)
+    val editModeState = SnapshotValue(null)
+    val detailStationState = SnapshotValue(null)
+    val selectionState = SnapshotValue(null)
+    val downloadState = SnapshotValue(null)
+    val backupProgressState = SnapshotValue(null)
+    val restoreProgressState = SnapshotValue(null)
+    val exportTargetState = SnapshotValue(null)
+    val messageState = SnapshotValue(null)
+    val playlistState = SnapshotValue(null)
+    val playlistNamesState = SnapshotValue(null)
+    val playlistEntriesState = SnapshotValue(null)
+    val playlistSelectionState = SnapshotValue(null)
+    val playlistErrorState = SnapshotValue(null)
+    val playlistDraftState = SnapshotValue(null)
+    val playlistCoverState = SnapshotValue(null)
+    val settingsState = SnapshotValue(null)
+    val languageState = SnapshotValue(null)
+    /** Three states ScreenContentLambda hands the top bar alone, which it keeps for its menus. */
+    val topBarStates = arrayOf(SnapshotValue(null), SnapshotValue(null), SnapshotValue(null))
+    val scrollState = SnapshotInt(0)
+    val bufferSizeState = SnapshotInt(0)
+
+    /** The user's playlists. */
+    val groups = mutableStateListOf<Any?>()
+
+    lateinit var store: PlaybackStore
+    val scope = ActivityScope()
+    lateinit var host: ComposeHostView
+    val drawer = DrawerScreen()
+
+    /** The activity's coroutine scope, on the main thread, cancelled when the activity goes. */
+    class ActivityScope : ScreenScope {
+        override val coroutineContext = SupervisorJob() + Dispatchers.Main
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        store = PlaybackStore(this)
+        drawer.onAbout = FocusTarget()
+        drawer.aboutNav = FocusTarget()
+        drawer.modifier = UiModifier.NONE
+        drawer.onClose = CloseAppAction(this)
+        drawer.onRetry = PageAction(screenState, StationsSection.STATIONS)
+        drawer.stationsAction = PageAction(screenState, StationsSection.STATIONS)
+        drawer.exportAction = PageAction(screenState, SortKeyRecent.INSTANCE)
+        drawer.translationAction = PageAction(screenState, SortKeyPlaylist.INSTANCE)
+        drawer.settingsAction = PageAction(screenState, SortKeyQueue.INSTANCE)
+        drawer.aboutAction = PageAction(screenState, SortKeyInfo.INSTANCE)
+        host = ComposeHostView(this)
+        setContentView(host)
+        host.setContent(::content)
+        scope.launch {
+            store.decodedFlow0.collect {
+                stationsState.value = it
+                loadingState.value = false
+            }
+        }
+        scope.launch { store.decodedFlow1.collect { primarySortState.value = it } }
+        scope.launch {
+            store.decodedFlow5.collect {
+                groups.clear()
+                groups.addAll(it as List<*>)
+            }
+        }
+        // The selected station and whether the player reports it playing.
+        scope.launch {
+            combine(store.decodedFlow0, store.preferenceFlow27, store.preferenceFlow0) { stations, id, playing ->
+                val selected = (stations as List<*>).firstOrNull { (it as Station).id == id } as Station?
+                PlayerSnapshot(selected, selected != null && playing == true)
+            }.collect { playerState.value = it }
+        }
+    }
+
+    override fun onDestroy() {
+        host.dispose()
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    private fun layoutDirection(): PipelineInput =
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) PipelineInput.Rtl else PipelineInput.Ltr
+
+    /** The drawer (a fixed-width column) beside the scaffold, which takes the rest of the width. */
+    private fun content(composer: UiComposer) {
+        MaterialViews.row(composer, UiModifier.of(UiModifier.Fill(true, true)))
+        MaterialViews.column(composer, UiModifier.of(UiModifier.Size(200.0f, Float.NaN)))
+        drawer.isLoading = StateReads.isSet(loadingState)
+        drawer.currentPage = screenState.value as SortKey
+        drawer.showTranslation = StateReads.isSet(exportSettingsState)
+        drawer.invoke(ColumnContent.INSTANCE, composer, 0)
+        MaterialViews.end(composer)
+        MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
+        ScreenContentLambda(
+            layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
+            placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState, null,
+            topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
+            countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
+            detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
+            exportTargetState, compactListState, null, null, logEntriesState, verboseLogState, true,
+            recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
+            notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
+            scrollState, timerRemainingState, null, null, null, null, null, null, null, exportSettingsState,
+            backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
+            restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
+            playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,
+            playlistSavingState, playlistRefreshingState, playlistSyncingState, bufferSizeState,
+            playlistErrorState, playlistDraftState, settingsState, keepScreenOnState, statisticsState,
+            analyticsState, languageState, dynamicColorState, gridColumnsState, freePositionState, cacheState
+        ).invoke(composer, 0)
+        MaterialViews.end(composer)
+        MaterialViews.end(composer)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A number setting of the settings page (variant 11: the buffer size): the state takes it. */
+public final class IntSettingAction implements ValueCallback {
+    public final byte variant;
+    public ScreenScope navigator;
+    public ListScrollState state;
+    public PlaybackStore viewModel;
+
+    public IntSettingAction(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ((ul2) state).setIntValue(((Number) value).intValue());
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The station list's own events: a search text (String) becomes the search query, a chosen order
+ * (SortSetting) the stored order of the list, and a first visible row (Int) the scroll position.
+ */
+class StationListAction : ResultCallback {
+    @JvmField var stationsState: MutableState<Any?>? = null
+    @JvmField var navigator: ScreenScope? = null
+    @JvmField var context: Context? = null
+    @JvmField var secondarySortState: MutableState<Any?>? = null
+    @JvmField var primarySortState: MutableState<Any?>? = null
+    @JvmField var genreFilterState: MutableState<Any?>? = null
+    @JvmField var countryFilterState: MutableState<Any?>? = null
+    @JvmField var resources: Resources? = null
+    @JvmField var recordingState: MutableState<Any?>? = null
+    @JvmField var downloadState: MutableState<Any?>? = null
+    @JvmField var viewModel: PlaybackStore? = null
+    @JvmField var preferences: PreferencesStore? = null
+    @JvmField var searchQueryState: MutableState<Any?>? = null
+    @JvmField var scrollState: ListScrollState? = null
+    @JvmField var flagState: MutableState<Any?>? = null
+    @JvmField var items: List<*>? = null
+
+    override fun invoke(event: Any?): Any? {
+        when (event) {
+            is String -> searchQueryState!!.value = event
+            is SortSetting -> chooseStationSort(navigator!!, viewModel!!, primarySortState!!, event)
+            is Int -> (scrollState as ul2).intValue = event
+        }
+        return Unit
+    }
+}
+
+/** Makes the order the station list's, and stores it so the list keeps it the next time. */
+fun chooseStationSort(scope: CoroutineScope, store: PlaybackStore, sortState: MutableState<Any?>, sort: SortSetting) {
+    sortState.value = sort
+    scope.launch { store.saveSortOrder(sort) }
+}

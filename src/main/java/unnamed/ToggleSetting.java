@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * A settings page switch or choice: the state takes the new value. The tag (0 to 15) names the
+ * setting, from display settings (0) to debug mode (15).
+ */
+public final class ToggleSetting implements ValueCallback {
+    public final byte tag;
+    public ScreenScope navigator;
+    public MutableState state;
+    public PlaybackStore viewModel;
+
+    public ToggleSetting(byte tag) {
+        this.tag = tag;
+    }
+
+    public ToggleSetting(ScreenScope navigator, MutableState state, PlaybackStore viewModel, byte tag) {
+        this.navigator = navigator;
+        this.state = state;
+        this.viewModel = viewModel;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

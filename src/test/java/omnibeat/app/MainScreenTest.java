@@ -1,0 +1,60 @@
+package omnibeat.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private MainActivity activity;
+    private View screen;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = activity.findViewById(android.R.id.content);
+        ScreenText.waitFor(screen, "Loading…", false);
+    }
+
+    private String click(String text) {
+        ScreenText.click(screen, text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ScreenText.of(screen);
+    }
+
+    @Test
+    public void startShowsAppNameDrawerAndEmptyStationList() {
+        String text = ScreenText.of(screen);
+        assertTrue(text, text.startsWith("OmniBeat\nInternet radio\n* Stations\nExport/Import\nSettings\nAbout\n"
+                + "Close app\nStations\n"));
+        assertTrue(text, text.contains("No stations yet"));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirPagesAndCloseAppFinishes() {
+        assertTrue(click("Export/Import").contains("* Export/Import\n"));
+        assertTrue(ScreenText.of(screen).contains("0 stations, 0 flagged, 0 groups"));
+        assertTrue(click("About").contains("* About\nClose app\nAbout\nAbout\nOmniBeat – Internet radio"));
+        String settings = click("Settings");
+        assertTrue(settings, settings.contains("* Settings\n"));
+        // Translation is in the drawer only while its setting is on.
+        assertFalse(settings.contains("Export/Import\nTranslation\n"));
+        assertTrue(click("Translation").contains("Export/Import\nTranslation\n* Settings\n"));
+        // The drawer comes first on the screen, so this clicks its new item, not the switch.
+        assertTrue(click("Translation").contains("* Translation\nSettings\n"));
+        assertTrue(click("Stations").contains("* Stations\n"));
+        assertEquals(false, activity.isFinishing());
+        click("Close app");
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,68 @@
+package omnibeat.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see the README): launches MainActivity under Robolectric, prints the screen
+ * as text, then runs each step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT",
+ * "back") and prints the screen after it, and saves a screenshot to -Dscreenshot (default
+ * target/omnibeat-screen.png). Without -Dsteps the suite skips it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w720dp-h560dp")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        String steps = System.getProperty("steps");
+        Assume.assumeTrue("the start command sets -Dsteps", steps != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View content = activity.findViewById(android.R.id.content);
+        ScreenText.waitFor(content, "Loading…", false);
+        System.out.println("== start\n" + ScreenText.of(content));
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.startsWith("click:")) {
+                ScreenText.click(content, step.substring(6));
+            } else if (step.startsWith("type:") && step.contains("=")) {
+                int equals = step.indexOf('=');
+                ScreenText.type(content, step.substring(5, equals), step.substring(equals + 1));
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
+            } else {
+                throw new IllegalArgumentException("Unknown step: " + step);
+            }
+            // The store writes on its own thread; the screen follows once they are read back.
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("== " + step + "\n" + (activity.isFinishing() ? "(the activity has finished)\n"
+                    : ScreenText.of(content)));
+            if (activity.isFinishing()) {
+                break;
+            }
+        }
+        File screenshot = new File(System.getProperty("screenshot", "target/omnibeat-screen.png"));
+        ScreenText.screenshot(activity.getWindow().getDecorView(), screenshot);
+        System.out.println("== screenshot saved to " + screenshot.getAbsolutePath());
+    }
+}
