@@ -2,11 +2,8 @@
 package unnamed;
 
 public final class BoxAlignment {
-    public static final BoxAlignment TOP_START = new BoxAlignment("TopStart");
+    public static final BoxAlignment TOP_START = new BoxAlignment();
 
-    public final String name;
-
-    private BoxAlignment(String name) {
-        this.name = name;
+    private BoxAlignment() {
     }
 }

@@ -2,11 +2,8 @@
 package unnamed;
 
 public final class HorizontalAlignment {
-    public static final HorizontalAlignment START = new HorizontalAlignment("Start");
+    public static final HorizontalAlignment START = new HorizontalAlignment();
 
-    public final String name;
-
-    private HorizontalAlignment(String name) {
-        this.name = name;
+    private HorizontalAlignment() {
     }
 }

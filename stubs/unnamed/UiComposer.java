@@ -189,10 +189,6 @@ public class UiComposer extends PlayerState {
         startGroup(NODE_KEY, null);
     }
 
-    public void startNode() {
-        startGroup(NODE_KEY, null);
-    }
-
     @Override
     public void createNode(Object factory) {
         Group group = top().group;

@@ -2,11 +2,8 @@
 package unnamed;
 
 public final class VerticalArrangement {
-    public static final VerticalArrangement TOP = new VerticalArrangement("Top");
+    public static final VerticalArrangement TOP = new VerticalArrangement();
 
-    public final String name;
-
-    private VerticalArrangement(String name) {
-        this.name = name;
+    private VerticalArrangement() {
     }
 }
