@@ -1,15 +1,35 @@
 // Stand-in for Compose's Animatable and its animateTo: with no animation engine, the value moves
-// to the target at once.
+// to the target at once. d is whether a run is going on and d() the value; e is snapTo. A run
+// records its spec and calls the frame block, unless the defaults mask drops it, once at the
+// target.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class TaskHelper {
     public Object value;
+    public final v72 d = new SnapshotValue(false);
+    public fh3 spec;
+
+    public Object d() {
+        return value;
+    }
+
+    public Object e(Object target, Continuation<Object> continuation) {
+        value = target;
+        return kotlin.Unit.INSTANCE;
+    }
 
     public static Object execute(TaskHelper animatable, Object target, fh3 spec, Object block,
             Continuation<?> continuation, int defaults) {
+        animatable.spec = spec;
+        animatable.d.setValue(true);
         animatable.value = target;
+        if ((defaults & 8) == 0 && block != null) {
+            ((Function1) block).invoke(animatable);
+        }
+        animatable.d.setValue(false);
         return kotlin.Unit.INSTANCE;
     }
 }

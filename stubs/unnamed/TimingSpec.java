@@ -16,12 +16,10 @@ public class TimingSpec implements fh3 {
         this.easing = easing;
     }
 
-    @Override
     public int durationMillis() {
         return duration;
     }
 
-    @Override
     public float ease(float fraction) {
         return easing.transform(fraction);
     }

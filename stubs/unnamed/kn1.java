@@ -12,7 +12,7 @@ public final class kn1 {
         block.a();
     }
 
-    public static Object n(ne state, float target, fh3 spec, boolean sequential, FrameLambda block,
+    public static Object n(ne state, float target, TimingSpec spec, boolean sequential, FrameLambda block,
             Object continuation) {
         float start = ((Number) state.k.getValue()).floatValue();
         int duration = spec.durationMillis();

@@ -4,7 +4,7 @@
 package unnamed;
 
 public class nj1 {
-    public final AnimatableValue p = new AnimatableValue(new cc1(0L));
+    public final TaskHelper p = new TaskHelper();
     public Callback2 c;
     public final v72 h = new SnapshotValue(false);
     public boolean g;

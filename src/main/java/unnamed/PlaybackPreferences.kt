@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -144,27 +145,8 @@ class ValuePreferenceEdit(
     private val kind: Int
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        // Until StationLoader is in the build, its kinds 8 to 12 are done here.
-        when (kind) {
-            8 -> {
-                preferences[PrefKeys.BROWSE_STACK] = PlaybackStore.encodeStack(emptyList<String>())
-                listOf(PrefKeys.BROWSE_QUERY, PrefKeys.BROWSE_FILTER, PrefKeys.SELECTED_ID, PrefKeys.SELECTED_URL)
-                    .forEach { preferences.remove(it) }
-                preferences[PrefKeys.BROWSE_TITLE] = "Stations"
-                preferences[PrefKeys.BROWSE_ITEMS] = PlaybackStore.encodeList(emptyList<Station>())
-                preferences[PrefKeys.VISIBLE_ITEMS] = PlaybackStore.encodeList(emptyList<Station>())
-                preferences.remove(PrefKeys.SCROLL_INDEX)
-                preferences.remove(PrefKeys.SCROLL_OFFSET)
-            }
-            9 -> {
-                val position = captured as SleepTimerFreePosition
-                preferences[PrefKeys.SLEEP_TIMER_X] = position.xFraction.coerceIn(0f, 1f)
-                preferences[PrefKeys.SLEEP_TIMER_Y] = position.yFraction.coerceIn(0f, 1f)
-            }
-            10 -> preferences[PrefKeys.ZOOM_MODE] = (captured as ZoomMode).name
-            11 -> preferences[PrefKeys.VIDEO_SIZE_MODE] = (captured as VideoSizeMode).name
-            else -> preferences[PrefKeys.DISPLAY_MODE] = (captured as DisplayMode).name
-        }
+        val body = StationLoader(captured, null, kind.toByte())
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(preferences, continuation) }
     }
 }
 
@@ -266,7 +248,7 @@ class StringPreferenceEdit(
         if (kind == 0) {
             preferences[PrefKeys.SORTERS] = PlaybackStore.stationsToJson(playlists.filter { it.id != value })
             val tabs = PlaybackStore.parseStringList(preferences[PrefKeys.SORT_KEYS])
-            preferences[PrefKeys.SORT_KEYS] = PlaybackStore.stringsToJson(tabs - (StationSorter.TAB_PREFIX + value))
+            preferences[PrefKeys.SORT_KEYS] = PlaybackStore.stringsToJson(tabs - value)
             return
         }
         val stations = PlaybackStore.parseTracks(preferences[PrefKeys.STATIONS] ?: "")
@@ -293,7 +275,7 @@ class PlainPreferenceEdit(
 /**
  * Kind 4 renames the station with the given id. Kind 3 adds a station: when the library already
  * has its stream URL the stored station is the result and nothing is added; otherwise it is
- * added, and when the tab key names a playlist it joins that playlist.
+ * added, and when the tab key is a playlist's id it joins that playlist.
  */
 class CapturingPreferenceEdit(
     private val first: Any,
@@ -336,11 +318,10 @@ private fun addStation(preferences: MutablePreferences, station: Station, tabKey
     val existing = stations.firstOrNull { it.streamUrl == station.streamUrl }
     if (existing != null) return existing
     preferences[PrefKeys.STATIONS] = PlaybackStore.tracksToJson(stations + station)
-    if (tabKey.startsWith(StationSorter.TAB_PREFIX)) {
-        val playlistId = tabKey.removePrefix(StationSorter.TAB_PREFIX)
-        val playlists = PlaybackStore.parseStations(preferences[PrefKeys.SORTERS])
+    val playlists = PlaybackStore.parseStations(preferences[PrefKeys.SORTERS])
+    if (playlists.any { it.id == tabKey }) {
         preferences[PrefKeys.SORTERS] = PlaybackStore.stationsToJson(
-            playlists.map { if (it.id == playlistId) it.copy(stationIds = it.stationIds + station.id) else it }
+            playlists.map { if (it.id == tabKey) it.copy(stationIds = it.stationIds + station.id) else it }
         )
     }
     return station

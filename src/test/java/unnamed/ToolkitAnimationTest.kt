@@ -45,7 +45,7 @@ class ToolkitAnimationTest {
     @Test
     fun switchThumbSnapsWhilePressedElseAnimates() = runBlocking {
         val normal = TimingSpec(100, fl0.b, 2)
-        val thumb = qz3().apply { z = normal; B = AnimatableValue(0f); C = AnimatableValue(0f) }
+        val thumb = qz3().apply { z = normal; B = TaskHelper(); C = TaskHelper() }
         animateValue(0, thumb, 12f)
         assertSame(normal, thumb.C.spec)
         assertEquals(12f, thumb.C.d())

@@ -165,4 +165,71 @@ class ToolkitNodesTest {
         assertFalse(ripple.w)
         assertTrue(switch.delegates.isEmpty())
     }
+
+    @Test
+    fun measuredSizeIsClampedIntoTheConstraintsWithHalfTheDifferenceAsOffset() {
+        val placed = ArrayList<Any?>()
+        val placeable = object : PackedPositionNode() {
+            override fun placeInternal(j: Long, f: Float, continuation: unnamed.node.Continuation?) {
+                placed.add(j)
+                placed.add(continuation)
+            }
+        }
+        placeable.setPosition((10L shl 32) or 3L)
+        assertEquals(10, placeable.clampedX)
+        assertEquals(0L, placeable.centerOffset)
+        // Width 0..6, height 5..unbounded.
+        placeable.setBounds((6L shl 32) or (5L shl 16) or 0xFFFFL)
+        assertEquals(6, placeable.clampedX)
+        assertEquals(5, placeable.clampedY)
+        assertEquals(-2, (placeable.centerOffset shr 32).toInt())
+        assertEquals(1, placeable.centerOffset.toInt())
+        assertEquals(10, placeable.x)
+        placeable.placeAt(7L, 0f, object : PlacementBlock {})
+        assertEquals(listOf<Any?>(7L, null), placed)
+    }
+
+    private class Effect : y9(h42())
+
+    @Test
+    fun scrollContainerAttachesTheUsersOrTheFactorysOverscrollAndKeepsTheUsersAcrossDirections() {
+        val user = Effect()
+        var made: Effect? = null
+        fun factory() = object : z9 { override fun createOverscrollEffect() = Effect().also { made = it } }
+        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = xi2.Horizontal }
+        container.locals[qj2.a] = factory()
+        container.attach()
+        val scrollable = container.layoutDelegate
+        assertSame(user, scrollable.overscroll)
+        assertTrue(user.i.w)
+        assertTrue(scrollable.reverseDirection)
+
+        // Switching to the factory's effect detaches the user's node.
+        container.update(user, null, null, null, xi2.Horizontal, null, true, true)
+        assertSame(made, scrollable.overscroll)
+        assertTrue(made!!.i.w)
+        assertFalse(user.i.w)
+
+        // A right-to-left row reverses; the user's effect stays the primary one.
+        container.I = jg1.Rtl
+        container.x0()
+        assertFalse(scrollable.reverseDirection)
+        assertSame(user, container.primaryMeasure)
+        assertSame(made, scrollable.overscroll)
+
+        // A new factory replaces the factory's effect.
+        val first = made!!
+        container.M()
+        assertTrue(first.i.w)
+        container.locals[qj2.a] = factory()
+        container.M()
+        assertFalse(first.i.w)
+        assertTrue(made!!.i.w)
+        assertNotSame(first, made)
+
+        container.update(user, null, null, null, xi2.Horizontal, null, false, true)
+        assertSame(user, scrollable.overscroll)
+        assertTrue(user.i.w)
+        assertFalse(made!!.i.w)
+    }
 }

@@ -119,4 +119,29 @@ public class ToolkitTextTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> calculator.accumulate(8f, continuation));
         assertEquals(34f, calculator.total, 0f);
     }
+
+    @Test
+    public void stylusHandwritingStartsOnTheSessionsView() throws Exception {
+        android.view.View view = new android.widget.EditText(RuntimeEnvironment.getApplication());
+        cb1 session = new cb1();
+        session.k = view;
+        TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
+        collector.target = session;
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
+        assertSame(kotlin.Unit.INSTANCE, result);
+    }
+
+    @Test
+    public void identityOffsetsMustFitTheOtherText() {
+        // Original text of 10 characters, transformed text of 4.
+        IntRangeValidator mapping = new IntRangeValidator(4, 10);
+        assertEquals(3, mapping.validateMax(3));
+        assertEquals(11, mapping.validateMax(11));
+        try {
+            mapping.validateMax(6);
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals(4, mapping.validateMin(4));
+    }
 }
