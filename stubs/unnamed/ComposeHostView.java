@@ -213,6 +213,8 @@ public class ComposeHostView extends LinearLayout {
                 LinearLayout layout = (LinearLayout) view;
                 layout.setOrientation(node.policy != null && node.policy.horizontal ? HORIZONTAL : VERTICAL);
                 syncChildren(layout, node.children);
+                // Plain layouts draw nothing of their own, so a selected one gets a tint.
+                layout.setBackgroundColor(node.selected ? 0x2A3F51B5 : 0);
                 break;
         }
         view.setSelected(node.selected);
@@ -242,9 +244,29 @@ public class ComposeHostView extends LinearLayout {
         return view;
     }
 
+    /**
+     * Whether the node fills its parent's width: by a fill element, or, as a Compose layout that
+     * wraps its content takes the width of a child filling the width, through such a child.
+     */
+    private static boolean fillsWidth(LayoutNode node) {
+        for (UiModifier.Fill fill : node.modifier.all(UiModifier.Fill.class)) {
+            if (fill.width) {
+                return true;
+            }
+        }
+        if (node.kind == LayoutNode.LAYOUT && node.modifier.all(UiModifier.Size.class).isEmpty()) {
+            for (LayoutNode child : node.children) {
+                if (fillsWidth(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Layout params from the node's size, fill and weight elements. */
     private void layout(View view, LayoutNode node, ViewGroup parent) {
-        int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int width = fillsWidth(node) ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         float weight = 0;
         for (Object element : node.modifier.elements) {

@@ -27,7 +27,7 @@ public final class StateReads {
 
     /**
      * The stations of a section as the list shows them: all stations for the Stations section,
-     * or the members of the playlist (among items) whose tab is the section; then kept to the
+     * or the members of the playlist (among items) whose id is the section's key; then kept to the
      * genre and country filters, which a station passes when one of its tags is in them (an empty
      * filter keeps all), and sorted by the secondary order and then, stably, by the primary one.
      */
@@ -37,7 +37,7 @@ public final class StateReads {
         List stations = (List) stationsState.getValue();
         if (!(section instanceof StationsSection)) {
             for (Object item : items) {
-                if (item instanceof StationSorter && ((StationSorter) item).getTabKey().equals(section.key)) {
+                if (item instanceof StationSorter && ((StationSorter) item).id.equals(section.key)) {
                     stations = ((StationSorter) item).sort(stations);
                 }
             }

@@ -6,21 +6,34 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.net.URLEncoder;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import omnibeat.server.StationServer;
+import unnamed.PlaybackStore;
+import unnamed.Station;
+import unnamed.TrackSource;
+
 /**
- * The start command (see the README): launches MainActivity under Robolectric, prints the screen
- * as text, then runs each step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT",
- * "back") and prints the screen after it, and saves a screenshot to -Dscreenshot (default
- * target/omnibeat-screen.png). Without -Dsteps the suite skips it.
+ * The start command (see the README): starts the station-server stand-in, points the app's station
+ * API at it and launches MainActivity under Robolectric; prints the screen as text, then runs each
+ * step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT", "back") and prints the
+ * screen after it, and saves a screenshot to -Dscreenshot (default target/omnibeat-screen.png).
+ * With -Dlibrary=TAG the station server's stations with that tag are the library at the start.
+ * Without -Dsteps the suite skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +43,28 @@ public class StartApp {
     public void start() throws Exception {
         String steps = System.getProperty("steps");
         Assume.assumeTrue("the start command sets -Dsteps", steps != null);
+        // The station-server stand-in answers the app's station API on a free local port.
+        StationServer server = StationServer.start(0, new File(StationServer.DEFAULT_DATA_FILE));
+        System.setProperty(TrackSource.BASE_URL_PROPERTY, server.baseUrl());
+        System.out.println("== station server at " + server.baseUrl());
+        String library = System.getProperty("library");
+        if (library != null) {
+            // The station server's stations with this tag become the library, as if added before.
+            List<Station> stations = TrackSource.parseStations(new TrackSource(server.baseUrl())
+                    .url("/json/stations/search?tagList=" + URLEncoder.encode(library, "UTF-8")));
+            PlaybackStore store = new PlaybackStore(RuntimeEnvironment.getApplication());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    store.saveTracks(stations, continuation));
+        }
+        try {
+            run(steps);
+        } finally {
+            server.stop();
+            System.clearProperty(TrackSource.BASE_URL_PROPERTY);
+        }
+    }
+
+    private void run(String steps) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View content = activity.findViewById(android.R.id.content);
