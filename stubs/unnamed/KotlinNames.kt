@@ -28,10 +28,15 @@ object p50 {
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-/** Throws the state error that compiled coroutines raise on a resume before invoke. */
-object lq {
-    @JvmStatic
-    fun e(message: String): Nothing = throw IllegalStateException(message)
+/**
+ * Throws the state error that compiled coroutines raise on a resume before invoke (e). Under the
+ * same name the sleep-timer editor makes a spaced arrangement's alignment, kept as its variant.
+ */
+class lq(@JvmField val variant: Byte) {
+    companion object {
+        @JvmStatic
+        fun e(message: String): Nothing = throw IllegalStateException(message)
+    }
 }
 
 /** A two-argument function whose invoke is named f. */
@@ -54,8 +59,21 @@ class cy2 {
     var j: Int = 0
 }
 
-/** Flow helpers. */
+/** Flow helpers; and Compose's rememberScrollState (N) and verticalScroll (V), kept as a value. */
 object ji {
+    @JvmStatic
+    fun N(composer: PlayerState): Any {
+        var state = composer.rememberedValue()
+        if (state === EmptyMarker.EMPTY) {
+            state = SnapshotInt(0)
+            composer.updateRememberedValue(state)
+        }
+        return state!!
+    }
+
+    @JvmStatic
+    fun V(modifier: Any?, state: Any): UiModifier = UiModifier.chain(modifier, state)
+
     /** Emits the value that reached the limit, then aborts the flow on behalf of owner. */
     @JvmStatic
     suspend fun y(downstream: yt0, value: Any?, owner: Any?) {

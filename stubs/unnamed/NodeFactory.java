@@ -2,7 +2,7 @@
 // nodes.
 package unnamed;
 
-public class NodeFactory {
+public class NodeFactory implements l10 {
     public static final NodeFactory LAYOUT = new NodeFactory();
 
     public LayoutNode newNode() {

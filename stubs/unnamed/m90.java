@@ -1,5 +1,5 @@
 // Stand-in for Compose's rememberComposableLambda under its shortened name: the lambda is kept in
-// the next slot and its block brought up to date on each pass.
+// the next slot and its block brought up to date on each pass; and for FlowRow (a).
 package unnamed;
 
 public final class m90 {
@@ -15,6 +15,14 @@ public final class m90 {
         tz lambda = (tz) remembered;
         lambda.block = block;
         return lambda;
+    }
+
+    /** FlowRow: a row node whose content runs in the row scope. Wrapping onto more lines is not modelled. */
+    public static void a(Object modifier, sg horizontal, sg vertical, Object alignment, int maxItemsInRow,
+            int maxLines, tz content, PlayerState composer, int changed, int defaults) {
+        MaterialViews.row((UiComposer) composer, modifier);
+        content.invoke(y23.a, composer, changed);
+        MaterialViews.end((UiComposer) composer);
     }
 
     /** Hands an emitted value to its receiver with the collector's captures. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-public interface Callback {
-    void onResult(Handle handle, ResultData data);
+public interface Callback extends kotlin.jvm.functions.Function1<Object, Object> {
 
 }

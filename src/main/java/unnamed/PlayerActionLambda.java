@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PlayerActionLambda implements Function2 {
 	public String name;
 	public Callback2 callback;

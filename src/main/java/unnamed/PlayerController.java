@@ -5,8 +5,8 @@ import android.content.Context;
 import omnibeat.app.R;
 
 /**
- * The sleep-timer dialog, the smallest one its caller needs (issue 4 builds it out), beside the
- * modifier step ScreenContent calls for its nodes (Compose's materializeModifier).
+ * The sleep-timer dialog and its preset chips, beside the modifier step ScreenContent calls for
+ * its nodes (Compose's materializeModifier).
  */
 public final class PlayerController {
     private PlayerController() {
@@ -16,14 +16,57 @@ public final class PlayerController {
         return ModifierOps.materialize(composer, (UiModifier) modifier);
     }
 
-    public static void timerDialog(long remainingMs, ValueCallback onConfirm, ActionCallback onDismiss, Object modifier,
+    /**
+     * The sleep-timer dialog: its title, the timer editor and a close button. remainingSeconds is the
+     * time left on a running timer, 0 when none runs. The editor starts the timer through onStart
+     * with the duration it holds, and stops it by calling onStart with 0.
+     */
+    public static void timerDialog(long remainingSeconds, ValueCallback onStart, ActionCallback onDismiss, Object modifier,
             UiComposer composer, int changed) {
         Context context = composer.context;
+        // The duration being edited, in seconds, kept across passes.
+        Object duration = composer.rememberedValue();
+        if (duration == EmptyMarker.EMPTY) {
+            duration = new SnapshotInt(0);
+            composer.updateRememberedValue(duration);
+        }
+        boolean running = remainingSeconds > 0;
+        SleepTimerLambda editor = new SleepTimerLambda((byte) 0);
+        editor.m = running;
+        editor.n = (Callback2) () -> onStart.invoke(0L);
+        editor.o = (az0) onStart::invoke;
+        editor.p = duration;
+        // A running timer shows the time left, else the duration being set.
+        editor.k = running ? (int) remainingSeconds : ((ul2) duration).g();
+        // The fields line up on their middle: half of a 56 dp field, in pixels.
+        editor.l = (int) (28 * context.getResources().getDisplayMetrics().density);
         MaterialViews.column(composer, modifier);
-        MaterialViews.text(composer, context.getString(R.string.sleep_timer) + " " + remainingMs / 1000 + " s", null);
-        MaterialViews.button(composer, context.getString(R.string.sleep_timer_start), true,
-                () -> onConfirm.invoke(remainingMs));
-        MaterialViews.button(composer, context.getString(R.string.editor_cancel), true, onDismiss::invoke);
+        MaterialViews.text(composer, context.getString(R.string.sleep_timer), null);
+        editor.invoke(composer, 0);
+        MaterialViews.button(composer, context.getString(R.string.station_close), true, onDismiss::invoke);
         MaterialViews.end(composer);
+    }
+
+    /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
+    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, PlayerState composer,
+            int changed, byte defaults) {
+        composer.Z(-1034529409);
+        LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
+        chip.text = label;
+        chip.onClick = onClick::invoke;
+        chip.enabled = enabled;
+        // Bit 4 of defaults: no modifier was given.
+        chip.modifier = (defaults & 4) != 0 ? UiModifier.NONE : (UiModifier) modifier;
+        ((UiComposer) composer).endNode();
+        RestartScope scope = composer.s();
+        if (scope != null) {
+            PlayerActionLambda restart = new PlayerActionLambda();
+            restart.name = label;
+            restart.callback = onClick;
+            restart.target = modifier;
+            restart.flag = enabled;
+            restart.mode = defaults;
+            scope.d = restart;
+        }
     }
 }

@@ -24,8 +24,8 @@ public final class SleepTimerLambda implements PlayerAction {
     }
 
     @Override
-    public final Object f(Object input, Object flags) {
-        f54 unit = f54.a;
+    public final Object invoke(Object input, Object flags) {
+        Object unit = f54.a;
         switch (this.j) {
             case 0:
                 {

@@ -225,19 +225,22 @@ class PlayerLayoutRestart(
     }
 }
 
-class ActionButtonRestart(
-    private val renderer: WidgetRenderer,
-    private val context: Context,
-    private val icon: Int,
-    private val label: Int,
-    private val action: String,
-    private val selected: Boolean,
-    private val changed: Byte
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.actionButton(context, icon, label, action, selected, composer as i01, changed.toInt() or 1)
-        return Unit
-    }
+/** The action button's restart: the first commit's SleepTimerLambda in its widget variant. */
+fun ActionButtonRestart(
+    renderer: WidgetRenderer,
+    context: Context,
+    icon: Int,
+    label: Int,
+    action: String,
+    selected: Boolean,
+    variant: Byte
+) = SleepTimerLambda(variant).apply {
+    n = renderer
+    o = context
+    k = icon
+    l = label
+    p = action
+    m = selected
 }
 
 class PlayerContentRestart(

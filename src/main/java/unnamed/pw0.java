@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The alignment line of a sleep-timer field (variant 2): k pixels from its top, whatever its size. */
+public final class pw0 implements az0 {
+    public int k;
+    public final byte j;
+
+    public pw0(byte variant) {
+        this.j = variant;
+    }
+
+    @Override
+    public Object invoke(Object measuredHeight) {
+        return k;
+    }
+}

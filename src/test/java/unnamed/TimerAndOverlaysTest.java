@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.time.Duration;
+
+import omnibeat.app.playback.PlaybackService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimerAndOverlaysTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ComposeHostView host = new ComposeHostView(activity);
+
+    private static <T> MutableState<T> state(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** The shown view whose text (or hint) is the given one. */
+    private static TextView view(View root, String text) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || root instanceof EditText && text.contentEquals(((EditText) root).getHint()))) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        host.compose();
+    }
+
+    @Test
+    public void timerDialogStartsCountsDownAndStops() {
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        MutableState<Object> shown = state(true);
+        activity.setContentView(host);
+        host.setContent(composer -> {
+            Number left = (Number) PlaybackService.sleepTimerSeconds.getValue();
+            PlayerController.timerDialog(left == null ? 0 : left.longValue(), new FlagAction(activity, shown),
+                    new TimerDismissAction(activity, shown, (byte) 3), null, composer, 0);
+        });
+        // A zero duration cannot be started.
+        assertFalse(view(host, "Start").isEnabled());
+        view(host, "Minutes").setText("1");
+        view(host, "Seconds").setText("30");
+        idle(0);
+        view(host, "Start").performClick();
+        service.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 1);
+        idle(0);
+        assertEquals("1", view(host, "Minutes").getText().toString());
+        assertEquals("30", view(host, "Seconds").getText().toString());
+        assertFalse(view(host, "Seconds").isEnabled());
+        idle(10_000);
+        assertEquals("20", view(host, "Seconds").getText().toString());
+        view(host, "Stop").performClick();
+        service.onStartCommand(shadowOf(activity).getNextStartedService(), 0, 2);
+        idle(0);
+        assertNull(PlaybackService.sleepTimerSeconds.getValue());
+        assertNull(service.getSleepTimerJob());
+        assertEquals(false, shown.getValue());
+        // The duration set stays for the next start.
+        assertEquals("30", view(host, "Seconds").getText().toString());
+        assertTrue(view(host, "Start").isEnabled());
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-ins for the Compose layout, text and resource helpers that the sleep-timer editor
+// (SleepTimerLambda) calls under shortened names. Nothing is measured: arrangements, alignments and
+// alignment lines are kept as plain values, and layout policies say only column or row.
+package unnamed
+
+/** Alignment.Horizontal (r5.x, centred). */
+class zm(@JvmField val name: String)
+
+/** Alignment.Vertical (r5.u, centred). */
+class an(@JvmField val name: String)
+
+/** Arrangement.SpacedAligned: the dp between children and the alignment of the group. */
+class sg(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: lq?)
+
+/** A ComposeUiNode setter key; NodeSetter implements it. */
+interface xz
+
+/** ComposeUiNode's constructor; NodeFactory implements it. */
+interface l10
+
+/** Column's measure policy; LayoutPolicy implements it. */
+interface tx
+
+/** Row's measure policy; LayoutPolicy implements it. */
+interface v23
+
+/** Compose's Painter; ImagePainter implements it. */
+interface gl2
+
+/** columnMeasurePolicy. */
+object sx {
+    @JvmStatic
+    fun a(arrangement: sg, alignment: zm, composer: PlayerState, changed: Int): tx = LayoutPolicy.COLUMN
+}
+
+/** rowMeasurePolicy. */
+object t23 {
+    @JvmStatic
+    fun a(arrangement: sg, alignment: an, composer: PlayerState, changed: Int): v23 = LayoutPolicy.ROW
+}
+
+/** The Modifier companion: the empty modifier. */
+class f42 private constructor() : UiModifier(emptyList()) {
+    companion object {
+        @JvmField
+        val a = f42()
+    }
+}
+
+/** Modifier.weight(1f) as the timer's fields take it: an equal share of the row. */
+object w23 {
+    @JvmStatic
+    fun a(): UiModifier = UiModifier.of(UiModifier.Weight(1f, true))
+}
+
+/** RowScope: b is alignBy, whose alignment-line block is kept on the modifier as a value. */
+class y23 private constructor() {
+    fun b(modifier: Any?, line: az0): UiModifier = UiModifier.chain(modifier, line)
+
+    companion object {
+        @JvmField
+        val a = y23()
+    }
+}
+
+/** The theme's size for the timer's ":" separators. */
+object yw2 {
+    @JvmField
+    val j: Long = TextSizes.sp(24f)
+}
+
+/** Material's Text. */
+object dy3 {
+    @JvmStatic
+    fun b(text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: PlayerState, changed: Int, changed1: Int, defaults: Int) =
+        TextViews.text(text, modifier as UiModifier?, color, fontSize, fontWeight as FontWeightValue?, letterSpacing,
+            decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer as UiComposer, changed,
+            changed1, defaults)
+}
+
+/** stringResource. */
+object ho1 {
+    @JvmStatic
+    fun w(id: Int, args: Array<Any?>, composer: PlayerState): String =
+        ComposeHelpers.getStringResource(id, args, composer as UiComposer)
+}
