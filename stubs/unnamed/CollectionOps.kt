@@ -18,3 +18,21 @@ object CollectionOps {
     @JvmStatic
     fun containsValue(items: Iterable<*>, element: Any?): Boolean = items.contains(element)
 }
+
+/** collectionSizeOrDefault(10) */
+object CollectionUtils {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
+}
+
+/** Map.getValue, which throws for a missing key */
+object MapUtils {
+    @JvmStatic
+    fun <K, V> getValue(map: Map<K, V>, key: K): V = map.getValue(key)
+}
+
+/** emptyList() */
+object EmptyLists {
+    @JvmField
+    val EMPTY: List<Any?> = emptyList()
+}

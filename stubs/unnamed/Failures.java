@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's NoWhenBranchMatchedException throw, for the members ScreenContent and
-// MergeFunction call.
+// Stand-in for the throws of compiled Kotlin (NoWhenBranchMatchedException, unsupported, state
+// errors), for the members the first commit's files call.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -14,5 +14,13 @@ public final class Failures {
 
     public static void unexpected() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
     }
 }

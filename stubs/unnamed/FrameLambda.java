@@ -17,6 +17,10 @@ public final class FrameLambda implements ObjectFunction {
 
     @Override
     public Object invoke(Object frame) {
+        // Variant 13 only paces its caller by frames.
+        if (variant == 13) {
+            return UnitValue.INSTANCE;
+        }
         ne state = (ne) frame;
         by2 last = (by2) first;
         float delta = ((Number) state.k.getValue()).floatValue() - last.j;

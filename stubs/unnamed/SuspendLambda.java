@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public SuspendLambda(int arity, Continuation<Object> completion) {
+    public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 

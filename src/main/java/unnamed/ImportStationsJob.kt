@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +93,7 @@ suspend fun importStations(
 
 /**
  * The import as a coroutine block, as the import action launches it: runs [importStations] with
- * the states it refreshes.
+ * the states it refreshes, which are v72 states.
  */
 class ImportStationsJob(
     private val context: Context,
@@ -100,20 +101,21 @@ class ImportStationsJob(
     private val stationStore: PlaybackStore,
     private val importer: ImportData,
     private val source: ImportRequest,
-    private val stations: v72,
-    private val cachedStations: v72,
-    private val sessionState: v72,
-    private val sessionStations: v72,
-    private val regionStations: v72,
-    private val changes: v72,
-    private val mutations: v72,
-    private val pendingState: v72,
-    private val playerState: v72,
-    private val errorMessage: v72,
+    private val stations: MutableState<*>,
+    private val cachedStations: MutableState<*>,
+    private val sessionState: MutableState<*>,
+    private val sessionStations: MutableState<*>,
+    private val regionStations: MutableState<*>,
+    private val changes: MutableState<*>,
+    private val mutations: MutableState<*>,
+    private val pendingState: MutableState<*>,
+    private val playerState: MutableState<*>,
+    private val errorMessage: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = importStations(
-        context, resources, stationStore, importer, source, stations, cachedStations, sessionState,
-        sessionStations, regionStations, changes, mutations, pendingState, playerState, errorMessage
+        context, resources, stationStore, importer, source, stations as v72, cachedStations as v72,
+        sessionState as v72, sessionStations as v72, regionStations as v72, changes as v72, mutations as v72,
+        pendingState as v72, playerState as v72, errorMessage as v72
     )
 }

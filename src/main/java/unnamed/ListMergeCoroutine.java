@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -69,7 +70,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
         Object obj5 = this.firstArg;
         switch (b) {
             case 0:
-                ListMergeCoroutine suspendLambda = new ListMergeCoroutine((StationImporter) obj5, (ImportSource) obj4, (ImportOptions) obj3, (StateTask) obj2, continuation, (byte) 0);
+                ListMergeCoroutine suspendLambda = new ListMergeCoroutine((StationImporter) obj5, (ImportSource) obj4, (ImportOptions) obj3, (Function0) obj2, continuation, (byte) 0);
                 suspendLambda.result = obj;
                 return suspendLambda;
             default:
@@ -94,7 +95,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements PlayerAct
                 // Both children start without waiting on each other, and only the second job is
                 // returned.
                 CoroutineBuilders.launch(coroutineScope, null, new ImportStationsCoroutine((StationImporter) obj8, (ImportSource) this.secondArg, (ImportOptions) obj7, null, (byte) 7), 3);
-                return CoroutineBuilders.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (StateTask) obj6, null, (byte) 5), 3);
+                return CoroutineBuilders.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (Function0) obj6, null, (byte) 5), 3);
             default:
                 MutablePreferences keyPreferenceStore = (MutablePreferences) this.result;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;

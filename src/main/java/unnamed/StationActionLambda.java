@@ -6,6 +6,12 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One function object serving two actions chosen by kind: 0 selects a sort mode, any other value
  * imports stations. Shared fields change meaning per kind; dependency is a sort state or a
@@ -20,7 +26,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 	public final Object extra;
 	public final MutableState stationsState;
 	public final MutableState resultState;
-	public final StationRepository store;
+	public final PlaybackStore store;
 	public final MutableState favoritesState;
 	public final MutableState genresState;
 	public final MutableState regionsState;
@@ -33,9 +39,9 @@ public final class StationActionLambda extends CoroutineBase implements Function
 	 * Sort-mode constructor: sets kind 0, stores the sort state as dependency and the full station
 	 * list as extra.
 	 */
-	public StationActionLambda(CoroutineScope coroutineScope, MutableState fileOp, ReadableState sortState,
+	public StationActionLambda(CoroutineScope coroutineScope, MutableState fileOp, State sortState,
 		MutableState pendingSortMode, List allStations, MutableState stationsState,
-		MutableState sortResultState, StationRepository stationRepository, MutableState favoritesState,
+		MutableState sortResultState, PlaybackStore stationRepository, MutableState favoritesState,
 		MutableState genresState, MutableState regionsState, MutableState selectedStationIndexState,
 		MutableState playingStationIndexState, MutableState activeSort,
 		MutableState pendingSortSetting) {
@@ -68,17 +74,17 @@ public final class StationActionLambda extends CoroutineBase implements Function
 		Object dependency = this.dependency;
 		switch (currentKind) {
 		case 0: {
-			StationSortMode targetMode = (StationSortMode) request;
+			SortMode targetMode = (SortMode) request;
 			// A null mode throws here, before any state is read or written.
 			targetMode.getClass();
-			ReadableState sortState = (ReadableState) dependency;
+			State sortState = (State) dependency;
 			List allStations = (List) extra;
 			SortKey sort = PlaybackUtilsKt.resolveSortKey(this.primary, sortState, this.secondary);
 			StationSorter sorter = PlaybackUtilsKt.findSorter(allStations, sort);
 			// With a sorter, Custom publishes the sorted current stations at once. Every mode,
 			// Custom or not, is then handed to the repository in a coroutine.
 			if (sorter != null) {
-				if (targetMode == StationSortMode.Custom) {
+				if (targetMode == SortMode.Custom) {
 					List sorted = sorter.sort((List) this.stationsState.getValue());
 					StationResource resource = new StationResource();
 					resource.sortKey = sort;
@@ -87,7 +93,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 				}
 				CoroutineBuilders.launch(this.scope, null, new CoroutineBlock(this.store, sorter, targetMode, null, (byte) 21), 3);
 			} else {
-				if (targetMode == StationSortMode.Custom) {
+				if (targetMode == SortMode.Custom) {
 					SortKey customSort = PlaybackUtilsKt.resolveSortKey(this.primary, sortState, this.secondary);
 					List stations;
 					// the favorites key only orders stations marked as favorite
@@ -97,7 +103,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 						ArrayList favorites = new ArrayList<>();
 						stations = favorites;
 						for (Object element : allValues) {
-							if (((Station) element).favorite) {
+							if (((Station) element).isFavorite) {
 								favorites.add(element);
 							}
 						}
@@ -125,7 +131,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 
 					// Custom is always stored ascending; choosing it again never flips direction.
 					SortSetting customSetting = new SortSetting(0);
-					customSetting.mode = StationSortMode.Custom;
+					customSetting.mode = SortMode.Custom;
 					customSetting.descending = false;
 					// The setting is applied before the ordered list is published to resultState.
 					PlaybackUtilsKt.applySortSetting(this.scope, this.sortSettingsA, this.store, this.sortSettingsB, customSort, customSetting);
@@ -161,7 +167,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 			return result;
 		}
 		default: {
-			StationImportMode importMode = (StationImportMode) request;
+			ImportRequest importMode = (ImportRequest) request;
 			// A null import mode throws here, before the pending import is read.
 			importMode.getClass();
 			Context context = (Context) dependency;
@@ -185,7 +191,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 	 * extra.
 	 */
 	public StationActionLambda(CoroutineScope coroutineScope, MutableState pendingImport, Context context,
-		Resources resources, StationRepository stationRepository, MutableState secondaryState,
+		Resources resources, PlaybackStore stationRepository, MutableState secondaryState,
 		MutableState stationsState, MutableState resultState, MutableState favoritesState,
 		MutableState genresState, MutableState regionsState, MutableState selectedStationIndexState,
 		MutableState playingStationIndexState, MutableState activeSort,

@@ -150,7 +150,11 @@ class ImportData(
     @JvmField val favoriteOrder: List<String>,
     @JvmField val exportedAt: String,
     @JvmField val playlists: PlaylistBundle?
-)
+) {
+    /** The playlists, under the name the export reads. */
+    val playlistSection: PlaylistBundle?
+        get() = playlists
+}
 
 /** The library a snapshot or an import leaves in the store. */
 class ImportResult(

@@ -11,6 +11,10 @@ object StationStateUtils {
     fun getString(resources: Resources, id: Int, vararg args: Any?): String =
         if (args.isEmpty()) resources.getString(id) else resources.getString(id, *args)
 
+    /** getString under the name the export's jobs call. */
+    @JvmStatic
+    fun format(resources: Resources, id: Int, vararg args: Any?): String = getString(resources, id, *args)
+
     /** Asks the playback service to stop playing and end. */
     @JvmStatic
     fun stopPlayback(context: Context) {

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.json.JSONArray
 import org.json.JSONObject
@@ -116,7 +117,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
      * point has returned. throwOnFailure rethrows an exception delivered in result, so a failed
      * suspension surfaces before any follow-up step runs.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val `$result` = rawResult(result)
         when (variant.toInt()) {
             0 -> {
