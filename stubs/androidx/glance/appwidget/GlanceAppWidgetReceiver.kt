@@ -7,15 +7,13 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import unnamed.GlanceSessions
 import unnamed.WidgetRenderer
-import unnamed.WidgetUpdater
+import unnamed.SuspendTaskHost
 import unnamed.g
 import unnamed.i11
 import unnamed.runWidgetUpdate
@@ -49,14 +47,10 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
         }
     }
 
+    /** The app's update block (SuspendTaskHost's variant 17) records the receiver and logs failures. */
+    @Suppress("UNCHECKED_CAST")
     private suspend fun updateManager(context: Context) {
-        try {
-            WidgetUpdater(context.applicationContext).update(this, widget)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
-        }
+        (SuspendTaskHost(context.applicationContext, this, null, 17) as suspend (Any?) -> Any?).invoke(null)
     }
 
     private fun inBackground(block: suspend CoroutineScope.() -> Unit) {
