@@ -19,10 +19,13 @@ object CollectionOps {
     fun containsValue(items: Iterable<*>, element: Any?): Boolean = items.contains(element)
 }
 
-/** collectionSizeOrDefault(10) */
+/** collectionSizeOrDefault(10), and toSet() */
 object CollectionUtils {
     @JvmStatic
     fun sizeOrDefault(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
+
+    @JvmStatic
+    fun toSet(items: Iterable<Any?>): Set<Any?> = items.toCollection(LinkedHashSet())
 }
 
 /** Map.getValue, which throws for a missing key */

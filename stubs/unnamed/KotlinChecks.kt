@@ -49,14 +49,5 @@ object ArrayUtils {
     fun toSet(values: Array<out Any?>): Set<Any?> = values.toCollection(LinkedHashSet())
 }
 
-object CollectionUtils {
-    @JvmStatic
-    fun toSet(values: Iterable<Any?>): Set<Any?> = values.toCollection(LinkedHashSet())
-
-    /** The collection's size, or 10 for an iterable of unknown size (collectionSizeOrDefault). */
-    @JvmStatic
-    fun sizeOrDefault(values: Iterable<Any?>): Int = if (values is Collection<*>) values.size else 10
-}
-
 /** The iterator over an enum's entries. */
 class EntryIterator(entries: List<Any?>) : Iterator<Any?> by entries.iterator()
