@@ -3,4 +3,7 @@
 package unnamed;
 
 public final class FocusTarget {
+    /** The dropdown anchor's focus request: the plain views take focus on touch themselves. */
+    public void requestFocus() {
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the static helpers gathered under this name that the media code calls: Media3's
-// file-type guesses from a MIME type or a URI, and closing a data source quietly; and Kotlin's
-// listOf.
+// file-type guesses from a MIME type or a URI, and closing a data source quietly; Kotlin's listOf;
+// and the search form's submit, which forwards to the app's SearchForm.
 package unnamed;
 
 import android.net.Uri;
@@ -8,6 +8,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+
+import androidx.compose.runtime.MutableState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -91,5 +93,10 @@ public final class StationActions {
 
     public static List listOf(Object... items) {
         return CollectionsKt.listOf(items);
+    }
+
+    /** The search form's submit, which is the app's (SearchForm). */
+    public static void submit(Callback2 onSubmit, MutableState query, MutableState error) {
+        SearchForm.submit(onSubmit, query, error);
     }
 }

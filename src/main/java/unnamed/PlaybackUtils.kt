@@ -58,7 +58,10 @@ fun applySortSetting(
     scope.launch(block = CollectJob(store, setting, if (favorites) 0 else 1) as suspend CoroutineScope.() -> Unit)
 }
 
-/** The stations in the saved order; stations the order does not name follow in their own order. */
+/**
+ * The stations in the saved order; stations the order does not name follow in their own order. And
+ * the paged list's rows of a window (itemsFor), and a list of one (listOf).
+ */
 object ListUtils {
     @JvmStatic
     fun applyOrder(stations: List<*>, order: List<*>): List<Station> {
@@ -69,6 +72,13 @@ object ListUtils {
         ordered.addAll(byId.values)
         return ordered
     }
+
+    /** The rows of request's window from start; the two nulls are defaulted arguments. */
+    @JvmStatic
+    fun itemsFor(request: Request, unused: Any?, start: Int, unusedToo: Any?): List<Item> = request.itemsFrom(start)
+
+    @JvmStatic
+    fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
 }
 
 /** A sorted list published for a key. */

@@ -13,6 +13,21 @@ import java.util.Objects;
 import java.util.RandomAccess;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+
+import unnamed.statetask.BringIntoViewNode;
+import unnamed.statetask.Bundle;
+import unnamed.statetask.CompositionHost;
+import unnamed.statetask.Context;
+import unnamed.statetask.LayoutNode;
+import unnamed.statetask.PipelineStage;
+import unnamed.statetask.Result;
+import unnamed.statetask.Source;
+import unnamed.statetask.StationSorter;
+
 /**
  * Runs one of several small actions picked by state, with target, source and extra holding that
  * action's captured values. Each branch casts the three fields to its own types, so a state paired
@@ -25,7 +40,7 @@ public final class StateTask implements Producer {
     public Object source;
     public Object extra;
 
-    public StateTask(Object target, ReadableState source, MutableState extra, byte state) {
+    public StateTask(Object target, State source, MutableState extra, byte state) {
         this.state = state;
         this.target = target;
         this.source = source;
@@ -170,8 +185,8 @@ public final class StateTask implements Producer {
                 }
             }
             case 0x07: {
-                ReadableState styleState = (MutableState) target;
-                ReadableState callbackState = (MutableState) source;
+                State styleState = (MutableState) target;
+                State callbackState = (MutableState) source;
                 Producer producer = (Producer) extra;
                 Style style = (Style) styleState.getValue();
                 Callback callback = (Callback) callbackState.getValue();
@@ -200,9 +215,9 @@ public final class StateTask implements Producer {
                 return Unit.INSTANCE;
             }
             case 0x0d: {
-                ReadableState stationRepository = (ReadableState) target;
-                ReadableState filterText = (MutableState) source;
-                ReadableState showInactiveStations = (MutableState) extra;
+                State stationRepository = (State) target;
+                State filterText = (MutableState) source;
+                State showInactiveStations = (MutableState) extra;
                 Iterable list = (Iterable) stationRepository.getValue();
                 ArrayList filterTo = new ArrayList();
                 for (Object element : list) {
@@ -217,7 +232,7 @@ public final class StateTask implements Producer {
                         }
                         boolean anyActive = false;
                         for (Object station : stations) {
-                            if (((Station) station).active) {
+                            if (((Station) station).isFavorite) {
                                 anyActive = true;
                                 break;
                             }
@@ -246,8 +261,8 @@ public final class StateTask implements Producer {
                 return result;
             }
             case 0x0c: {
-                Exporter exporter = (Exporter) target;
-                ReadableState stationOptState = (MutableState) source;
+                ls1 exporter = (ls1) target;
+                State stationOptState = (MutableState) source;
                 MutableState outState = (MutableState) extra;
                 DateTimeFormatter formatter = Formatters.DATE;
                 List value = (List) stationOptState.getValue();
@@ -256,7 +271,7 @@ public final class StateTask implements Producer {
                 // The text is stored before saveAs starts, and the file name ends with today's
                 // date in ISO form (year-month-day).
                 outState.setValue(Lists.join(value, "\n\n", null, value.isEmpty() ? "" : "\n", new Formatter((byte) 0x07), 0x1a));
-                exporter.saveAs("omnibeat-track-history-" + LocalDate.now() + ".txt");
+                exporter.d0("omnibeat-track-history-" + LocalDate.now() + ".txt");
                 return Unit.INSTANCE;
             }
             case 0x05: {
@@ -335,7 +350,7 @@ public final class StateTask implements Producer {
                 Action c = (Action) existing;
                 // active is cleared before perform runs with that Action.
                 c.active = false;
-                action.perform(c, key);
+                action.invoke(c, key);
                 return Unit.INSTANCE;
             }
             case 0x0f: {
@@ -347,9 +362,9 @@ public final class StateTask implements Producer {
                 return Unit.INSTANCE;
             }
             case 0x0e: {
-                Scroller scroller = (ScrollerImpl) target;
-                ReadableState sortKeysState = (ReadableState) source;
-                ReadableState sortKeyState = (MutableState) extra;
+                ScrollerImpl scroller = (ScrollerImpl) target;
+                State sortKeysState = (State) source;
+                State sortKeyState = (MutableState) extra;
                 SortKey sortKey;
                 // A stored key that is not in the list is returned as is. One that is in the list
                 // is replaced by the lookup result, and the stored key is kept when the lookup
@@ -366,8 +381,8 @@ public final class StateTask implements Producer {
                 return (SortKey) sortKey;
             }
             case 0x04: {
-                ReadableState pendingPlayerState = (MutableState) target;
-                ReadableState completableDeferredState = (MutableState) source;
+                State pendingPlayerState = (MutableState) target;
+                State completableDeferredState = (MutableState) source;
                 MutableState isBusyState = (MutableState) extra;
                 SleepTimerFreePosition value = (SleepTimerFreePosition) pendingPlayerState.getValue();
                 // The callback runs only for a non-null pending value, while the busy flag is
