@@ -224,7 +224,7 @@ public final class StateTask implements Producer {
                     SortKey it = (SortKey) element;
                     // Only elements equal to SortKeyNone are checked, and only while the
                     // filterText value is false. Such an element is kept only when the station
-                    // list has at least one active station, so an empty list drops it.
+                    // list has at least one favorite station, so an empty list drops it.
                     if (Equality.areEqual(it, SortKeyNone.INSTANCE) && !((Boolean) filterText.getValue())) {
                         List stations = (List) showInactiveStations.getValue();
                         if (stations != null && stations.isEmpty()) {
@@ -268,7 +268,7 @@ public final class StateTask implements Producer {
                 List value = (List) stationOptState.getValue();
                 // A null list throws NullPointerException before any output is built.
                 Objects.requireNonNull(value);
-                // The text is stored before saveAs starts, and the file name ends with today's
+                // The text is stored before the launch, and the file name ends with today's
                 // date in ISO form (year-month-day).
                 outState.setValue(Lists.join(value, "\n\n", null, value.isEmpty() ? "" : "\n", new Formatter((byte) 0x07), 0x1a));
                 exporter.d0("omnibeat-track-history-" + LocalDate.now() + ".txt");
@@ -348,7 +348,7 @@ public final class StateTask implements Producer {
                     actions.set(key, existing);
                 }
                 Action c = (Action) existing;
-                // active is cleared before perform runs with that Action.
+                // active is cleared before invoke runs with that Action.
                 c.active = false;
                 action.invoke(c, key);
                 return Unit.INSTANCE;
