@@ -1,6 +1,11 @@
 package omnibeat.app
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.mutableStateListOf
@@ -120,6 +125,11 @@ class MainActivity : Activity() {
     lateinit var host: ComposeHostView
     val drawer = DrawerScreen()
 
+    /** The sleep timer's close-app broadcast (from PlaybackService) finishes the app's task. */
+    private val closeAppReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = finishAndRemoveTask()
+    }
+
     /** The activity's coroutine scope, on the main thread, cancelled when the activity goes. */
     class ActivityScope : ScreenScope {
         override val coroutineContext = SupervisorJob() + Dispatchers.Main
@@ -141,6 +151,12 @@ class MainActivity : Activity() {
         host = ComposeHostView(this)
         setContentView(host)
         host.setContent(::content)
+        val closeApp = IntentFilter(ACTION_CLOSE_APP)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(closeAppReceiver, closeApp, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(closeAppReceiver, closeApp)
+        }
         scope.launch {
             store.decodedFlow0.collect {
                 stationsState.value = it
@@ -164,9 +180,14 @@ class MainActivity : Activity() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(closeAppReceiver)
         host.dispose()
         scope.cancel()
         super.onDestroy()
+    }
+
+    companion object {
+        const val ACTION_CLOSE_APP = "omnibeat.app.action.CLOSE_APP"
     }
 
     private fun layoutDirection(): PipelineInput =

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -55,6 +56,13 @@ public class MainScreenTest {
         assertTrue(click("Stations").contains("* Stations\n"));
         assertEquals(false, activity.isFinishing());
         click("Close app");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sleepTimersCloseAppBroadcastFinishes() {
+        activity.sendBroadcast(new Intent(MainActivity.ACTION_CLOSE_APP).setPackage(activity.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
