@@ -11,7 +11,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class UiComposer extends PlayerState {
+public class UiComposer extends PlayerState implements Composer {
     /** Group key of node groups, as Compose uses for them. */
     static final int NODE_KEY = 125;
 

@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class tz implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class tz implements ComposableFunction, Function3<Object, Object, Object, Object> {
     public final int key;
     Object block;
 

@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ComposableLambda implements ThreeArgFunction {
     public ThreeArgFunction content;

@@ -3,7 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One callback class serves several actions, chosen by type. What first to fifth must hold depends
@@ -55,7 +60,7 @@ public final class DeferredAction implements Callback2 {
                 MutableState mutableState4 = (MutableState) this.fourth;
                 MutableState mutableState42 = (MutableState) this.fifth;
                 // The continuation is resumed before the stash is bound.
-                continuation.resume(session);
+                continuation.resumeWith(session);
                 StateUtils.bind(stash, mutableState4, mutableState42);
                 return unit;
             default:
@@ -66,7 +71,7 @@ public final class DeferredAction implements Callback2 {
                 String str3 = (String) this.fifth;
                 // The error and the toast are shown only when no handler is set and the message is
                 // not blank. A toast length of 0 is Toast.LENGTH_SHORT.
-                if (errorHandler == null && !StringUtils.isBlank(str2)) {
+                if (errorHandler == null && !StringsJVM.isBlank(str2)) {
                     Notifier.showError(context, str, str2);
                     Toast.makeText(context, str3, 0).show();
                 }

@@ -17,6 +17,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import omnibeat.app.playback.PlaybackService;
 
@@ -86,5 +88,49 @@ public class TimerAndOverlaysTest {
         // The duration set stays for the next start.
         assertEquals("30", view(host, "Seconds").getText().toString());
         assertTrue(view(host, "Start").isEnabled());
+    }
+
+    @Test
+    public void backClosesTheListThenTheSelectionThenTheFlagThenRestoresTheSortKey() {
+        MutableState<Object> list = state(Arrays.asList("a"));
+        MutableState<Object> selection = state(new SelectionState());
+        MutableState<Object> flag = state(true);
+        MutableState<Object> page = state(SortKeyHistory.INSTANCE);
+        DeferredAction back = new DeferredAction((byte) 1);
+        back.first = list;
+        back.second = selection;
+        back.third = flag;
+        back.fourth = state(StationsSection.STATIONS);
+        back.fifth = page;
+        back.run();
+        assertNull(list.getValue());
+        assertTrue(selection.getValue() instanceof SelectionState);
+        back.run();
+        assertNull(selection.getValue());
+        assertEquals(true, flag.getValue());
+        back.run();
+        assertEquals(false, flag.getValue());
+        assertEquals(SortKeyHistory.INSTANCE, page.getValue());
+        back.run();
+        assertEquals(StationsSection.STATIONS, page.getValue());
+    }
+
+    @Test
+    public void dropdownItemsPutTheirItemIntoTheState() {
+        List<String> items = Arrays.asList("Name", "Date added");
+        MutableState<Object> chosen = state(null);
+        ComposableLambda menu = new ComposableLambda();
+        menu.items = items;
+        menu.state = chosen;
+        menu.content = (item, composer, changed) -> {
+            MaterialViews.text((UiComposer) composer, (String) item, null);
+            return kotlin.Unit.INSTANCE;
+        };
+        activity.setContentView(host);
+        host.setContent(composer -> menu.invoke(composer, composer, 0));
+        view(host, "Date added").performClick();
+        assertEquals("Date added", chosen.getValue());
+        view(host, "Name").performClick();
+        assertEquals("Name", chosen.getValue());
     }
 }

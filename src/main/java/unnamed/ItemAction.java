@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.coroutines.Continuation;
+
+/** A dropdown menu item's click (variant 1): the item becomes the state's value. */
+public final class ItemAction implements Callback2 {
+    public Continuation scope;
+    public Object item;
+    public MutableState state;
+    public final byte variant;
+
+    public ItemAction(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object run() {
+        state.setValue(item);
+        return kotlin.Unit.INSTANCE;
+    }
+}
