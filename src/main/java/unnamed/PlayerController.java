@@ -17,11 +17,11 @@ public final class PlayerController {
     }
 
     /**
-     * The sleep-timer dialog: its title, the timer editor and a close button. remainingSeconds is the
+     * The sleep-timer dialog: its title, the timer editor and a close button. remainingMs is the
      * time left on a running timer, 0 when none runs. The editor starts the timer through onStart
      * with the duration it holds, and stops it by calling onStart with 0.
      */
-    public static void timerDialog(long remainingSeconds, ValueCallback onStart, ActionCallback onDismiss, Object modifier,
+    public static void timerDialog(long remainingMs, ValueCallback onStart, ActionCallback onDismiss, Object modifier,
             UiComposer composer, int changed) {
         Context context = composer.context;
         // The duration being edited, in seconds, kept across passes.
@@ -30,14 +30,14 @@ public final class PlayerController {
             duration = new SnapshotInt(0);
             composer.updateRememberedValue(duration);
         }
-        boolean running = remainingSeconds > 0;
+        boolean running = remainingMs > 0;
         SleepTimerLambda editor = new SleepTimerLambda((byte) 0);
         editor.m = running;
         editor.n = (Callback2) () -> onStart.invoke(0L);
         editor.o = (az0) onStart::invoke;
         editor.p = duration;
-        // A running timer shows the time left, else the duration being set.
-        editor.k = running ? (int) remainingSeconds : ((ul2) duration).g();
+        // A running timer shows the time left in whole seconds, rounded up, else the duration being set.
+        editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((ul2) duration).g();
         // The fields line up on their middle: half of a 56 dp field, in pixels.
         editor.l = (int) (28 * context.getResources().getDisplayMetrics().density);
         MaterialViews.column(composer, modifier);

@@ -63,7 +63,7 @@ public class TimerAndOverlaysTest {
         activity.setContentView(host);
         host.setContent(composer -> {
             Number left = (Number) PlaybackService.sleepTimerSeconds.getValue();
-            PlayerController.timerDialog(left == null ? 0 : left.longValue(), new FlagAction(activity, shown),
+            PlayerController.timerDialog(left == null ? 0 : left.longValue() * 1000, new FlagAction(activity, shown),
                     new TimerDismissAction(activity, shown, (byte) 3), null, composer, 0);
         });
         // A zero duration cannot be started.

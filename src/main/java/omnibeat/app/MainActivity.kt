@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import omnibeat.app.playback.PlaybackService
 import unnamed.CloseAppAction
 import unnamed.ColumnContent
 import unnamed.ComposeHostView
@@ -148,6 +149,8 @@ class MainActivity : Activity() {
             }
         }
         scope.launch { store.decodedFlow1.collect { primarySortState.value = it } }
+        // The sleep timer's time left, as the playback service publishes it in seconds.
+        scope.launch { PlaybackService.sleepTimerSeconds.collect { timerRemainingState.value = ((it as Long?) ?: 0L) * 1000 } }
         scope.launch {
             store.decodedFlow5.collect {
                 groups.clear()
