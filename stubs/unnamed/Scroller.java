@@ -1,5 +1,9 @@
-// Stand-in name for the station list's scroll state as ScreenContent holds it; rc0 extends it.
+// Stand-in name for the station list's scroll state as ScreenContent holds it; rc0 extends it. As
+// a pager (ScrollOffsetLambda) it gives its current page and how far it is scrolled off it.
 package unnamed;
 
 public interface Scroller {
+    int position();
+
+    float offsetFraction();
 }

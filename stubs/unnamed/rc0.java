@@ -8,4 +8,14 @@ public interface rc0 extends Scroller {
     int k();
 
     void scrollToPage(int page);
+
+    @Override
+    default int position() {
+        return k();
+    }
+
+    @Override
+    default float offsetFraction() {
+        return l();
+    }
 }
