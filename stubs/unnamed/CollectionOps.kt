@@ -19,12 +19,6 @@ object CollectionOps {
     fun containsValue(items: Iterable<*>, element: Any?): Boolean = items.contains(element)
 }
 
-/** collectionSizeOrDefault(10) */
-object CollectionUtils {
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>): Int = if (items is Collection<*>) items.size else 10
-}
-
 /** Map.getValue, which throws for a missing key */
 object MapUtils {
     @JvmStatic
