@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndOverlaysTest {
@@ -68,6 +70,10 @@ public class TimerAndOverlaysTest {
         });
         // A zero duration cannot be started.
         assertFalse(view(host, "Start").isEnabled());
+        // A number past the field's most is taken as the most.
+        view(host, "Minutes").setText("75");
+        idle(0);
+        assertEquals("59", view(host, "Minutes").getText().toString());
         view(host, "Minutes").setText("1");
         view(host, "Seconds").setText("30");
         idle(0);
@@ -132,5 +138,21 @@ public class TimerAndOverlaysTest {
         assertEquals("Date added", chosen.getValue());
         view(host, "Name").performClick();
         assertEquals("Name", chosen.getValue());
+    }
+
+    @Test
+    public void errorsShowANotificationAndAToastOnlyWithoutHandlerAndWithAMessage() {
+        DeferredAction error = new DeferredAction((byte) 3);
+        error.second = activity;
+        error.third = "Export";
+        error.fourth = " ";
+        error.fifth = "Export failed";
+        error.run();
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(manager).size());
+        error.fourth = "disk full";
+        error.run();
+        assertEquals("disk full", shadowOf(manager).getNotification("Export", 0).extras.getString("android.text"));
+        assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
     }
 }
