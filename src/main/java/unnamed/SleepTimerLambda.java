@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 import omnibeat.app.R;
 
 /**
- * The variant byte j picks what f does. Variant 0 builds the timer editor, and any other value
+ * The variant byte j picks what invoke does. Variant 0 builds the timer editor, and any other value
  * draws through WidgetRenderer. The meaning of fields k through p depends on the variant.
  */
 public final class SleepTimerLambda implements PlayerAction {
