@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import omnibeat.app.playback.PlaybackService;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndOverlaysTest {
@@ -61,11 +65,15 @@ public class TimerAndOverlaysTest {
         activity.setContentView(host);
         host.setContent(composer -> {
             Number left = (Number) PlaybackService.sleepTimerSeconds.getValue();
-            PlayerController.timerDialog(left == null ? 0 : left.longValue(), new FlagAction(activity, shown),
+            PlayerController.timerDialog(left == null ? 0 : left.longValue() * 1000, new FlagAction(activity, shown),
                     new TimerDismissAction(activity, shown, (byte) 3), null, composer, 0);
         });
         // A zero duration cannot be started.
         assertFalse(view(host, "Start").isEnabled());
+        // A number past the field's most is taken as the most.
+        view(host, "Minutes").setText("75");
+        idle(0);
+        assertEquals("59", view(host, "Minutes").getText().toString());
         view(host, "Minutes").setText("1");
         view(host, "Seconds").setText("30");
         idle(0);
@@ -86,5 +94,65 @@ public class TimerAndOverlaysTest {
         // The duration set stays for the next start.
         assertEquals("30", view(host, "Seconds").getText().toString());
         assertTrue(view(host, "Start").isEnabled());
+    }
+
+    @Test
+    public void backClosesTheListThenTheSelectionThenTheFlagThenRestoresTheSortKey() {
+        MutableState<Object> list = state(Arrays.asList("a"));
+        MutableState<Object> selection = state(new SelectionState());
+        MutableState<Object> flag = state(true);
+        MutableState<Object> page = state(SortKeyHistory.INSTANCE);
+        DeferredAction back = new DeferredAction((byte) 1);
+        back.first = list;
+        back.second = selection;
+        back.third = flag;
+        back.fourth = state(StationsSection.STATIONS);
+        back.fifth = page;
+        back.run();
+        assertNull(list.getValue());
+        assertTrue(selection.getValue() instanceof SelectionState);
+        back.run();
+        assertNull(selection.getValue());
+        assertEquals(true, flag.getValue());
+        back.run();
+        assertEquals(false, flag.getValue());
+        assertEquals(SortKeyHistory.INSTANCE, page.getValue());
+        back.run();
+        assertEquals(StationsSection.STATIONS, page.getValue());
+    }
+
+    @Test
+    public void dropdownItemsPutTheirItemIntoTheState() {
+        List<String> items = Arrays.asList("Name", "Date added");
+        MutableState<Object> chosen = state(null);
+        ComposableLambda menu = new ComposableLambda();
+        menu.items = items;
+        menu.state = chosen;
+        menu.content = (item, composer, changed) -> {
+            MaterialViews.text((UiComposer) composer, (String) item, null);
+            return kotlin.Unit.INSTANCE;
+        };
+        activity.setContentView(host);
+        host.setContent(composer -> menu.invoke(composer, composer, 0));
+        view(host, "Date added").performClick();
+        assertEquals("Date added", chosen.getValue());
+        view(host, "Name").performClick();
+        assertEquals("Name", chosen.getValue());
+    }
+
+    @Test
+    public void errorsShowANotificationAndAToastOnlyWithoutHandlerAndWithAMessage() {
+        DeferredAction error = new DeferredAction((byte) 3);
+        error.second = activity;
+        error.third = "Export";
+        error.fourth = " ";
+        error.fifth = "Export failed";
+        error.run();
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(manager).size());
+        error.fourth = "disk full";
+        error.run();
+        assertEquals("disk full", shadowOf(manager).getNotification("Export", 0).extras.getString("android.text"));
+        assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
     }
 }
