@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The settings page's background-play switch: turns the setting over. */
+/** The settings page's background-play switch: turns the setting over and stores it. */
 public final class BackgroundPlayAction implements ActionCallback {
     public ScreenScope navigator;
     public MutableState backgroundPlayState;
@@ -17,7 +17,9 @@ public final class BackgroundPlayAction implements ActionCallback {
 
     @Override
     public Object invoke() {
-        backgroundPlayState.setValue(!Boolean.TRUE.equals(backgroundPlayState.getValue()));
+        boolean on = !Boolean.TRUE.equals(backgroundPlayState.getValue());
+        backgroundPlayState.setValue(on);
+        PageSupportKt.saveFlag(viewModel, 16, on);
         return kotlin.Unit.INSTANCE;
     }
 }

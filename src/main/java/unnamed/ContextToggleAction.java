@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-/** The settings page's export (variant 0) and import (1) settings switches: the state takes them. */
+/** The settings page's export (variant 0) and import (1) settings switches: the state takes them and the store keeps them. */
 public final class ContextToggleAction implements ValueCallback {
     public final ScreenScope navigator;
     public final MutableState state;
@@ -24,6 +24,7 @@ public final class ContextToggleAction implements ValueCallback {
     @Override
     public Object invoke(Object value) {
         state.setValue(value);
+        PageSupportKt.saveFlag(viewModel, 18 + variant, (Boolean) value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState;
 import omnibeat.app.playback.PlaybackService;
 
 /**
- * A flag setting (variant 26: keep the screen on), which the state takes; or, made with a
- * Context, the sleep-timer dialog's start and stop: a number of seconds above 0 starts the
- * playback service's timer for that long, and 0 stops it and closes the dialog.
+ * A flag setting (variant 26: keep the screen on), which the state takes and the store keeps; or,
+ * made with a Context, the sleep-timer dialog's start and stop: a number of seconds above 0 starts
+ * the playback service's timer for that long, and 0 stops it and closes the dialog.
  */
 public final class FlagAction implements ValueCallback {
     public final byte variant;
@@ -33,6 +33,7 @@ public final class FlagAction implements ValueCallback {
     public Object invoke(Object value) {
         if (context == null) {
             state.setValue(value);
+            PageSupportKt.saveFlag(viewModel, 17, (Boolean) value);
             return kotlin.Unit.INSTANCE;
         }
         long seconds = ((Number) value).longValue();

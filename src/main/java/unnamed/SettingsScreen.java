@@ -3,8 +3,8 @@ package unnamed;
 import omnibeat.app.R;
 
 /**
- * The Settings page, the smallest one its caller needs (issue 4 builds it out): one switch per
- * on/off setting, each handing its new value to the setting's callback.
+ * The Settings page: one switch per on/off setting, each handing its new value to the setting's
+ * callback, which stores it. Background play turns over through its own action.
  */
 public final class SettingsScreen {
     private SettingsScreen() {
@@ -37,8 +37,15 @@ public final class SettingsScreen {
         MaterialViews.toggle(composer, "Play in background", backgroundPlay, value -> onBackgroundPlayAction.invoke());
         MaterialViews.toggle(composer, "Notifications", notifications, onNotificationsChange::invoke);
         MaterialViews.toggle(composer, "Keep screen on", keepScreenOn, onKeepScreenOnChange::invoke);
+        MaterialViews.toggle(composer, "Equalizer", equalizer, onEqualizerChange::invoke);
+        MaterialViews.toggle(composer, "Crossfade", crossfade, onCrossfadeChange::invoke);
+        MaterialViews.toggle(composer, "Low data", lowData, onLowDataChange::invoke);
+        MaterialViews.toggle(composer, "Recording", recording, onRecordingChange::invoke);
         MaterialViews.toggle(composer, "Sleep timer", sleepTimer, onSleepTimerChange::invoke);
+        MaterialViews.toggle(composer, "Statistics", statistics, onStatisticsChange::invoke);
+        MaterialViews.toggle(composer, "Cache", cache, onCacheChange::invoke);
         MaterialViews.toggle(composer, "Translation", exportSettings, onExportSettingsChange::invoke);
+        MaterialViews.toggle(composer, "Import settings", importSettings, onImportSettingsChange::invoke);
         MaterialViews.toggle(composer, "Debug mode", debugMode, onDebugModeChange::invoke);
         MaterialViews.end(composer);
     }

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 /**
- * A settings page switch or choice: the state takes the new value. The tag (0 to 15) names the
- * setting, from display settings (0) to debug mode (15).
+ * A settings page switch or choice: the state takes the new value, and an on/off value is stored
+ * through the store under the tag's kind. The tag (0 to 15) names the setting, from display
+ * settings (0) to debug mode (15).
  */
 public final class ToggleSetting implements ValueCallback {
     public final byte tag;
@@ -26,6 +27,9 @@ public final class ToggleSetting implements ValueCallback {
     @Override
     public Object invoke(Object value) {
         state.setValue(value);
+        if (value instanceof Boolean) {
+            PageSupportKt.saveFlag(viewModel, tag, (Boolean) value);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

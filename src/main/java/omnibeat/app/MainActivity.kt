@@ -26,6 +26,7 @@ import unnamed.PageAction
 import unnamed.PipelineInput
 import unnamed.PlaybackStore
 import unnamed.PlayerSnapshot
+import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
 import unnamed.SleepTimerFreePosition
@@ -43,6 +44,7 @@ import unnamed.Station
 import unnamed.StationsSection
 import unnamed.UiComposer
 import unnamed.UiModifier
+import unnamed.dataStore
 import unnamed.ge3
 
 /**
@@ -172,6 +174,14 @@ class MainActivity : Activity() {
                 groups.clear()
                 groups.addAll(it as List<*>)
             }
+        }
+        // The settings page's on/off settings as stored, each state at its kind (see saveFlag).
+        arrayOf(null, compactListState, showDetailsState, showIconsState, autoPlayState, resumePlaybackState, null,
+            notificationsState, equalizerState, crossfadeState, lowDataState, recordingState, sleepTimerState,
+            statisticsState, cacheState, debugModeState, backgroundPlayState, keepScreenOnState, exportSettingsState,
+            importSettingsState).forEachIndexed { kind, state ->
+            val stored = PreferenceFieldFlow(kind).also { it.upstream = dataStore.data }
+            if (state != null) scope.launch { stored.collect { state.value = it } }
         }
         // The selected station and whether the player reports it playing.
         scope.launch {
