@@ -94,6 +94,8 @@ public class ComposeHostView extends LinearLayout {
             composer.compose(content);
             return kotlin.Unit.INSTANCE;
         });
+        // States made during the pass are reported when next written, as once Compose applies a pass.
+        Snapshot.Companion.notifyObjectsInitialized();
         syncChildren(this, composer.rootNode.children);
     }
 

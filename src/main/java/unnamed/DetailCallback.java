@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * The editor sheet's confirm: the station ids it is given join the pending group (Add) or leave
- * it (Remove), and the group is replaced in the list of groups.
+ * it (Remove); the group is replaced in the list of groups (added when new) and stored, and the
+ * sheet closes.
  */
 public final class DetailCallback implements ValueCallback {
     public EditMode editMode;
@@ -49,6 +50,7 @@ public final class DetailCallback implements ValueCallback {
         } else {
             items.add(edited);
         }
+        PageSupportKt.saveGroup(viewModel, edited);
         return kotlin.Unit.INSTANCE;
     }
 }

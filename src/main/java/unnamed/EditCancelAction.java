@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The editor sheet's cancel: the pending group is left as it was, so nothing is written. */
+/** The editor sheet's cancel: the sheet closes and the pending group is left as it was, unwritten. */
 public final class EditCancelAction implements ValueCallback {
     public final ScreenScope navigator;
     public final PlaybackStore viewModel;
@@ -17,6 +17,7 @@ public final class EditCancelAction implements ValueCallback {
 
     @Override
     public Object invoke(Object items) {
+        viewModel.getEditingGroup().setValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

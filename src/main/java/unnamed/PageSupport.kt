@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Settings writes finish even when the screen that made them goes. */
 private val writes = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -39,4 +40,10 @@ fun PlaybackStore.saveFlag(kind: Int, value: Boolean) {
             else -> setRepeatOne(value)
         }
     }
+}
+
+/** Closes the editor sheet and stores its group, in place of the one with its id or added. */
+fun PlaybackStore.saveGroup(group: StationSorter) {
+    editingGroup.value = null
+    writes.launch { suspendCoroutineUninterceptedOrReturn<Any?> { handlePlaylist(group, it) } }
 }

@@ -51,6 +51,8 @@ class PlaybackStore(
      * Read-only view of receiverEnabled, so outside code cannot set it.
      */
     val receiverEnabledState = receiverEnabled.asStateFlow()
+    /** The station group the editor sheet is open on; null while the sheet is closed. */
+    val editingGroup = MutableStateFlow<Station?>(null)
     val preferenceFlow3 = PreferenceFieldFlow(3).also { it.upstream = context.dataStore.data }
     val preferenceFlow4 = PreferenceFieldFlow(4).also { it.upstream = context.dataStore.data }
     val preferenceFlow5 = PreferenceFieldFlow(5).also { it.upstream = context.dataStore.data }

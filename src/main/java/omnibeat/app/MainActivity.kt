@@ -41,6 +41,7 @@ import unnamed.SortMode
 import unnamed.SortSetting
 import unnamed.StateReads
 import unnamed.Station
+import unnamed.StationSorter
 import unnamed.StationsSection
 import unnamed.UiComposer
 import unnamed.UiModifier
@@ -115,6 +116,7 @@ class MainActivity : Activity() {
     val playlistCoverState = SnapshotValue(null)
     val settingsState = SnapshotValue(null)
     val languageState = SnapshotValue(null)
+    val editingGroupState = SnapshotValue(null)
     /** Three states ScreenContentLambda hands the top bar alone, which it keeps for its menus. */
     val topBarStates = arrayOf(SnapshotValue(null), SnapshotValue(null), SnapshotValue(null))
     val scrollState = SnapshotInt(0)
@@ -175,6 +177,13 @@ class MainActivity : Activity() {
                 groups.addAll(it as List<*>)
             }
         }
+        // The group the editor sheet is open on; the sheet's edit mode ends when it closes.
+        scope.launch {
+            store.editingGroup.collect {
+                editingGroupState.value = it
+                if (it == null) editModeState.value = null
+            }
+        }
         // The settings page's on/off settings as stored, each state at its kind (see saveFlag).
         arrayOf(null, compactListState, showDetailsState, showIconsState, autoPlayState, resumePlaybackState, null,
             notificationsState, equalizerState, crossfadeState, lowDataState, recordingState, sleepTimerState,
@@ -218,7 +227,8 @@ class MainActivity : Activity() {
         MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
         ScreenContentLambda(
             layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
-            placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState, null,
+            placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState,
+            editingGroupState.value as StationSorter?,
             topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
             countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
             detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
