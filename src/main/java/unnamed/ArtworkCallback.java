@@ -5,7 +5,10 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The Translation page's reload: clears its error and draft and marks it refreshing. */
+/**
+ * The Translation page's action: clears its error and draft, and looks the chosen playlist's
+ * stations up in the station directory while the page shows it refreshing.
+ */
 public final class ArtworkCallback implements ActionCallback {
     public Context context;
     public Resources resources;
@@ -29,6 +32,8 @@ public final class ArtworkCallback implements ActionCallback {
         playlistErrorState.setValue(null);
         playlistDraftState.setValue(null);
         playlistRefreshingState.setValue(true);
+        PageSupportKt.translateEntries(navigator, listState, context, resources, playlistEntriesState, messageState,
+                playlistRefreshingState);
         return kotlin.Unit.INSTANCE;
     }
 }

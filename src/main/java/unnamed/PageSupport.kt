@@ -1,9 +1,16 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import omnibeat.app.MainActivity
+import omnibeat.app.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Settings writes finish even when the screen that made them goes. */
@@ -46,4 +53,42 @@ fun PlaybackStore.saveFlag(kind: Int, value: Boolean) {
 fun PlaybackStore.saveGroup(group: StationSorter) {
     editingGroup.value = null
     writes.launch { suspendCoroutineUninterceptedOrReturn<Any?> { handlePlaylist(group, it) } }
+}
+
+fun PlaybackStore.saveStations(stations: List<Station>) {
+    writes.launch { saveTracks(stations) }
+}
+
+/**
+ * The Translation page's action, run as ExportJob runs an action: each station of the entries as
+ * the station directory has it now, found by its stream URL (or left as it is when not found).
+ */
+@Suppress("UNCHECKED_CAST")
+fun translateEntries(scope: CoroutineScope, source: TrackSource, context: Context, resources: Resources,
+        entries: MutableState<*>, error: MutableState<*>, busy: MutableState<*>) {
+    val action: suspend () -> Any? = {
+        val stations = entries.value as List<*>
+        (entries as MutableState<Any?>).value = withContext(Dispatchers.IO) {
+            stations.map {
+                val byUrl = source.url("/json/stations/byurl?" + source.query(listOf(QueryParam("url", (it as Station).streamUrl))))
+                TrackSource.parseStations(byUrl).firstOrNull() ?: it
+            }
+        }
+    }
+    scope.launch {
+        ExportJob(action, R.string.translation_done, context, resources, error as MutableState<String?>,
+            busy as MutableState<Boolean>).invoke(this)
+    }
+}
+
+/** The flow's latest value as state a pass reads, collected from the first pass on while the activity lives. */
+fun collected(composer: UiComposer, flow: Flow<*>, initial: Any?): Any? {
+    var state = composer.rememberedValue()
+    if (state === EmptyMarker.EMPTY) {
+        val latest = SnapshotValue(initial)
+        (composer.context as MainActivity).scope.launch { flow.collect { latest.value = it } }
+        state = latest
+        composer.updateRememberedValue(state)
+    }
+    return (state as SnapshotValue).value
 }

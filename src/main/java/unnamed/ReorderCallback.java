@@ -5,7 +5,13 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The Translation page's reorder: the station list takes the order it is given. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Translation page's reorder: the library's stations take the order of the stream URLs it is
+ * given, and the store keeps it.
+ */
 public final class ReorderCallback implements ValueCallback {
     public ScreenScope navigator;
     public MutableState stationsState;
@@ -16,8 +22,17 @@ public final class ReorderCallback implements ValueCallback {
     public MutableState statisticsState;
 
     @Override
-    public Object invoke(Object stations) {
+    public Object invoke(Object urls) {
+        ArrayList<Station> stations = new ArrayList<>();
+        for (Object url : (List) urls) {
+            for (Object station : (List) stationsState.getValue()) {
+                if (((Station) station).streamUrl.equals(url)) {
+                    stations.add((Station) station);
+                }
+            }
+        }
         stationsState.setValue(stations);
+        PageSupportKt.saveStations(viewModel, stations);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 import omnibeat.app.R;
 
 /**
- * The Translation page and the selection sheet, the smallest ones their caller needs (issue 4
- * builds them out).
+ * The Translation page: the playlists to choose from, the chosen one's stations with the action
+ * that looks them up in the station directory, and the library's stations by stream URL, each
+ * but the first with a button moving it a place up. And the selection sheet.
  */
 public final class SelectionCallbackHost {
     private SelectionCallbackHost() {
@@ -20,12 +22,39 @@ public final class SelectionCallbackHost {
             DisplaySettings display, LinkedHashSet stationUrls, String currentUrl, ValueCallback onSelect,
             ActionCallback onReload, ActionCallback onSave, ValueCallback onLoad, ValueCallback onReorder,
             Object modifier, UiComposer composer, int changed) {
+        Context context = composer.context;
         MaterialViews.column(composer, modifier);
-        MaterialViews.text(composer, composer.context.getString(R.string.page_translation), null);
+        MaterialViews.text(composer, context.getString(R.string.page_translation), null);
+        if (names != null) {
+            for (Object item : names) {
+                StationSorter group = (StationSorter) item;
+                boolean chosen = playlist != null && playlist.group.id.equals(group.id);
+                MaterialViews.button(composer, (chosen ? "* " : "") + group.title, true,
+                        () -> onSelect.invoke(new PlaylistModel(group)));
+            }
+        }
         if (entries != null) {
             for (Object entry : entries) {
-                MaterialViews.text(composer, String.valueOf(entry), null);
+                MaterialViews.text(composer, ((Station) entry).title, null);
             }
+            MaterialViews.button(composer, "Translate", !refreshing, onReload::invoke);
+        }
+        if (loading || saving || refreshing || syncing) {
+            MaterialViews.text(composer, context.getString(R.string.station_loading), null);
+        }
+        ArrayList<String> urls = new ArrayList<>(stationUrls);
+        for (int i = 0; i < urls.size(); i++) {
+            int index = i;
+            MaterialViews.row(composer, null);
+            MaterialViews.text(composer, (urls.get(i).equals(currentUrl) ? "> " : "") + urls.get(i), null);
+            if (i > 0) {
+                MaterialViews.button(composer, "Up", true, () -> {
+                    ArrayList<String> order = new ArrayList<>(urls);
+                    order.add(index - 1, order.remove(index));
+                    onReorder.invoke(order);
+                });
+            }
+            MaterialViews.end(composer);
         }
         MaterialViews.end(composer);
     }

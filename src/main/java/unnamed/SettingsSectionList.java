@@ -2,12 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.List;
+
 import omnibeat.app.R;
 
-/**
- * The favourites section and the About page, the smallest ones their caller needs (issue 4 builds
- * them out).
- */
+/** The favourites section (the stored stations marked favourite) and the About page. */
 public final class SettingsSectionList {
     private SettingsSectionList() {
     }
@@ -15,6 +14,11 @@ public final class SettingsSectionList {
     public static void favoritesSection(PlaybackStore viewModel, Object modifier, UiComposer composer, int changed) {
         MaterialViews.column(composer, modifier);
         MaterialViews.text(composer, "Favorites", null);
+        for (Object station : (List) PageSupportKt.collected(composer, viewModel.getDecodedFlow0(), List.of())) {
+            if (((Station) station).isFavorite) {
+                MaterialViews.text(composer, ((Station) station).title, null);
+            }
+        }
         MaterialViews.end(composer);
     }
 

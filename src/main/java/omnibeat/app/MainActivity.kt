@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -26,6 +27,7 @@ import unnamed.PageAction
 import unnamed.PipelineInput
 import unnamed.PlaybackStore
 import unnamed.PlayerSnapshot
+import unnamed.PlaylistModel
 import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
@@ -43,6 +45,7 @@ import unnamed.StateReads
 import unnamed.Station
 import unnamed.StationSorter
 import unnamed.StationsSection
+import unnamed.TrackSource
 import unnamed.UiComposer
 import unnamed.UiModifier
 import unnamed.dataStore
@@ -126,6 +129,7 @@ class MainActivity : Activity() {
     val groups = mutableStateListOf<Any?>()
 
     lateinit var store: PlaybackStore
+    val trackSource = TrackSource()
     val scope = ActivityScope()
     lateinit var host: ComposeHostView
     val drawer = DrawerScreen()
@@ -175,7 +179,17 @@ class MainActivity : Activity() {
             store.decodedFlow5.collect {
                 groups.clear()
                 groups.addAll(it as List<*>)
+                playlistNamesState.value = it
             }
+        }
+        // The track history is the log page's.
+        scope.launch { store.decodedFlow7.collect { logEntriesState.value = it } }
+        // The Translation page's entries: the stations of the chosen playlist.
+        scope.launch {
+            snapshotFlow {
+                val chosen = (playlistState.value as PlaylistModel?)?.group?.id
+                (groups.firstOrNull { (it as StationSorter).id == chosen } as StationSorter?)?.sort(stationsState.value as List<*>)
+            }.collect { playlistEntriesState.value = it }
         }
         // The group the editor sheet is open on; the sheet's edit mode ends when it closes.
         scope.launch {
@@ -235,7 +249,7 @@ class MainActivity : Activity() {
             exportTargetState, compactListState, null, null, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
-            scrollState, timerRemainingState, null, null, null, null, null, null, null, exportSettingsState,
+            scrollState, timerRemainingState, null, null, null, null, null, trackSource, null, exportSettingsState,
             backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
             restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
             playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,
@@ -243,6 +257,8 @@ class MainActivity : Activity() {
             playlistErrorState, playlistDraftState, settingsState, keepScreenOnState, statisticsState,
             analyticsState, languageState, dynamicColorState, gridColumnsState, freePositionState, cacheState
         ).invoke(composer, 0)
+        // The screen's message (a failed export, import or translation) until it is clicked away.
+        (messageState.value as String?)?.let { MaterialViews.button(composer, it, true) { messageState.value = null } }
         MaterialViews.end(composer)
         MaterialViews.end(composer)
     }

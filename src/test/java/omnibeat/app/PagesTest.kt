@@ -1,21 +1,29 @@
 package omnibeat.app
 
 import android.view.View
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import omnibeat.server.StationServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import unnamed.EditMode
+import unnamed.SortKeyFavorites
+import unnamed.SortKeyHistory
+import unnamed.SortKeyPlaylist
 import unnamed.SortMode
 import unnamed.SortSetting
 import unnamed.Station
 import unnamed.StationSorter
+import unnamed.TrackSource
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
@@ -27,6 +35,11 @@ class PagesTest {
 
     private fun station(id: String, title: String) =
         Station(id, title, "http://127.0.0.1/$id", listOf("jazz"), null, id == "1", "2024-01-0${id}T00:00:00Z")
+
+    private fun library(vararg stations: Station) = runBlocking {
+        activity.store.saveTracks(stations.toList())
+        activity.store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("2"), SortSetting(SortMode.Name, false))) }
+    }
 
     /** The stored groups once the test holds for them. */
     private fun storedGroups(test: (List<*>) -> Boolean) =
@@ -81,5 +94,37 @@ class PagesTest {
         ScreenText.waitFor(screen(), "Evening\n[Clear selection]", true)
         click("Clear selection", "Clear selection", false)
         assertNull(activity.selectionState.value)
+    }
+
+    @Test
+    fun favouritesLogAboutAndPlaylistPagesShowTheirContentAndThePlaylistPageReorders() {
+        library(station("1", "Jazz FM"), station("2", "Blues"))
+        runBlocking { activity.store.saveTrack("Song A") }
+        activity.screenState.value = SortKeyFavorites.INSTANCE
+        assertFalse(ScreenText.waitFor(screen(), "Favorites\nJazz FM\n", true).contains("Blues"))
+        activity.screenState.value = SortKeyHistory.INSTANCE
+        ScreenText.waitFor(screen(), "Song A", true)
+        click("About", "OmniBeat – Internet radio")
+        activity.screenState.value = SortKeyPlaylist.INSTANCE
+        ScreenText.waitFor(screen(), "[Evening]", true)
+        click("Evening", "[* Evening]\nBlues\n[Translate]\nhttp://127.0.0.1/1\nhttp://127.0.0.1/2\n[Up]")
+        click("Up", "http://127.0.0.1/2\nhttp://127.0.0.1/1\n[Up]")
+        runBlocking { withTimeout(10000) { activity.store.decodedFlow0.first { (it as List<*>).map { (it as Station).id } == listOf("2", "1") } } }
+    }
+
+    @Test
+    fun translationLooksThePlaylistUpInTheStationDirectoryAndAFailureShowsTranslationFailed() {
+        val server = StationServer.start(0, File(StationServer.DEFAULT_DATA_FILE))
+        activity.trackSource.baseUrl = server.baseUrl()
+        val listed = TrackSource.parseStations(activity.trackSource.url("/json/stations/search?name=Blue%20Note%20Jazz%201"))
+        library(listed.first { it.title == "Blue Note Jazz 1" }.copy(id = "2", title = "Old name"))
+        activity.screenState.value = SortKeyPlaylist.INSTANCE
+        ScreenText.waitFor(screen(), "[Evening]", true)
+        click("Evening", "Old name")
+        click("Translate", "Blue Note Jazz 1\n[Translate]")
+        assertEquals("Stations updated", ShadowToast.getTextOfLatestToast())
+        server.stop()
+        click("Translate", "[Translation failed: ")
+        assertEquals(false, activity.playlistRefreshingState.value)
     }
 }
