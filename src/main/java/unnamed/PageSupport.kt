@@ -92,3 +92,13 @@ fun collected(composer: UiComposer, flow: Flow<*>, initial: Any?): Any? {
     }
     return (state as SnapshotValue).value
 }
+
+/** The Export/Import page's export, as ExportJob runs it. */
+@Suppress("UNCHECKED_CAST")
+fun exportLibrary(scope: CoroutineScope, launcher: ls1, resources: Resources, store: PlaybackStore,
+        exportState: MutableState<*>, message: MutableState<*>) {
+    scope.launch {
+        ExportJob(launcher, resources, store, exportState as MutableState<String?>, message as MutableState<String?>)
+            .invoke(this)
+    }
+}

@@ -4,11 +4,9 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-import java.time.LocalDate;
-
 /**
- * The Export/Import page's export action (variant 0): asks the export launcher for a file to
- * write the station library to, named for today.
+ * The Export/Import page's export action (variant 0): the station library as JSON into the export
+ * state, then the export launcher asks for a file to write it to, named for today.
  */
 public final class StationsCallback implements ActionCallback {
     public final byte variant;
@@ -26,7 +24,7 @@ public final class StationsCallback implements ActionCallback {
     @Override
     public Object invoke() {
         if (titleState instanceof ls1) {
-            ((ls1) titleState).d0("omnibeat_library_" + LocalDate.now() + ".json");
+            PageSupportKt.exportLibrary(navigator, (ls1) titleState, resources, viewModel, exportTargetState, messageState);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -6,23 +6,32 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import omnibeat.app.playback.PlaybackService
 import unnamed.CloseAppAction
 import unnamed.ColumnContent
 import unnamed.ComposeHostView
 import unnamed.DisplaySettings
+import unnamed.DocumentLauncher
 import unnamed.DrawerScreen
+import unnamed.ExportJob
 import unnamed.FocusTarget
+import unnamed.ImportData
+import unnamed.ImportRequest
+import unnamed.ImportStationsJob
 import unnamed.MaterialViews
+import unnamed.MultiActionFunction
 import unnamed.PageAction
 import unnamed.PipelineInput
 import unnamed.PlaybackStore
@@ -130,6 +139,15 @@ class MainActivity : Activity() {
 
     lateinit var store: PlaybackStore
     val trackSource = TrackSource()
+
+    /** The document pickers of the Export/Import page's export and import. */
+    val exportLauncher = DocumentLauncher(this, 1, true, "application/json") { uri ->
+        val text = exportTargetState.value
+        if (uri != null && text != null) {
+            scope.launch { ExportJob(this@MainActivity, uri, text, "Stations exported", resources, 4.toByte()).invoke(this) }
+        }
+    }
+    val importLauncher = DocumentLauncher(this, 2, false, "application/json") { uri -> uri?.let(::import) }
     val scope = ActivityScope()
     lateinit var host: ComposeHostView
     val drawer = DrawerScreen()
@@ -215,6 +233,30 @@ class MainActivity : Activity() {
         }
     }
 
+    @Deprecated("The launchers take their pickers' results here.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!exportLauncher.onActivityResult(requestCode, resultCode, data)) {
+            importLauncher.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /** Merges the library of the export file into the store, or shows why it could not. */
+    private fun import(uri: Uri) = scope.launch {
+        try {
+            val text = withContext(Dispatchers.IO) {
+                contentResolver.openInputStream(uri)!!.use { it.readBytes().toString(Charsets.UTF_8) }
+            }
+            val data = MultiActionFunction(17.toByte()).invoke(text) as ImportData
+            ImportStationsJob(this@MainActivity, resources, store, data, ImportRequest.Merge, stationsState,
+                primarySortState, SnapshotValue(null), SnapshotValue(null), SnapshotValue(null), SnapshotValue(null),
+                SnapshotValue(null), screenState, playerState, messageState, null).invoke(this)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            messageState.value = getString(R.string.toast_import_failed, e.message ?: "")
+        }
+    }
+
     override fun onDestroy() {
         unregisterReceiver(closeAppReceiver)
         host.dispose()
@@ -246,10 +288,10 @@ class MainActivity : Activity() {
             topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
             countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
             detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
-            exportTargetState, compactListState, null, null, logEntriesState, verboseLogState, true,
+            exportTargetState, compactListState, importLauncher, null, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
-            scrollState, timerRemainingState, null, null, null, null, null, trackSource, null, exportSettingsState,
+            scrollState, timerRemainingState, null, null, exportLauncher, null, null, trackSource, null, exportSettingsState,
             backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
             restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
             playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,

@@ -1,6 +1,12 @@
 package omnibeat.app
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.EditMode
 import unnamed.SortKeyFavorites
@@ -126,5 +133,39 @@ class PagesTest {
         server.stop()
         click("Translate", "[Translation failed: ")
         assertEquals(false, activity.playlistRefreshingState.value)
+    }
+
+    /** Runs the main looper until the value is there, for at most 10 s. */
+    private fun <T> until(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Answers the document picker the click opens with the document. */
+    private fun pick(button: String, document: Uri) {
+        ScreenText.click(screen(), button)
+        val started = until { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(document))
+    }
+
+    @Test
+    fun exportImportPageShowsTheCountsAndItsButtonsExportAndImport() {
+        library(station("1", "Jazz FM"), station("2", "Blues"))
+        click("Export/Import", "2 stations, 1 flagged, 1 groups\n[Export stations]\n[Import stations]")
+        val document = Uri.parse("content://documents/library.json")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(document, written)
+        pick("Export stations", document)
+        until { ShadowToast.getTextOfLatestToast().takeIf { it == "Stations exported" } }
+        runBlocking { activity.store.saveTracks(emptyList()) }
+        ScreenText.waitFor(screen(), "0 stations", true)
+        shadowOf(activity.contentResolver).registerInputStream(document, ByteArrayInputStream(written.toByteArray()))
+        pick("Import stations", document)
+        ScreenText.waitFor(screen(), "2 stations, 1 flagged, 1 groups", true)
     }
 }
