@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,7 @@ import unnamed.TrackSource;
  * step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT", "back") and prints the
  * screen after it, and saves a screenshot to -Dscreenshot (default target/omnibeat-screen.png).
  * With -Dlibrary=TAG the station server's stations with that tag are the library at the start.
- * Without -Dsteps the suite skips it.
+ * The suite leaves it out (pom.xml); -Dtest=StartApp runs it, with no steps printing the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +40,7 @@ import unnamed.TrackSource;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        String steps = System.getProperty("steps");
-        Assume.assumeTrue("the start command sets -Dsteps", steps != null);
+        String steps = System.getProperty("steps", "");
         // The station-server stand-in answers the app's station API on a free local port.
         StationServer server = StationServer.start(0, new File(StationServer.DEFAULT_DATA_FILE));
         System.setProperty(TrackSource.BASE_URL_PROPERTY, server.baseUrl());
