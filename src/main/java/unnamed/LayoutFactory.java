@@ -18,13 +18,13 @@ public final class LayoutFactory {
         return UiModifier.chain(modifier, new UiModifier.Padding(padding.start, padding.top, padding.end, padding.bottom));
     }
 
-    public static void recentScreen(int stationCount, int flaggedCount, int groupCount, ActionCallback onExport,
+    public static void recentScreen(int stationCount, int favoriteCount, int playlistCount, ActionCallback onExport,
             ActionCallback onImport, ActionCallback onLeading, ActionCallback onTrailing, Object modifier,
             UiComposer composer, int changed) {
         Context context = composer.context;
         MaterialViews.column(composer, modifier);
         MaterialViews.text(composer, context.getString(R.string.page_export_import), null);
-        MaterialViews.text(composer, context.getString(R.string.export_counts, stationCount, flaggedCount, groupCount), null);
+        MaterialViews.text(composer, context.getString(R.string.export_counts, stationCount, favoriteCount, playlistCount), null);
         MaterialViews.button(composer, context.getString(R.string.export_stations), true, onExport::invoke);
         MaterialViews.button(composer, context.getString(R.string.import_stations), true, onImport::invoke);
         MaterialViews.end(composer);

@@ -44,7 +44,7 @@ public class MainScreenTest {
     @Test
     public void drawerItemsOpenTheirPagesAndCloseAppFinishes() {
         assertTrue(click("Export/Import").contains("* Export/Import\n"));
-        assertTrue(ScreenText.of(screen).contains("0 stations, 0 flagged, 0 groups"));
+        assertTrue(ScreenText.of(screen).contains("0 stations, 0 favorites, 0 playlists"));
         assertTrue(click("About").contains("* About\nClose app\nAbout\nAbout\nOmniBeat – Internet radio"));
         String settings = click("Settings");
         assertTrue(settings, settings.contains("* Settings\n"));
