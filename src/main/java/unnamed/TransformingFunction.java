@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.drag.ScrollableState;
+
 public final class TransformingFunction implements ObjectFunction {
     public ObjectFunction inner;
     public float pivotX;

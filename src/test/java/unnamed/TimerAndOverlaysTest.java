@@ -155,4 +155,21 @@ public class TimerAndOverlaysTest {
         assertEquals("disk full", shadowOf(manager).getNotification("Export", 0).extras.getString("android.text"));
         assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void dragPositionBecomesTheInnerValueAndIsConsumed() {
+        float[] seen = new float[1];
+        TransformingFunction drag = new TransformingFunction();
+        drag.inner = value -> seen[0] = (Float) value;
+        drag.transform = new unnamed.drag.ScrollableState();
+        drag.transform.layout.size = (300L << 32) | 200L;
+        drag.pivotX = 0f;
+        drag.pivotY = 1f;
+        drag.scale = 1f;
+        DragEvent event = new DragEvent();
+        event.position = Float.floatToIntBits(50f);
+        drag.invoke(event);
+        assertEquals(0.25f, seen[0], 0.0001f);
+        assertTrue(event.consumed);
+    }
 }

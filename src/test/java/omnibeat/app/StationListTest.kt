@@ -64,6 +64,13 @@ class StationListTest {
         ScreenText.click(screen, "Date added")
         val text = ScreenText.waitFor(screen, "[Sort]\nblues radio\n[Details]\nJazz FM\n[Details]\nClassic", true)
         assertFalse(text, text.contains("Date added"))
-        assertEquals(SortSetting(SortMode.DateAdded, true), runBlocking { store.decodedFlow1.first() })
+        // The store's write runs after the screen has changed, so the test waits for it.
+        val expected = SortSetting(SortMode.DateAdded, true)
+        val deadline = System.currentTimeMillis() + 10000
+        while (runBlocking { store.decodedFlow1.first() } != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(expected, runBlocking { store.decodedFlow1.first() })
     }
 }
