@@ -13,8 +13,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileNotFoundException
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,17 +43,27 @@ class PlaybackWidgetTest {
     private val manager = AppWidgetManager.getInstance(context)
     private val provider = ComponentName(context, PlaybackWidgetReceiver::class.java)
 
-    private fun saveStation(selected: Boolean, playing: Boolean = false) = runBlocking {
+    /** Serves a 40x40 PNG at /art.png on 127.0.0.1; any other path answers 404. */
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        createContext("/art.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun saveStation(selected: Boolean, playing: Boolean = false, imageUrl: String = "") = runBlocking {
         context.dataStore.edit {
-            it[PrefKeys.STATIONS] = """[{"id":"st1","title":"Jazz FM","streamUrl":"http://radio.test/jazz"}]"""
+            it[PrefKeys.STATIONS] = """[{"id":"st1","title":"Jazz FM","streamUrl":"http://radio.test/jazz","imageUrl":"$imageUrl"}]"""
             if (selected) it[PrefKeys.SELECTED_STATION_ID] = "st1"
             it[PrefKeys.IS_PLAYING] = playing
         }
     }
 
     /** Places a widget of the given size and delivers the update broadcast for it. */
-    private fun place(width: Int, height: Int): Int {
-        val id = 7
+    private fun place(width: Int, height: Int, id: Int = 7): Int {
         shadowOf(manager).bindAppWidgetId(id, provider)
         manager.updateAppWidgetOptions(id, Bundle().apply {
             putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width)
@@ -80,16 +97,24 @@ class PlaybackWidgetTest {
 
     private fun button(view: View, label: String) = views(view).first { it.contentDescription == label }
 
+    private fun placeholder(view: View) = views(view).any { it.contentDescription == "Station artwork" }
+
     @Test
     fun showsTheStationWithItsArtworkAndPlay() {
-        saveStation(selected = true)
-        File(context.filesDir, "thumbnails").mkdirs()
-        File(context.filesDir, "thumbnails/st1").outputStream().use {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        saveStation(selected = true, imageUrl = "$base/art.png")
         val view = await(place(110, 40)) { "Jazz FM" in texts(it) }
-        assertTrue(views(view).any { it is ImageView && it.drawable is BitmapDrawable })
+        assertTrue(views(view).any { it is ImageView && it.drawable is BitmapDrawable } && !placeholder(view))
+        assertTrue(File(context.cacheDir, "thumbnails/st1").exists())
         assertNotNull(button(view, "Play"))
+    }
+
+    @Test
+    fun artworkThatCannotBeLoadedLeavesThePlaceholderAndWarns() {
+        saveStation(selected = true, imageUrl = "$base/missing.png")
+        assertTrue(placeholder(await(place(110, 40)) { "Jazz FM" in texts(it) }))
+        val warning = ShadowLog.getLogsForTag("PlaybackWidget").single()
+        assertEquals("Cannot load station artwork", warning.msg)
+        assertTrue(warning.throwable is FileNotFoundException)
     }
 
     @Test
@@ -125,16 +150,19 @@ class PlaybackWidgetTest {
     }
 
     @Test
-    fun primaryToggleIsStoredAndRefreshesTheWidget() {
+    fun togglesAreStoredAndRefreshEveryWidget() {
         saveStation(selected = true)
-        val id = place(110, 40)
-        await(id) { "Jazz FM" in texts(it) }
+        val ids = listOf(place(110, 40), place(110, 40, 8))
+        ids.forEach { id -> await(id) { "Jazz FM" in texts(it) } }
         val store = PlaybackStore(context)
-        @Suppress("UNCHECKED_CAST")
-        val task = WidgetUpdateTask(store, true, context, null, 0) as suspend CoroutineScope.() -> Any?
-        runBlocking { task(this) }
-        assertEquals(true, runBlocking { store.preferenceFlow0.first() })
-        await(id) { v -> views(v).any { it.contentDescription == "Stop" } }
+        for ((variant, flow) in listOf(store.preferenceFlow0, store.preferenceFlow25).withIndex()) {
+            @Suppress("UNCHECKED_CAST")
+            val task = WidgetUpdateTask(store, true, context, null, variant.toByte()) as suspend CoroutineScope.() -> Any?
+            runBlocking { task(this) }
+            assertEquals(true, runBlocking { flow.first() })
+            // The primary toggle shows Stop; the secondary one then leaves out the artwork, the image beside the button's.
+            ids.forEach { id -> await(id) { v -> views(v).any { it.contentDescription == "Stop" } && views(v).count { it is ImageView } == 2 - variant } }
+        }
     }
 
     @Test
