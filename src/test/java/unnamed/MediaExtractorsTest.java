@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaCodec;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -124,5 +126,22 @@ public class MediaExtractorsTest {
         assertTrue(broadcaster.listeners.isEmpty());
         assertEquals(1, broadcaster.getState());
         Reference.reachabilityFence(listener);
+    }
+
+    @Test
+    public void cryptoSampleInfoFillsThePlatformCryptoInfo() {
+        CryptoSampleInfo info = new CryptoSampleInfo();
+        byte[] key = {1, 2};
+        byte[] iv = {3, 4};
+        info.set(2, new int[] {5, 6}, new int[] {16, 32}, key, iv, (byte) MediaCodec.CRYPTO_MODE_AES_CBC, 1, 9);
+        MediaCodec.CryptoInfo platform = info.cryptoInfo;
+        assertEquals(2, platform.numSubSamples);
+        assertArrayEquals(new int[] {5, 6}, platform.numBytesOfClearData);
+        assertArrayEquals(new int[] {16, 32}, platform.numBytesOfEncryptedData);
+        assertArrayEquals(key, platform.key);
+        assertArrayEquals(iv, platform.iv);
+        assertEquals(MediaCodec.CRYPTO_MODE_AES_CBC, platform.mode);
+        assertEquals(1, platform.getPattern().getEncryptBlocks());
+        assertEquals(9, platform.getPattern().getSkipBlocks());
     }
 }
