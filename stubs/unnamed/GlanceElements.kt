@@ -140,7 +140,8 @@ class BoxWrapper {
 
 /** The layout proto message whose entry case 6 replaces. */
 class StateMessage : ProtoMessage {
-    private var entry: StateEntry? = null
+    var entry: StateEntry? = null
+        private set
 
     fun setEntry(entry: StateEntry) {
         this.entry = entry
