@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
+import omnibeat.app.MainActivity;
 import omnibeat.app.R;
 
 /**
- * The Stations page: a search field, the sort menu's button, then the stations in the chosen
- * order and filters, each row choosing its station and opening its details; the details of one
- * station show below the list with a button that closes them.
+ * The Stations page: a search field, the station API search (StationSearchPanel), the sort menu's
+ * button, then the stations in the chosen order and filters, each row choosing its station and
+ * opening its details; the details of one station show below the list with a button that closes
+ * them.
  */
 public final class StationListScreen {
     /** Group key of a station's row; the station id is the row's data key. */
@@ -28,6 +30,11 @@ public final class StationListScreen {
         MaterialViews.column(composer, modifier);
         MaterialViews.field(composer, context.getString(R.string.station_search), searchQuery == null ? "" : searchQuery,
                 listAction::invoke);
+        // While a search of the station API is shown, its results take the library list's place.
+        if (((MainActivity) context).getStationSearch().content(composer)) {
+            MaterialViews.end(composer);
+            return;
+        }
         MaterialViews.button(composer, context.getString(R.string.station_sort), true, () -> onMenuExpanded.invoke(true));
         if (loading) {
             MaterialViews.text(composer, context.getString(R.string.station_loading), null);

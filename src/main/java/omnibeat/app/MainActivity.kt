@@ -60,6 +60,8 @@ class MainActivity : Activity() {
     val genreFilterState = SnapshotValue(emptyList<String>())
     val countryFilterState = SnapshotValue(emptyList<String>())
     val searchQueryState = SnapshotValue("")
+    /** The Stations page's search of the station API: its name is the search field's text. */
+    val stationSearch by lazy { unnamed.StationSearchPanel(scope, store, this, searchQueryState) }
     val logEntriesState = SnapshotValue(emptyList<String>())
     val timerRemainingState = SnapshotValue(0L)
     val gridColumnsState = SnapshotValue(2)
