@@ -4,11 +4,9 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-import java.time.LocalDate;
-
 /**
- * The Export/Import page's export action (variant 0): asks the export launcher for a file to
- * write the station library to, named for today.
+ * The Export/Import page's export action (variant 0): exports the station library and asks the
+ * export launcher for a file to write it to, named for today.
  */
 public final class StationsCallback implements ActionCallback {
     public final byte variant;
@@ -26,7 +24,10 @@ public final class StationsCallback implements ActionCallback {
     @Override
     public Object invoke() {
         if (titleState instanceof ls1) {
-            ((ls1) titleState).d0("omnibeat_library_" + LocalDate.now() + ".json");
+            // ExportJob variant 1 builds the library's JSON into exportTargetState, then asks the
+            // launcher for the file to write it to.
+            CoroutineBuilders.launch(navigator, null,
+                    new ExportJob((ls1) titleState, resources, viewModel, exportTargetState, messageState), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

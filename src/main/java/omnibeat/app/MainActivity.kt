@@ -108,6 +108,8 @@ class MainActivity : Activity() {
     val restoreProgressState = SnapshotValue(null)
     val exportTargetState = SnapshotValue(null)
     val messageState = SnapshotValue(null)
+    /** The library's export and import files. */
+    val libraryFiles = LibraryFiles(this)
     val playlistState = SnapshotValue(null)
     val playlistNamesState = SnapshotValue(null)
     val playlistEntriesState = SnapshotValue(null)
@@ -194,6 +196,11 @@ class MainActivity : Activity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        libraryFiles.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onDestroy() {
         unregisterReceiver(closeAppReceiver)
         host.dispose()
@@ -218,16 +225,17 @@ class MainActivity : Activity() {
         drawer.invoke(ColumnContent.INSTANCE, composer, 0)
         MaterialViews.end(composer)
         MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
+        libraryFiles.content(composer)
         ScreenContentLambda(
             layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
             placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState, null,
             topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
             countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
             detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
-            exportTargetState, compactListState, null, null, logEntriesState, verboseLogState, true,
+            exportTargetState, compactListState, libraryFiles.importLauncher, null, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
-            scrollState, timerRemainingState, null, null, null, null, null, null, null, exportSettingsState,
+            scrollState, timerRemainingState, null, null, libraryFiles.exportLauncher, null, null, null, null, exportSettingsState,
             backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
             restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
             playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,
