@@ -6,7 +6,6 @@ package unnamed
 
 import android.view.View
 import java.util.WeakHashMap
-import kotlin.jvm.functions.Function0
 import unnamed.statetask.LayoutNode
 
 /** A view that hosts a composition (AbstractComposeView). */
@@ -76,7 +75,7 @@ fun interface Resumable {
     fun resume(value: Any?)
 }
 
-class RequestEntry(@JvmField val rectProducer: Function0<*>, @JvmField val continuation: Resumable)
+class RequestEntry(@JvmField val rectProducer: () -> Any?, @JvmField val continuation: Resumable)
 
 /** Compose's MutableVector as the request queue holds its entries. */
 class ObjectVector {
@@ -126,7 +125,7 @@ interface SourceValue
 
 /** Rows by int key; or, made from a spec and a value, the table those give. */
 class Table() {
-    private val rows = HashMap<Int, Row>()
+    val rows = HashMap<Int, Row>()
     private var spec: Spec? = null
     private var value: SourceValue? = null
 

@@ -6,7 +6,6 @@
 package unnamed.statetask
 
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.functions.Function0
 import unnamed.ChangeRecorder
 import unnamed.Config
 import unnamed.Density
@@ -24,7 +23,7 @@ abstract class LayoutNode {
     @JvmField var placedSize = -1L
     @JvmField val requests = PendingRequests()
     @JvmField var childRectPending = false
-    @JvmField var childRect: Function0<*>? = null
+    @JvmField var childRect: (() -> Any?)? = null
 
     /** The packed offset of rect within coordinates. */
     abstract fun offsetOf(rect: Rect, coordinates: Any?, offset: Long): Long

@@ -63,9 +63,10 @@ class ToolkitCallbacksTest {
     }
 
     @Test
-    fun sessionCallbacksDisposeCancelAndUpdate() {
+    fun sessionAndSelectionCallbacksActOnlyWhenTheyMay() {
+        var active = true
         val controller = object : SelectionController() {
-            override fun isActive() = true
+            override fun isActive() = active
             override fun rethrow(failure: Throwable) = throw IllegalStateException(failure)
             override fun moveBackward() { calls.add("back") }
             override fun moveForward() { calls.add("forward") }
@@ -98,28 +99,13 @@ class ToolkitCallbacksTest {
             override fun cancel() { calls.add("cancel") }
         }
         call(11, session)
-        call(11, object : InputSession(controller) {
-            override fun isAttached() = true
-            override fun updateState(force: Boolean) {}
-        })
+        session.pendingTask = null
+        call(11, session)
+        for (case in 24..29) call(case, controller)
+        active = false
         for (case in 24..29) call(case, controller)
         assertEquals(listOf("dispose", "update true", "cancel", "back", "forward", "reset", "collapse false",
             "collapse false", "expand false"), calls)
-    }
-
-    @Test
-    fun selectionMenuActsOnlyWhileActive() {
-        val idle = object : SelectionController() {
-            override fun isActive() = false
-            override fun rethrow(failure: Throwable) {}
-            override fun moveBackward() { calls.add(1) }
-            override fun moveForward() { calls.add(2) }
-            override fun reset() { calls.add(3) }
-            override fun collapse(animate: Boolean) { calls.add(4) }
-            override fun expand(animate: Boolean) { calls.add(5) }
-        }
-        for (case in 24..29) call(case, idle)
-        assertTrue(calls.isEmpty())
     }
 
     @Test
@@ -175,7 +161,7 @@ class ToolkitCallbacksTest {
         val action = ActionElement("play")
         val width = WidthModifierElement(false)
         val color = ColorBackground("red")
-        val element = object : WidgetElement { override var modifier: WidgetModifier = image.then(action).then(width) }
+        val element = element(image.then(action).then(width))
         val box = call(13, element) as BoxWrapper
         val layer = box.children[0] as ImageElement
         assertEquals(listOf(layer, element), box.children.subList(0, 2))
@@ -184,15 +170,17 @@ class ToolkitCallbacksTest {
         assertEquals(listOf(action, width), chain(box.modifier))
         assertEquals(2, chain(element.modifier).size)
         // A color background alone stays on the element, which is then left as it is.
-        val plain = object : WidgetElement { override var modifier: WidgetModifier = color.then(CornerModifierElement(4)) }
+        val plain = element(color.then(CornerModifierElement(4)))
         assertSame(plain, call(13, plain))
         // With an action it stays on the element inside the box, and the corner goes to the box.
-        val clickable = object : WidgetElement { override var modifier: WidgetModifier = color.then(action).then(CornerModifierElement(4)) }
+        val clickable = element(color.then(action).then(CornerModifierElement(4)))
         val clickBox = call(13, clickable) as BoxWrapper
         assertEquals(listOf(clickable), clickBox.children.dropLast(1))
         assertSame(color, chain(clickable.modifier)[0])
         assertTrue(chain(clickBox.modifier)[1] is CornerModifierElement)
     }
+
+    private fun element(chain: WidgetModifier) = object : WidgetElement { override var modifier = chain }
 
     private fun chain(modifier: WidgetModifier) =
         modifier.foldIn({ list, element -> (list as List<*>) + element }, emptyList<Any?>()) as List<*>

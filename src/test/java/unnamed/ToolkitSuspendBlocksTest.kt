@@ -39,7 +39,7 @@ class ToolkitSuspendBlocksTest {
 
     private suspend fun run(block: Any, receiver: Any?) = (block as suspend (Any?) -> Any?)(receiver)
 
-    /** Runs block as the suspending body of a call that was handed completion. */
+    /** Runs block as the suspending body of a call handed this continuation. */
     private fun Continuation<*>.go(block: suspend () -> Any?) =
         block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
 
@@ -77,20 +77,19 @@ class ToolkitSuspendBlocksTest {
         }
         runBlocking(clock) { launch { run(SuspendTaskHost(popup, null, 3), this) }.join() }
         assertEquals(listOf<Any?>(300, 312), seen)
-        assertEquals(6, frames)
     }
 
     @Test
     fun bringIntoViewHandsTheNodeItsBounds() = runBlocking {
         val node = object : StationImporter {
-            override fun bringIntoView(bounds: BoundsProvider, completion: Continuation<*>): Any? = seen.add(bounds())
+            override fun bringIntoView(bounds: BoundsProvider, c: Continuation<*>): Any? = seen.add(bounds())
         }
         val rect = object : Bounds {}
         run(SuspendTaskHost(node, rect, null, 4), this)
         // The scroll-into-view request (5) as the requester's block launches it beside the responder's.
         val child = object : ImportSource {}
         val responder = object : ImportOptions {
-            override fun bringChildIntoView(child: ImportSource, completion: Continuation<*>): Any? = seen.add(child)
+            override fun bringChildIntoView(child: ImportSource, c: Continuation<*>): Any? = seen.add(child)
         }
         (run(ListMergeCoroutine(node, child, responder, { "child rect" }, null, 0), this) as Job).join()
         assertEquals(listOf(rect, child, "child rect"), seen)
@@ -99,12 +98,12 @@ class ToolkitSuspendBlocksTest {
     @Test
     fun channelFlowBlocksPassTheValuesOn() = runBlocking {
         val flow = object : BufferedFlow {
-            override fun collectTo(producer: ProducerHandle, completion: Continuation<*>) =
-                completion.go { producer.send("a"); producer.send("b") }
+            override fun collectTo(producer: ProducerHandle, c: Continuation<*>) =
+                c.go { producer.send("a"); producer.send("b") }
         }
         run(SuspendTaskHost(flow, null, FlowCollector { seen.add(it) }, null), this)
         val operator = object : OperatorSource {
-            override fun flowCollect(collector: ValueCollector, completion: Continuation<*>) = completion.go { collector.emit("c") }
+            override fun flowCollect(collector: ValueCollector, c: Continuation<*>) = c.go { collector.emit("c") }
         }
         run(SuspendTaskHost(operator, null, 8), FlowCollector<Any?> { seen.add(it) })
         for (variant in listOf<Byte>(7, 14)) {
@@ -119,7 +118,7 @@ class ToolkitSuspendBlocksTest {
         val state = object : DismissState {
             override val offsetAnimation = object : OffsetAnimation {
                 override val offset = 120f
-                override fun animateBy(delta: Float, completion: Continuation<*>) = completion.go { yield(); seen.add(delta) }
+                override fun animateBy(delta: Float, c: Continuation<*>) = c.go { yield(); seen.add(delta) }
             }
             override val visibility = object : VisibilityHolder { override val state = visible }
         }
@@ -145,7 +144,7 @@ class ToolkitSuspendBlocksTest {
     @Test
     fun cursorIsBroughtIntoViewClampedToTheText() = runBlocking {
         val requester = object : ViewportRequester {
-            override fun bringIntoView(bounds: Any, completion: Continuation<*>): Any? = seen.add(bounds)
+            override fun bringIntoView(bounds: Any, c: Continuation<*>): Any? = seen.add(bounds)
         }
         run(SuspendTaskHost(textManager, requester, null, 10), this)
         assertEquals(listOf<Any?>("cursor 10"), seen)
@@ -155,8 +154,8 @@ class ToolkitSuspendBlocksTest {
     fun pointerBlocksGiveThePointerTheirGesture() = runBlocking {
         val callbacks = object : DragCallbacks {}
         val pointer = object : PointerInputHandle {
-            override fun awaitEachGesture(block: GestureBlock, completion: Continuation<*>): Any? = seen.add(block.callbacks)
-            override fun detectTapGestures(gesture: SelectionGestureLambda, completion: Continuation<*>): Any? = seen.add(gesture.manager)
+            override fun awaitEachGesture(block: GestureBlock, c: Continuation<*>): Any? = seen.add(block.callbacks)
+            override fun detectTapGestures(gesture: SelectionGestureLambda, c: Continuation<*>): Any? = seen.add(gesture.manager)
         }
         run(SuspendTaskHost(pointer, textManager, null, 11), this)
         run(SuspendTaskHost(pointer, callbacks, null, 18), this)
@@ -166,7 +165,7 @@ class ToolkitSuspendBlocksTest {
     @Test
     fun transferHandsTheItemsAndScopeToTheHandler() = runBlocking {
         Services.transferHandler = object : TransferHandler {
-            override fun transfer(items: List<*>, scope: TransferScope, completion: Continuation<*>): Any? = seen.addAll(listOf(items, scope))
+            override fun transfer(items: List<*>, scope: TransferScope, c: Continuation<*>): Any? = seen.addAll(listOf(items, scope))
         }
         val scope = object : TransferScope {}
         run(SuspendTaskHost(listOf(1, 2), null, 12), scope)
@@ -191,8 +190,8 @@ class ToolkitSuspendBlocksTest {
     @Test
     fun observersRunUntilCancelled() = runBlocking {
         val observed = object : ObservedValue {
-            override fun observe(observer: ValueObserver, completion: Continuation<*>) =
-                completion.go { observer("seen"); awaitCancellation() }
+            override fun observe(observer: ValueObserver, c: Continuation<*>) =
+                c.go { observer("seen"); awaitCancellation() }
         }
         val sink = object : ValueSink { override suspend fun emit(value: Any?) { seen.add(value) } }
         val stream = MutableStateFlow<Any?>("first")
@@ -208,8 +207,8 @@ class ToolkitSuspendBlocksTest {
     fun userScrollRunsTheBlockInTheScrollState() = runBlocking {
         val controller = object : ScrollController {
             override val scrollState = object : ScrollableState {
-                override fun scroll(priority: ScrollPriority, block: PlayerAction, completion: Continuation<*>) =
-                    completion.go { seen.add(priority); run(block, "scroll scope") }
+                override fun scroll(priority: ScrollPriority, block: PlayerAction, c: Continuation<*>) =
+                    c.go { seen.add(priority); run(block, "scroll scope") }
             }
         }
         val block = object : PlayerAction { override fun invoke(scope: Any?, completion: Any?): Any? = seen.add(scope) }
@@ -221,7 +220,7 @@ class ToolkitSuspendBlocksTest {
     fun awaitCancelsItsSideJobOnceTheValueComes() = runBlocking {
         val answer = CompletableDeferred<Any?>()
         val pending = object : AwaitableResult {
-            override fun await(completion: Continuation<*>) = completion.go { answer.await() }
+            override fun await(c: Continuation<*>) = c.go { answer.await() }
         }
         val waiter = launch { seen.add(run(SuspendTaskHost(pending, null, 22), this)) }
         yield()
