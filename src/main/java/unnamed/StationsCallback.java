@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import androidx.compose.runtime.MutableState;
 
 /**
- * The Export/Import page's export action (variant 0): the station library as JSON into the export
- * state, then the export launcher asks for a file to write it to, named for today.
+ * The Export/Import page's export action (variant 0): exports the station library and asks the
+ * export launcher for a file to write it to, named for today.
  */
 public final class StationsCallback implements ActionCallback {
     public final byte variant;
@@ -24,7 +24,10 @@ public final class StationsCallback implements ActionCallback {
     @Override
     public Object invoke() {
         if (titleState instanceof ls1) {
-            PageSupportKt.exportLibrary(navigator, (ls1) titleState, resources, viewModel, exportTargetState, messageState);
+            // ExportJob variant 1 builds the library's JSON into exportTargetState, then asks the
+            // launcher for the file to write it to.
+            CoroutineBuilders.launch(navigator, null,
+                    new ExportJob((ls1) titleState, resources, viewModel, exportTargetState, messageState), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -156,7 +156,7 @@ class PagesTest {
     @Test
     fun exportImportPageShowsTheCountsAndItsButtonsExportAndImport() {
         library(station("1", "Jazz FM"), station("2", "Blues"))
-        click("Export/Import", "2 stations, 1 flagged, 1 groups\n[Export stations]\n[Import stations]")
+        click("Export/Import", "2 stations, 1 favorites, 1 playlists\n[Export stations]\n[Import stations]")
         val document = Uri.parse("content://documents/library.json")
         val written = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(document, written)
@@ -166,6 +166,7 @@ class PagesTest {
         ScreenText.waitFor(screen(), "0 stations", true)
         shadowOf(activity.contentResolver).registerInputStream(document, ByteArrayInputStream(written.toByteArray()))
         pick("Import stations", document)
-        ScreenText.waitFor(screen(), "2 stations, 1 flagged, 1 groups", true)
+        ScreenText.waitFor(screen(), "Merge into library", true)
+        click("Merge into library", "2 stations, 1 favorites, 1 playlists")
     }
 }
