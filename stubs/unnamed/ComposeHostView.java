@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -234,6 +235,18 @@ public class ComposeHostView extends LinearLayout {
         } else if (node.kind != LayoutNode.SWITCH) {
             view.setOnClickListener(null);
             view.setClickable(false);
+        }
+        for (UiModifier.Draggable drag : node.modifier.all(UiModifier.Draggable.class)) {
+            view.setOnTouchListener((v, event) -> {
+                int[] origin = new int[2];
+                getLocationOnScreen(origin);
+                drag.onDrag.accept((event.getRawX() - origin[0]) / Math.max(1, getWidth()),
+                        (event.getRawY() - origin[1]) / Math.max(1, getHeight()));
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    drag.onStop.run();
+                }
+                return true;
+            });
         }
         int left = 0, top = 0, right = 0, bottom = 0;
         for (UiModifier.Padding padding : node.modifier.all(UiModifier.Padding.class)) {

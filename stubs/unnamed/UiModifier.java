@@ -104,4 +104,18 @@ public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, P
             this.enabled = enabled;
         }
     }
+
+    /**
+     * A drag gesture (Compose's pointerInput drag detection): onDrag takes where the pointer is,
+     * as fractions of the screen's width and height, and onStop runs when it lifts.
+     */
+    public static final class Draggable {
+        public final java.util.function.BiConsumer<Float, Float> onDrag;
+        public final Runnable onStop;
+
+        public Draggable(java.util.function.BiConsumer<Float, Float> onDrag, Runnable onStop) {
+            this.onDrag = onDrag;
+            this.onStop = onStop;
+        }
+    }
 }

@@ -186,6 +186,8 @@ class MainActivity : Activity() {
                 playlistNamesState.value = it
             }
         }
+        // Where the freely placed sleep timer was dragged to.
+        scope.launch { store.entryFlow.collect { freePositionState.value = it } }
         // The track history is the log page's.
         scope.launch { store.decodedFlow7.collect { logEntriesState.value = it } }
         // The Translation page's entries: the stations of the chosen playlist.

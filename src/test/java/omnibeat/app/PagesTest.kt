@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.EditMode
+import unnamed.SleepTimerFreePosition
 import unnamed.SortKeyFavorites
 import unnamed.SortKeyHistory
 import unnamed.SortKeyPlaylist
@@ -31,6 +33,7 @@ import unnamed.SortSetting
 import unnamed.Station
 import unnamed.StationSorter
 import unnamed.TrackSource
+import unnamed.ge3
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
@@ -168,5 +171,21 @@ class PagesTest {
         pick("Import stations", document)
         ScreenText.waitFor(screen(), "Merge into library", true)
         click("Merge into library", "2 stations, 1 favorites, 1 playlists")
+    }
+
+    @Test
+    fun draggingTheFreelyPlacedTimerStoresWhereItWasDropped() {
+        activity.placementState.value = ge3.FreePlacement
+        activity.sleepTimerState.value = true
+        ScreenText.waitFor(screen(), "Sleep timer 0:00", true)
+        val timer = ScreenText.find(screen(), "Sleep timer 0:00").parent as View
+        val origin = IntArray(2).also { activity.host.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            timer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, origin[0] + activity.host.width / 4f,
+                origin[1] + activity.host.height * 3 / 4f, 0))
+        }
+        // The store keeps it, and the activity reads it back.
+        val dropped = until { activity.freePositionState.value.takeIf { it != SleepTimerFreePosition() } }
+        assertEquals(SleepTimerFreePosition(0.25f, 0.75f), dropped)
     }
 }
