@@ -225,7 +225,6 @@ class MainActivity : Activity() {
         drawer.invoke(ColumnContent.INSTANCE, composer, 0)
         MaterialViews.end(composer)
         MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
-        libraryFiles.content(composer)
         ScreenContentLambda(
             layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
             placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState, null,
@@ -243,6 +242,7 @@ class MainActivity : Activity() {
             playlistErrorState, playlistDraftState, settingsState, keepScreenOnState, statisticsState,
             analyticsState, languageState, dynamicColorState, gridColumnsState, freePositionState, cacheState
         ).invoke(composer, 0)
+        libraryFiles.content(composer)
         MaterialViews.end(composer)
         MaterialViews.end(composer)
     }
