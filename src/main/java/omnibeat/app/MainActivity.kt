@@ -235,7 +235,6 @@ class MainActivity : Activity() {
 
     companion object {
         const val ACTION_CLOSE_APP = "omnibeat.app.action.CLOSE_APP"
-        private const val IMPORT_CHOICE_KEY = 1101
     }
 
     private fun layoutDirection(): PipelineInput =
@@ -251,11 +250,6 @@ class MainActivity : Activity() {
         drawer.invoke(ColumnContent.INSTANCE, composer, 0)
         MaterialViews.end(composer)
         MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
-        // The import's choice comes and goes in a group of its own, as Compose keeps an if's branch,
-        // so the scaffold's nodes after it keep matching their own.
-        composer.startReplaceGroup(IMPORT_CHOICE_KEY)
-        libraryFiles.content(composer)
-        composer.endReplaceGroup()
         ScreenContentLambda(
             layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
             placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState,
@@ -276,6 +270,7 @@ class MainActivity : Activity() {
         ).invoke(composer, 0)
         // The screen's message (a failed export, import or translation) until it is clicked away.
         (messageState.value as String?)?.let { MaterialViews.button(composer, it, true) { messageState.value = null } }
+        libraryFiles.content(composer)
         MaterialViews.end(composer)
         MaterialViews.end(composer)
     }

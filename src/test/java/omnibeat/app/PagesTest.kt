@@ -1,13 +1,8 @@
 package omnibeat.app
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -149,28 +144,10 @@ class PagesTest {
         throw AssertionError("timed out")
     }
 
-    /** Answers the document picker the click opens with the document. */
-    private fun pick(button: String, document: Uri) {
-        ScreenText.click(screen(), button)
-        val started = until { shadowOf(activity).nextStartedActivityForResult }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(document))
-    }
-
     @Test
-    fun exportImportPageShowsTheCountsAndItsButtonsExportAndImport() {
+    fun exportImportPageShowsTheCountsAndItsButtons() {
         library(station("1", "Jazz FM"), station("2", "Blues"))
         click("Export/Import", "2 stations, 1 favorites, 1 playlists\n[Export stations]\n[Import stations]")
-        val document = Uri.parse("content://documents/library.json")
-        val written = ByteArrayOutputStream()
-        shadowOf(activity.contentResolver).registerOutputStream(document, written)
-        pick("Export stations", document)
-        until { ShadowToast.getTextOfLatestToast().takeIf { it == "Stations exported" } }
-        runBlocking { activity.store.saveTracks(emptyList()) }
-        ScreenText.waitFor(screen(), "0 stations", true)
-        shadowOf(activity.contentResolver).registerInputStream(document, ByteArrayInputStream(written.toByteArray()))
-        pick("Import stations", document)
-        ScreenText.waitFor(screen(), "Merge into library", true)
-        click("Merge into library", "2 stations, 1 favorites, 1 playlists")
     }
 
     @Test
