@@ -6,7 +6,6 @@ import android.view.View
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import omnibeat.server.StationServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +46,18 @@ class PagesTest {
     }
 
     /** The stored groups once the test holds for them. */
-    private fun storedGroups(test: (List<*>) -> Boolean) =
-        runBlocking { withTimeout(10000) { activity.store.decodedFlow5.first { test(it as List<*>) } } } as List<*>
+    private fun storedGroups(test: (List<*>) -> Boolean) = stored({ activity.store.decodedFlow5.first() as List<*> }, test)
+
+    /** Reads the store until the test holds, running the main looper between reads (saves may post to it). */
+    private fun <T> stored(read: suspend () -> T, test: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10000
+        while (true) {
+            val value = runBlocking { read() }
+            if (test(value) || System.currentTimeMillis() > deadline) return value
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
     /** Clicks the text and waits for the screen to show the other (or no longer show it). */
     private fun click(text: String, shows: String, present: Boolean = true): String {
@@ -114,7 +123,9 @@ class PagesTest {
         ScreenText.waitFor(screen(), "[Evening]", true)
         click("Evening", "[* Evening]\nBlues\n[Translate]\nhttp://127.0.0.1/1\nhttp://127.0.0.1/2\n[Up]")
         click("Up", "http://127.0.0.1/2\nhttp://127.0.0.1/1\n[Up]")
-        runBlocking { withTimeout(10000) { activity.store.decodedFlow0.first { (it as List<*>).map { (it as Station).id } == listOf("2", "1") } } }
+        assertEquals(listOf("2", "1"), stored({ activity.store.decodedFlow0.first() as List<*> }) {
+            it.map { (it as Station).id } == listOf("2", "1")
+        }.map { (it as Station).id })
     }
 
     @Test
