@@ -19,6 +19,7 @@ import omnibeat.app.playback.PlaybackService
 import unnamed.CloseAppAction
 import unnamed.ColumnContent
 import unnamed.ComposeHostView
+import unnamed.DeferredAction
 import unnamed.DisplaySettings
 import unnamed.DrawerScreen
 import unnamed.FocusTarget
@@ -219,6 +220,29 @@ class MainActivity : Activity() {
                 PlayerSnapshot(selected, selected != null && playing == true)
             }.collect { playerState.value = it }
         }
+    }
+
+    /** The drawer's selection value (DeferredAction's second layer); nothing on the main screen sets one yet. */
+    val drawerSelectionState = SnapshotValue(null)
+
+    /**
+     * Back closes the open layers in DeferredAction's order: the selection, the drawer's
+     * selection, the timer dialog, then back to the Stations page; with none open it leaves.
+     */
+    @Deprecated("Back as the platform delivers it to an Activity.")
+    override fun onBackPressed() {
+        if (selectionState.value == null && drawerSelectionState.value == null && timerDialogState.value != true &&
+            screenState.value == StationsSection.STATIONS
+        ) {
+            return super.onBackPressed()
+        }
+        val back = DeferredAction(1.toByte())
+        back.first = selectionState
+        back.second = drawerSelectionState
+        back.third = timerDialogState
+        back.fourth = SnapshotValue(StationsSection.STATIONS)
+        back.fifth = screenState
+        back.run()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -65,4 +65,22 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void backClosesTheOpenLayersInOrderThenLeaves() {
+        click("Settings");
+        activity.getSelectionState().setValue(java.util.List.of("g"));
+        activity.getTimerDialogState().setValue(true);
+        activity.onBackPressed();
+        assertEquals(null, activity.getSelectionState().getValue());
+        assertEquals(true, activity.getTimerDialogState().getValue());
+        activity.onBackPressed();
+        assertEquals(false, activity.getTimerDialogState().getValue());
+        assertTrue(ScreenText.waitFor(screen, "* Settings\n", true).contains("* Settings\n"));
+        activity.onBackPressed();
+        assertTrue(ScreenText.waitFor(screen, "* Stations\n", true).contains("* Stations\n"));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
