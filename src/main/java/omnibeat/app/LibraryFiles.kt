@@ -14,6 +14,7 @@ import unnamed.ImportRequest
 import unnamed.MaterialViews
 import unnamed.MultiActionFunction
 import unnamed.SnapshotValue
+import unnamed.StateTask
 import unnamed.StationActionLambda
 import unnamed.StationStateUtils
 import unnamed.UiComposer
@@ -27,21 +28,33 @@ class LibraryFiles(private val activity: MainActivity) {
     /** The parsed file waiting for replace or merge. */
     val pendingImportState = SnapshotValue(null)
 
-    val exportLauncher = DocumentLauncher(activity, 1, true, "application/json") { uri -> uri?.let(::write) }
+    val exportLauncher = DocumentLauncher(activity, 1, true, "application/json") { uri ->
+        uri?.let { write(it, activity.exportTargetState.value, R.string.toast_exported) }
+    }
 
     val importLauncher = DocumentLauncher(activity, 2, false, "application/json") { uri -> uri?.let(::read) }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
-        exportLauncher.onActivityResult(requestCode, resultCode, data) ||
-            importLauncher.onActivityResult(requestCode, resultCode, data)
+    /** The track history's text, which StateTask's export case builds before it asks for the file. */
+    val historyTextState = SnapshotValue(null)
+
+    val historyLauncher = DocumentLauncher(activity, 3, true, "text/plain") { uri ->
+        uri?.let { write(it, historyTextState.value, R.string.toast_history_exported) }
     }
 
-    /** ExportJob variant 4: writes the exported JSON to the file, with a toast either way. */
-    private fun write(uri: Uri) {
-        val job = ExportJob(
-            activity, uri, activity.exportTargetState.value, activity.getString(R.string.toast_exported),
-            activity.resources, 4.toByte()
-        )
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        exportLauncher.onActivityResult(requestCode, resultCode, data) ||
+            importLauncher.onActivityResult(requestCode, resultCode, data) ||
+            historyLauncher.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** StateTask case 12: the played tracks, separated by blank lines, to a file named for today. */
+    fun exportHistory() {
+        StateTask(historyLauncher, activity.logEntriesState, historyTextState, 0x0c.toByte()).invoke()
+    }
+
+    /** ExportJob variant 4: writes the text to the file, with a toast either way. */
+    private fun write(uri: Uri, text: Any?, message: Int) {
+        val job = ExportJob(activity, uri, text, activity.getString(message), activity.resources, 4.toByte())
         activity.scope.launch { job(this) }
     }
 

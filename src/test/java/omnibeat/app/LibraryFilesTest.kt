@@ -100,4 +100,19 @@ class LibraryFilesTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Import failed: Invalid data format"))
         assertEquals(3, runBlocking { (store.decodedFlow0.first() as List<*>).size })
     }
+
+    @Test
+    fun theTrackHistoryIsWrittenWithBlankLinesBetweenTracks() {
+        val screen = start()
+        activity.logEntriesState.value = listOf("Jazz FM - Tune A", "Blues - Tune B")
+        activity.screenState.value = unnamed.SortKeyHistory.INSTANCE
+        ScreenText.waitFor(screen, "Export history", true)
+        val out = Uri.parse("content://documents/history.txt")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(out, written)
+        val create = choose(screen, "Export history", out)
+        assertTrue(create.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("omnibeat-track-history-\\d{4}-\\d{2}-\\d{2}\\.txt")))
+        until { written.size() > 0 }
+        assertEquals("Jazz FM - Tune A\n\nBlues - Tune B\n", written.toString())
+    }
 }
