@@ -40,21 +40,12 @@ class LibraryFilesTest {
         return screen
     }
 
-    /** Runs the main looper until the condition holds, as the file work runs off the main thread. */
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Clicks the button, then answers the document intent it started with the given Uri. */
     private fun choose(screen: View, button: String, uri: Uri): Intent {
         ScreenText.click(screen, button)
         // The export builds its JSON off the main thread before it asks for the file.
         var started = shadowOf(activity).nextStartedActivityForResult
-        until { started = started ?: shadowOf(activity).nextStartedActivityForResult; started != null }
+        ScreenText.until { started = started ?: shadowOf(activity).nextStartedActivityForResult; started != null }
         shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(uri))
         return started!!.intent
     }
@@ -68,7 +59,7 @@ class LibraryFilesTest {
         val create = choose(screen, "Export stations", out)
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.action)
         assertTrue(create.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("omnibeat_library_"))
-        until { written.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
+        ScreenText.until { written.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
         val json = JSONObject(written.toString())
         assertEquals(3, json.getJSONArray("stations").length())
         assertEquals("Stations exported", ShadowToast.getTextOfLatestToast())
@@ -83,7 +74,7 @@ class LibraryFilesTest {
         ScreenText.waitFor(screen, "Import 4 stations", true)
         ScreenText.click(screen, "Merge into library")
         ScreenText.waitFor(screen, "Import 4 stations", false)
-        until { ShadowToast.getTextOfLatestToast() == "Stations imported" }
+        ScreenText.until { ShadowToast.getTextOfLatestToast() == "Stations imported" }
         val titles = runBlocking { (store.decodedFlow0.first() as List<*>).map { (it as Station).title } }
         assertEquals(setOf("Jazz FM 2", "Blues", "Classic", "New"), titles.toSet())
         assertEquals("Stations imported", ShadowToast.getTextOfLatestToast())
@@ -96,7 +87,7 @@ class LibraryFilesTest {
         val bad = """{"schemaVersion":3,"app":"OmniBeat","exportedAt":"2024-01-01T00:00:00Z","stations":[],"lists":{},"playlists":[],"tabOrder":[]}"""
         shadowOf(activity.contentResolver).registerInputStream(file, ByteArrayInputStream(bad.toByteArray()))
         choose(screen, "Import stations", file)
-        until { ShadowToast.getTextOfLatestToast() != null }
+        ScreenText.until { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Import failed: Invalid data format"))
         assertEquals(3, runBlocking { (store.decodedFlow0.first() as List<*>).size })
     }
@@ -112,7 +103,7 @@ class LibraryFilesTest {
         shadowOf(activity.contentResolver).registerOutputStream(out, written)
         val create = choose(screen, "Export history", out)
         assertTrue(create.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("omnibeat-track-history-\\d{4}-\\d{2}-\\d{2}\\.txt")))
-        until { written.size() > 0 }
+        ScreenText.until { written.size() > 0 }
         assertEquals("Jazz FM - Tune A\n\nBlues - Tune B\n", written.toString())
     }
 }

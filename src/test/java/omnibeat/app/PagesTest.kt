@@ -50,13 +50,9 @@ class PagesTest {
 
     /** Reads the store until the test holds, running the main looper between reads (saves may post to it). */
     private fun <T> stored(read: suspend () -> T, test: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10000
-        while (true) {
-            val value = runBlocking { read() }
-            if (test(value) || System.currentTimeMillis() > deadline) return value
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        var value = runBlocking { read() }
+        ScreenText.until { value = runBlocking { read() }; test(value) }
+        return value
     }
 
     /** Clicks the text and waits for the screen to show the other (or no longer show it). */
@@ -146,13 +142,9 @@ class PagesTest {
 
     /** Runs the main looper until the value is there, for at most 10 s. */
     private fun <T> until(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+        var found: T? = null
+        if (!ScreenText.until { found = value(); found != null }) throw AssertionError("timed out")
+        return found!!
     }
 
     @Test

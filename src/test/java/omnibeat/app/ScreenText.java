@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 /**
  * Reads the screen of a view tree as text, one line per shown view (indented by depth; "*" marks a
@@ -83,15 +84,25 @@ final class ScreenText {
      * store's reads and writes finish on their own threads; returns the screen.
      */
     static String waitFor(View root, String text, boolean present) {
+        if (!until(() -> of(root).contains(text) == present)) {
+            throw new AssertionError((present ? "Never shown: " : "Still shown: ") + text + " on\n" + of(root));
+        }
+        return of(root);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 10 s, as work finishes on other
+     * threads; returns whether it held.
+     */
+    static boolean until(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            String screen = of(root);
-            if (screen.contains(text) == present) {
-                return screen;
+            if (condition.getAsBoolean()) {
+                return true;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError((present ? "Never shown: " : "Still shown: ") + text + " on\n" + screen);
+                return false;
             }
             try {
                 Thread.sleep(10);

@@ -66,11 +66,7 @@ class StationListTest {
         assertFalse(text, text.contains("Date added"))
         // The store's write runs after the screen has changed, so the test waits for it.
         val expected = SortSetting(SortMode.DateAdded, true)
-        val deadline = System.currentTimeMillis() + 10000
-        while (runBlocking { store.decodedFlow1.first() } != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ScreenText.until { runBlocking { store.decodedFlow1.first() } == expected }
         assertEquals(expected, runBlocking { store.decodedFlow1.first() })
     }
 }

@@ -50,10 +50,7 @@ class StationSearchScreenTest {
         ScreenText.click(screen, "Night Jazz 41")
         val store = PlaybackStore(RuntimeEnvironment.getApplication())
         fun library() = runBlocking { store.decodedFlow0.first() } as List<*>
-        val deadline = System.currentTimeMillis() + 10000
-        while (library().isEmpty() && System.currentTimeMillis() < deadline) {
-            ScreenText.waitFor(screen, "Night Jazz 41", true)
-        }
+        ScreenText.until { library().isNotEmpty() }
         assertEquals(listOf("Night Jazz 41"), library().map { (it as Station).title })
         ScreenText.click(screen, "Library")
         assertTrue(ScreenText.waitFor(screen, "[Sort]", true).contains("Night Jazz 41\n[Details]"))
@@ -72,10 +69,7 @@ class StationSearchScreenTest {
         // With the server gone the shown stations stay, and the failure is told.
         server.stop()
         ScreenText.click(screen, "Load more")
-        val deadline = System.currentTimeMillis() + 10000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
-            ScreenText.waitFor(screen, "[Load more]", true)
-        }
+        ScreenText.until { ShadowToast.getTextOfLatestToast() != null }
         val failed = ScreenText.of(screen)
         assertEquals(text.substringAfter("[Library]"), failed.substringAfter("[Library]"))
         // The error's text shows under Search.
