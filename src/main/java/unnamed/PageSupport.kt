@@ -55,6 +55,11 @@ fun PlaybackStore.saveGroup(group: StationSorter) {
     writes.launch { suspendCoroutineUninterceptedOrReturn<Any?> { handlePlaylist(group, it) } }
 }
 
+/** Stores a new empty playlist with the title (PlaybackStore's add-group edit). */
+fun PlaybackStore.addGroup(title: String) {
+    writes.launch { createTrackId(title) }
+}
+
 fun PlaybackStore.saveStations(stations: List<Station>) {
     writes.launch { saveTracks(stations) }
 }

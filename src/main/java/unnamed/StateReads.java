@@ -26,52 +26,38 @@ public final class StateReads {
     }
 
     /**
-     * The stations of a section as the list shows them: all stations for the Stations section,
-     * or the members of the playlist (among items) whose id is the section's key; then kept to the
-     * genre and country filters, which a station passes when one of its tags is in them (an empty
-     * filter keeps all), and sorted by the secondary order and then, stably, by the primary one.
+     * The stations of a section as the list shows them: for the favourites (SortKeyNone) the
+     * favourite stations in the favourites' sort, for a playlist (found among items by the
+     * section's key) its stations in its own order and sort, else all stations in the station
+     * list's sort. A Custom sort follows the list's stored order of station ids.
      */
-    public static List buildStationList(MutableState stationsState, MutableState secondarySortState,
-            MutableState primarySortState, MutableState genreFilterState, MutableState countryFilterState, List items,
+    public static List buildStationList(MutableState stationsState, MutableState favoriteSortState,
+            MutableState stationSortState, MutableState stationOrderState, MutableState favoriteOrderState, List items,
             SortKey section) {
-        List stations = (List) stationsState.getValue();
-        if (!(section instanceof StationsSection)) {
-            for (Object item : items) {
-                if (item instanceof StationSorter && ((StationSorter) item).id.equals(section.key)) {
-                    stations = ((StationSorter) item).sort(stations);
-                }
-            }
-        }
-        return arrange(stations, (SortSetting) primarySortState.getValue(), (SortSetting) secondarySortState.getValue(),
-                (List) genreFilterState.getValue(), (List) countryFilterState.getValue(), null);
+        return arrange((List) stationsState.getValue(), (SortSetting) stationSortState.getValue(),
+                (SortSetting) favoriteSortState.getValue(), (List) stationOrderState.getValue(),
+                (List) favoriteOrderState.getValue(), items, section, null);
     }
 
-    /** Filters and sorts as buildStationList does, also keeping to titles containing the query. */
-    public static List<Station> arrange(List stations, SortSetting primary, SortSetting secondary, List genres,
-            List countries, String query) {
+    /** Arranges as buildStationList does, also keeping to titles containing the query. */
+    public static List<Station> arrange(List stations, SortSetting stationSort, SortSetting favoriteSort,
+            List stationOrder, List favoriteOrder, List items, SortKey section, String query) {
+        boolean favorites = SortKeyNone.INSTANCE.equals(section);
         ArrayList<Station> kept = new ArrayList<>();
         for (Object item : stations) {
             Station station = (Station) item;
-            if (matches(genres, station.tags) && matches(countries, station.tags)
-                    && (query == null || query.isEmpty()
+            if ((!favorites || station.isFavorite) && (query == null || query.isEmpty()
                     || station.title.toLowerCase().contains(query.trim().toLowerCase()))) {
                 kept.add(station);
             }
         }
-        List<Station> sorted = secondary != null ? secondary.sort(kept) : kept;
-        return primary != null ? primary.sort(sorted) : sorted;
-    }
-
-    private static boolean matches(List filter, List<String> values) {
-        if (filter == null || filter.isEmpty()) {
-            return true;
+        StationSorter playlist = section instanceof SortKeyCustom ? PlaybackUtilsKt.findSorter(items, section) : null;
+        if (playlist != null) {
+            return playlist.sort(kept);
         }
-        for (String value : values) {
-            if (filter.contains(value)) {
-                return true;
-            }
-        }
-        return false;
+        SortSetting sort = favorites ? favoriteSort : stationSort;
+        return sort.mode == SortMode.Custom ? ListUtils.applyOrder(kept, favorites ? favoriteOrder : stationOrder)
+                : sort.sort(kept);
     }
 
     /** The items whose id is in the selection, in the items' order. */

@@ -3,12 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * The station list's own events: a search text (String) becomes the search query, a chosen order
- * (SortSetting) the stored order of the list, and a first visible row (Int) the scroll position.
+ * The station list's own events: a search text (String) becomes the search query, and a first
+ * visible row (Int) the scroll position.
  */
 class StationListAction : ResultCallback {
     @JvmField var stationsState: MutableState<Any?>? = null
@@ -31,15 +29,8 @@ class StationListAction : ResultCallback {
     override fun invoke(event: Any?): Any? {
         when (event) {
             is String -> searchQueryState!!.value = event
-            is SortSetting -> chooseStationSort(navigator!!, viewModel!!, primarySortState!!, event)
             is Int -> (scrollState as ul2).intValue = event
         }
         return Unit
     }
-}
-
-/** Makes the order the station list's, and stores it so the list keeps it the next time. */
-fun chooseStationSort(scope: CoroutineScope, store: PlaybackStore, sortState: MutableState<Any?>, sort: SortSetting) {
-    sortState.value = sort
-    scope.launch { store.saveSortOrder(sort) }
 }

@@ -9,7 +9,7 @@ import omnibeat.app.R;
 
 /**
  * The Stations page: a search field, the station API search (StationSearchPanel), the sort menu's
- * button, then the stations in the chosen order and filters, each row choosing its station and
+ * button, then the stations of the chosen tab in its sort, each row choosing its station and
  * opening its details; the details of one station show below the list with a button that closes
  * them.
  */
@@ -22,7 +22,7 @@ public final class StationListScreen {
 
     public static void content(PlaybackStore repository, List items, Scroller scroller, List stations,
             String selectedId, String playingId, boolean compactList, boolean showDetails, boolean showIcons,
-            SortSetting primarySort, SortSetting secondarySort, List genreFilter, List countryFilter,
+            SortSetting stationSort, SortSetting favoriteSort, List stationOrder, List favoriteOrder,
             StationDetail detail, int scrollIndex, String searchQuery, boolean loading, DisplaySettings display,
             boolean noOverlay, ResultCallback onDetail, ValueCallback onSelectStation, ValueCallback onMenuExpanded,
             ResultCallback listAction, Object modifier, UiComposer composer, int changed) {
@@ -42,8 +42,10 @@ public final class StationListScreen {
         if (stations.isEmpty()) {
             MaterialViews.text(composer, context.getString(R.string.auto_no_stations), null);
         }
-        for (Station station : StateReads.arrange(stations, primarySort, secondarySort, genreFilter, countryFilter,
-                searchQuery)) {
+        // The section is the tab the top bar chose: all stations, the favourites or a playlist.
+        SortKey section = (SortKey) ((MainActivity) context).getScreenState().getValue();
+        for (Station station : StateReads.arrange(stations, stationSort, favoriteSort, stationOrder, favoriteOrder,
+                items, section, searchQuery)) {
             composer.startGroup(ROW_KEY, station.id);
             MaterialViews.row(composer, UiModifier.of(new UiModifier.Fill(true, false))
                     .then(new UiModifier.Clickable(() -> onSelectStation.invoke(station), true)));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,10 @@ import omnibeat.app.R;
 
 /**
  * The main scaffold's bottom bar as ScreenContentLambda fills it: while it is shown (j), the
- * player's current station (B), as playing or as selected.
+ * player's current station (B), as playing or as selected; and on a station-list page (z) the
+ * playlists' actions: a new playlist by name (through the store l), and on a playlist's tab the
+ * editor sheet on it (the store's editing group, with the edit mode K) and its place in the
+ * selection of groups (L).
  */
 public final class qd2 implements Function2<Object, Object, Object> {
     public boolean j;
@@ -48,6 +52,13 @@ public final class qd2 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object changed) {
         UiComposer current = (UiComposer) composer;
+        // The new playlist's name being typed, kept across passes.
+        Object name = current.rememberedValue();
+        if (name == EmptyMarker.EMPTY) {
+            name = new SnapshotValue("");
+            current.updateRememberedValue(name);
+        }
+        SnapshotValue nameState = (SnapshotValue) name;
         PlayerSnapshot player = StateReads.playerSnapshot(B);
         if (j && player.currentStation != null) {
             MaterialViews.row(current, Sizes.fillWidth.then(new UiModifier.Padding(16.0F, 8.0F, 16.0F, 8.0F)));
@@ -55,6 +66,41 @@ public final class qd2 implements Function2<Object, Object, Object> {
                     player.currentStation.title), null);
             MaterialViews.end(current);
         }
+        Object page = z.getValue();
+        if (!pd2.isStationList(page)) {
+            return kotlin.Unit.INSTANCE;
+        }
+        MaterialViews.row(current, Sizes.fillWidth);
+        String title = (String) nameState.getValue();
+        MaterialViews.field(current, p.getString(R.string.playlist_name), title, nameState::setValue);
+        MaterialViews.button(current, p.getString(R.string.playlist_new), !title.isBlank(), () -> {
+            String typed = ((String) nameState.getValue()).trim();
+            if (!typed.isEmpty()) {
+                PageSupportKt.addGroup(l, typed);
+                nameState.setValue("");
+            }
+        });
+        MaterialViews.end(current);
+        StationSorter group = PlaybackUtilsKt.findSorter(m, (SortKey) page);
+        if (group != null) {
+            MaterialViews.row(current, Sizes.fillWidth);
+            MaterialViews.button(current, p.getString(R.string.playlist_add), true, () -> edit(group, EditMode.Add));
+            MaterialViews.button(current, p.getString(R.string.playlist_remove), true, () -> edit(group, EditMode.Remove));
+            MaterialViews.button(current, p.getString(R.string.playlist_select), true, () -> {
+                ArrayList<Object> selection = L.getValue() == null ? new ArrayList<>() : new ArrayList<>((List) L.getValue());
+                if (!selection.remove(group.id)) {
+                    selection.add(group.id);
+                }
+                L.setValue(selection);
+            });
+            MaterialViews.end(current);
+        }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** Opens the editor sheet on the group, to add stations to it or remove them. */
+    private void edit(StationSorter group, EditMode mode) {
+        l.getEditingGroup().setValue(group);
+        K.setValue(mode);
     }
 }

@@ -6,7 +6,8 @@ import omnibeat.app.R;
 /**
  * The main scaffold's floating button as ScreenContentLambda fills it (variant 0): while the sleep
  * timer is on (k) and its button is not freely placed (m), a button showing the time left (n)
- * that opens the sleep-timer dialog (l).
+ * that opens the sleep-timer dialog (l); and while it is on, the choice of where it sits, which
+ * goes on to the next placement (start, end, freely placed where it is dragged) at each click.
  */
 public final class rd2 implements Function2<Object, Object, Object> {
     public final byte variant;
@@ -27,6 +28,11 @@ public final class rd2 implements Function2<Object, Object, Object> {
             String label = current.context.getString(R.string.sleep_timer);
             MaterialViews.button(current, remaining > 0 ? label + " " + z8.clock(remaining) : label, true,
                     () -> l.setValue(true));
+        }
+        if (k) {
+            ge3 placement = (ge3) m.getValue();
+            MaterialViews.button(current, current.context.getString(R.string.sleep_timer_place, placement.name()), true,
+                    () -> m.setValue(ge3.values()[(placement.ordinal() + 1) % ge3.values().length]));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -88,9 +88,9 @@ class LibraryFiles(private val activity: MainActivity) {
 
     private fun import(mode: ImportRequest) = with(activity) {
         StationActionLambda(
-            scope, pendingImportState, activity, resources, store, stationsState, SnapshotValue(null),
-            primarySortState, secondarySortState, SnapshotValue(null), SnapshotValue(null), SnapshotValue(null),
-            screenState, playerState, messageState
+            scope, pendingImportState, activity, resources, store, stationsState, stationSortState, favoriteSortState,
+            stationOrderState, favoriteOrderState, SnapshotValue(null), SnapshotValue(null), screenState, playerState,
+            messageState
         ).invoke(mode)
     }
 }

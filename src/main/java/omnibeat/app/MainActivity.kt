@@ -62,10 +62,15 @@ class MainActivity : Activity() {
     val screenState = SnapshotValue(StationsSection.STATIONS)
     val stationsState = SnapshotValue(emptyList<Station>())
     val playerState = SnapshotValue(PlayerSnapshot.IDLE)
-    val primarySortState = SnapshotValue(SortSetting(SortMode.DateAdded, false))
-    val secondarySortState = SnapshotValue(SortSetting(SortMode.Name, false))
-    val genreFilterState = SnapshotValue(emptyList<String>())
-    val countryFilterState = SnapshotValue(emptyList<String>())
+    /**
+     * The station list's and the favourites' sorts and stored orders (lists of station ids), as
+     * the store keeps them; ScreenContent calls them primarySortState, secondarySortState,
+     * genreFilterState and countryFilterState.
+     */
+    val stationSortState = SnapshotValue(SortSetting(SortMode.DateAdded, false))
+    val favoriteSortState = SnapshotValue(SortSetting(SortMode.DateAdded, false))
+    val stationOrderState = SnapshotValue(emptyList<String>())
+    val favoriteOrderState = SnapshotValue(emptyList<String>())
     val searchQueryState = SnapshotValue("")
     /** The Stations page's search of the station API: its name is the search field's text. */
     val stationSearch by lazy { unnamed.StationSearchPanel(scope, store, this, searchQueryState) }
@@ -177,7 +182,10 @@ class MainActivity : Activity() {
                 loadingState.value = false
             }
         }
-        scope.launch { store.decodedFlow1.collect { primarySortState.value = it } }
+        scope.launch { store.decodedFlow1.collect { stationSortState.value = it } }
+        scope.launch { store.decodedFlow2.collect { favoriteSortState.value = it } }
+        scope.launch { store.decodedFlow3.collect { stationOrderState.value = it } }
+        scope.launch { store.decodedFlow4.collect { favoriteOrderState.value = it } }
         // The sleep timer's time left, as the playback service publishes it in seconds.
         scope.launch { PlaybackService.sleepTimerSeconds.collect { timerRemainingState.value = ((it as Long?) ?: 0L) * 1000 } }
         scope.launch {
@@ -276,10 +284,10 @@ class MainActivity : Activity() {
         MaterialViews.column(composer, UiModifier.of(UiModifier.Weight(1.0f, true)))
         ScreenContentLambda(
             layoutDirection(), StateReads.isSet(sleepTimerState), scope, store, timerDialogState,
-            placementState, resources, groups, topBarStates[0], topBarStates[1], secondarySortState,
+            placementState, resources, groups, topBarStates[0], topBarStates[1], favoriteSortState,
             editingGroupState.value as StationSorter?,
-            topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
-            countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
+            topBarStates[2], null, stationSortState, null, screenState, null, null, stationOrderState,
+            favoriteOrderState, messageState, stationsState, playerState, selectionState, editModeState,
             detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
             exportTargetState, compactListState, libraryFiles.importLauncher, null, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,

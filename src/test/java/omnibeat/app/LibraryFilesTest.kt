@@ -64,10 +64,13 @@ class LibraryFilesTest {
         assertEquals(3, json.getJSONArray("stations").length())
         assertEquals("Stations exported", ShadowToast.getTextOfLatestToast())
 
-        // The same file with one station renamed and one new: a merge updates and adds.
+        // The same file with one station renamed and one new, a favourite in a playlist: a merge
+        // updates and adds.
         json.getJSONArray("stations").getJSONObject(0).put("title", "Jazz FM 2")
         json.getJSONArray("stations").put(JSONObject(json.getJSONArray("stations").getJSONObject(1).toString())
-            .put("id", "9").put("title", "New").put("streamUrl", "http://127.0.0.1/9"))
+            .put("id", "9").put("title", "New").put("streamUrl", "http://127.0.0.1/9").put("isFavorite", true))
+        json.getJSONArray("playlists").put(JSONObject("""{"id":"p","title":"Morning","stationIds":["9"],"sort":{"mode":"Custom","ascending":true}}"""))
+        json.getJSONArray("tabOrder").put("p")
         val file = Uri.parse("content://documents/in.json")
         shadowOf(activity.contentResolver).registerInputStream(file, ByteArrayInputStream(json.toString().toByteArray()))
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, choose(screen, "Import stations", file).action)
@@ -78,6 +81,12 @@ class LibraryFilesTest {
         val titles = runBlocking { (store.decodedFlow0.first() as List<*>).map { (it as Station).title } }
         assertEquals(setOf("Jazz FM 2", "Blues", "Classic", "New"), titles.toSet())
         assertEquals("Stations imported", ShadowToast.getTextOfLatestToast())
+        // The Stations page shows them in the list's sort, with the playlist's and the favourites' tabs.
+        ScreenText.click(screen, "Stations")
+        ScreenText.waitFor(screen, "[Favorite stations]\n[Morning]\n", true)
+        ScreenText.waitFor(screen, "[Sort]\nJazz FM 2\n[Details]\nBlues\n[Details]\nNew\n[Details]\nClassic\n", true)
+        ScreenText.click(screen, "Morning")
+        ScreenText.waitFor(screen, "[Sort]\nNew\n[Details]\n{}", true)
     }
 
     @Test
@@ -96,7 +105,7 @@ class LibraryFilesTest {
     fun theTrackHistoryIsWrittenWithBlankLinesBetweenTracks() {
         val screen = start()
         activity.logEntriesState.value = listOf("Jazz FM - Tune A", "Blues - Tune B")
-        activity.screenState.value = unnamed.SortKeyHistory.INSTANCE
+        ScreenText.click(screen, "Log")
         ScreenText.waitFor(screen, "Export history", true)
         val out = Uri.parse("content://documents/history.txt")
         val written = ByteArrayOutputStream()

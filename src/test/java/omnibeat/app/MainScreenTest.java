@@ -45,7 +45,7 @@ public class MainScreenTest {
     public void drawerItemsOpenTheirPagesAndCloseAppFinishes() {
         assertTrue(click("Export/Import").contains("* Export/Import\n"));
         assertTrue(ScreenText.of(screen).contains("0 stations, 0 favorites, 0 playlists"));
-        assertTrue(click("About").contains("* About\nClose app\nAbout\nAbout\nOmniBeat – Internet radio"));
+        assertTrue(click("About").contains("* About\nClose app\nAbout\n[Favorites]\n[Log]\n[Timer]\nAbout\nOmniBeat – Internet radio"));
         String settings = click("Settings");
         assertTrue(settings, settings.contains("* Settings\n"));
         // Translation is in the drawer only while its setting is on.

@@ -17,17 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.EditMode
 import unnamed.SleepTimerFreePosition
-import unnamed.SortKeyFavorites
-import unnamed.SortKeyHistory
 import unnamed.SortKeyPlaylist
 import unnamed.SortMode
 import unnamed.SortSetting
 import unnamed.Station
 import unnamed.StationSorter
 import unnamed.TrackSource
-import unnamed.ge3
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
@@ -75,33 +71,32 @@ class PagesTest {
     }
 
     @Test
-    fun editorSheetAddsAGroupEditsOneCancelLeavesItAndTheSelectionSheetClears() {
+    fun aNewPlaylistIsEditedFromItsTabAndSelectedIntoTheSelectionSheet() {
         runBlocking { activity.store.saveTracks(listOf(station("1", "Jazz FM"), station("2", "Blues"))) }
-        click("About", "OmniBeat – Internet radio")
-        fun edit(group: StationSorter, mode: EditMode, title: String) {
-            activity.store.editingGroup.value = group
-            activity.editModeState.value = mode
-            ScreenText.waitFor(screen(), title, true)
-        }
-        edit(StationSorter("g", "Evening", emptyList(), SortSetting(SortMode.Name, false)), EditMode.Add, "Evening: add")
+        ScreenText.waitFor(screen(), "Blues", true)
+        ScreenText.type(screen(), "Playlist name", "Evening")
+        click("New playlist", "[Evening]")
+        click("Evening", "[* Evening]")
+        click("Add stations", "Evening: add")
         click("Blues", "[x] Blues")
         click("Done", "Evening: add", false)
-        var group = storedGroups { it.isNotEmpty() }.single() as StationSorter
+        var group = storedGroups { (it.singleOrNull() as StationSorter?)?.stationIds == listOf("2") }.single() as StationSorter
         assertEquals(listOf("2"), group.stationIds)
         assertNull(activity.editModeState.value)
 
-        edit(group, EditMode.Remove, "Evening: remove")
-        click("Blues", "[x] Blues")
+        click("Remove stations", "Evening: remove")
+        ScreenText.toggle(screen(), "Blues")
+        ScreenText.waitFor(screen(), "[x] Blues", true)
         click("Done", "Evening: remove", false)
         group = storedGroups { (it.single() as StationSorter).stationIds.isEmpty() }.single() as StationSorter
+        assertEquals(emptyList<String>(), group.stationIds)
 
-        edit(group, EditMode.Add, "Evening: add")
+        click("Add stations", "Evening: add")
         click("Jazz FM", "[x] Jazz FM")
         click("Cancel", "Evening: add", false)
         assertEquals(listOf(group), storedGroups { true })
 
-        activity.selectionState.value = listOf("g")
-        ScreenText.waitFor(screen(), "Evening\n[Clear selection]", true)
+        click("Select playlist", "Evening\n[Clear selection]")
         click("Clear selection", "Clear selection", false)
         assertNull(activity.selectionState.value)
     }
@@ -110,10 +105,9 @@ class PagesTest {
     fun favouritesLogAboutAndPlaylistPagesShowTheirContentAndThePlaylistPageReorders() {
         library(station("1", "Jazz FM"), station("2", "Blues"))
         runBlocking { activity.store.saveTrack("Song A") }
-        activity.screenState.value = SortKeyFavorites.INSTANCE
-        assertFalse(ScreenText.waitFor(screen(), "Favorites\nJazz FM\n", true).contains("Blues"))
-        activity.screenState.value = SortKeyHistory.INSTANCE
-        ScreenText.waitFor(screen(), "Song A", true)
+        click("Favorites", "Favorites\nJazz FM\n")
+        assertFalse(ScreenText.of(screen()).contains("Blues"))
+        click("Log", "[Export history]\nSong A")
         click("About", "OmniBeat – Internet radio")
         activity.screenState.value = SortKeyPlaylist.INSTANCE
         ScreenText.waitFor(screen(), "[Evening]", true)
@@ -154,10 +148,12 @@ class PagesTest {
     }
 
     @Test
-    fun draggingTheFreelyPlacedTimerStoresWhereItWasDropped() {
-        activity.placementState.value = ge3.FreePlacement
-        activity.sleepTimerState.value = true
-        ScreenText.waitFor(screen(), "Sleep timer 0:00", true)
+    fun theTimerDialogOpensFromTheTopBarAndTheTimerPlacedFreelyIsDraggedAndStored() {
+        click("Timer", "[Start]")
+        click("Close", "[Start]", false)
+        click("Settings", "Debug mode")
+        click("Sleep timer", "[Timer at: End]")
+        click("Timer at: End", "Sleep timer 0:00")
         val timer = ScreenText.find(screen(), "Sleep timer 0:00").parent as View
         val origin = IntArray(2).also { activity.host.getLocationOnScreen(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {

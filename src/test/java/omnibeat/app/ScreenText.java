@@ -145,6 +145,16 @@ final class ScreenText {
         view.performClick();
     }
 
+    /** Clicks the switch with the label, where a list row may show the same text before it. */
+    static void toggle(View view, String label) {
+        if (view instanceof CompoundButton && label.contentEquals(((CompoundButton) view).getText())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toggle(((ViewGroup) view).getChildAt(i), label);
+        }
+    }
+
     static void type(View root, String fieldHint, String text) {
         View view = find(root, fieldHint);
         if (!(view instanceof EditText)) {

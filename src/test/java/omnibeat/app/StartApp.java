@@ -2,10 +2,15 @@ package omnibeat.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -20,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import omnibeat.server.StationServer;
 import unnamed.PlaybackStore;
@@ -32,6 +39,7 @@ import unnamed.TrackSource;
  * step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT", "back") and prints the
  * screen after it, and saves a screenshot to -Dscreenshot (default target/omnibeat-screen.png).
  * With -Dlibrary=TAG the station server's stations with that tag are the library at the start.
+ * With -Dfile=PATH the document pickers (export, import, history export) are answered with that file.
  * The suite leaves it out (pom.xml); -Dtest=StartApp runs it, with no steps printing the start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +70,34 @@ public class StartApp {
         }
     }
 
+    /**
+     * Takes the system document picker's part, which nothing answers under Robolectric: a picker
+     * the app started is answered with the file of -Dfile, to be written or read.
+     */
+    private static void answerDocumentPicker(MainActivity activity) throws Exception {
+        String path = System.getProperty("file");
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (path == null || started == null) {
+            return;
+        }
+        File file = new File(path);
+        Uri uri = Uri.fromFile(file);
+        if (Intent.ACTION_CREATE_DOCUMENT.equals(started.intent.getAction())) {
+            shadowOf(activity.getContentResolver()).registerOutputStream(uri, new FileOutputStream(file));
+        } else {
+            shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        }
+        System.out.println("== document picker answered with " + file.getAbsolutePath());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     private void run(String steps) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View content = activity.findViewById(android.R.id.content);
         ScreenText.waitFor(content, "Loading…", false);
         System.out.println("== start\n" + ScreenText.of(content));
+        String lastToast = null;
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -87,6 +117,12 @@ public class StartApp {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
+                answerDocumentPicker(activity);
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("== toast: " + toast);
+                lastToast = toast;
             }
             System.out.println("== " + step + "\n" + (activity.isFinishing() ? "(the activity has finished)\n"
                     : ScreenText.of(content)));
@@ -94,6 +130,7 @@ public class StartApp {
                 break;
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         File screenshot = new File(System.getProperty("screenshot", "target/omnibeat-screen.png"));
         ScreenText.screenshot(activity.getWindow().getDecorView(), screenshot);
         System.out.println("== screenshot saved to " + screenshot.getAbsolutePath());

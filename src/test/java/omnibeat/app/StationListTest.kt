@@ -17,6 +17,7 @@ import unnamed.PlaybackStore
 import unnamed.SortMode
 import unnamed.SortSetting
 import unnamed.Station
+import unnamed.StationSorter
 
 @RunWith(RobolectricTestRunner::class)
 class StationListTest {
@@ -43,7 +44,7 @@ class StationListTest {
 
         ScreenText.click(screen, "Classic")
         text = ScreenText.waitFor(screen, "* Classic [Details]", true)
-        assertTrue(text, text.endsWith("Selected: Classic\n"))
+        assertTrue(text, text.contains("Selected: Classic\n"))
         assertEquals("3", runBlocking { store.preferenceFlow27.first() })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(PlaybackService.ACTION_PLAY, started.action)
@@ -55,18 +56,36 @@ class StationListTest {
         assertFalse(ScreenText.waitFor(screen, "[Close]", false).contains("http://127.0.0.1/2"))
     }
 
-    @Test
-    fun orderChosenFromTheSortMenuIsStored() {
-        val screen = start()
-        ScreenText.waitFor(screen, "Jazz FM", true)
+    /** Chooses the sort mode from the menu and waits for the list to show the titles in that order. */
+    private fun sort(screen: View, mode: String, vararg titles: String) {
         ScreenText.click(screen, "Sort")
-        ScreenText.waitFor(screen, "Date added", true)
-        ScreenText.click(screen, "Date added")
-        val text = ScreenText.waitFor(screen, "[Sort]\nblues radio\n[Details]\nJazz FM\n[Details]\nClassic", true)
-        assertFalse(text, text.contains("Date added"))
-        // The store's write runs after the screen has changed, so the test waits for it.
-        val expected = SortSetting(SortMode.DateAdded, true)
-        ScreenText.until { runBlocking { store.decodedFlow1.first() } == expected }
-        assertEquals(expected, runBlocking { store.decodedFlow1.first() })
+        ScreenText.waitFor(screen, "[Custom]", true)
+        ScreenText.click(screen, mode)
+        ScreenText.waitFor(screen, "[Sort]\n" + titles.joinToString("") { "$it\n[Details]\n" } + "{}", true)
+    }
+
+    @Test
+    fun theSortMenuSortsEachTabChoosingTheActiveModeFlipsItAndCustomKeepsTheStoredOrder() {
+        val screen = start()
+        runBlocking {
+            store.saveTracks(store.decodedFlow0.first().let { it as List<*> }.map { (it as Station).copy(isFavorite = it.id != "2") })
+            store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1", "2"), SortSetting(SortMode.Custom, false))) }
+        }
+        ScreenText.waitFor(screen, "[Evening]", true)
+        sort(screen, "Name", "Jazz FM", "Classic", "blues radio")
+        sort(screen, "Date added", "Classic", "Jazz FM", "blues radio")
+        sort(screen, "Custom", "Jazz FM", "blues radio", "Classic")
+        ScreenText.until { runBlocking { store.decodedFlow1.first() } == SortSetting(SortMode.Custom, false) }
+        assertEquals(SortSetting(SortMode.Custom, false), runBlocking { store.decodedFlow1.first() })
+
+        ScreenText.click(screen, "Favorite stations")
+        sort(screen, "Name", "Classic", "Jazz FM")
+        ScreenText.until { runBlocking { store.decodedFlow2.first() } == SortSetting(SortMode.Name, false) }
+        assertEquals(SortSetting(SortMode.Name, false), runBlocking { store.decodedFlow2.first() })
+
+        ScreenText.click(screen, "Evening")
+        sort(screen, "Name", "blues radio", "Jazz FM")
+        sort(screen, "Name", "Jazz FM", "blues radio")
+        assertEquals(SortSetting(SortMode.Name, true), runBlocking { (store.decodedFlow5.first() as List<*>).map { (it as StationSorter).sort } }.single())
     }
 }
