@@ -1,7 +1,7 @@
 // Stand-in for the public station API: the JDK's HTTP server answering /json/stations/search and
 // /json/stations/byurl from a stations JSON data file (stations.json beside this file), and
-// serving a short silent MP3 stream at each station's stream URL. Relative URLs in the data file
-// are answered as URLs on this server.
+// serving an endless silent MP3 stream at each station's stream URL, as a radio station does.
+// Relative URLs in the data file are answered as URLs on this server.
 package omnibeat.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,6 +32,8 @@ public final class StationServer {
     public static final String DEFAULT_DATA_FILE = "stubs/omnibeat/server/stations.json";
 
     private final HttpServer server;
+    // Each exchange runs on a thread of its own, so open streams leave the server answering.
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<JSONObject> stations = new ArrayList<>();
 
     private StationServer(HttpServer server, File dataFile) throws IOException, JSONException {
@@ -41,6 +45,7 @@ public final class StationServer {
         server.createContext("/json/stations/search", exchange -> answer(exchange, this::search));
         server.createContext("/json/stations/byurl", exchange -> answer(exchange, this::byUrl));
         server.createContext("/stream/", this::stream);
+        server.setExecutor(executor);
     }
 
     /** Starts on 127.0.0.1 at the port, or a free one for 0. */
@@ -60,8 +65,10 @@ public final class StationServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stops at once: open streams are closed and their threads interrupted. */
     public void stop() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     /** Arguments: [port] [data file]; port 0 or none takes a free port. */
@@ -183,7 +190,10 @@ public final class StationServer {
         return copy;
     }
 
-    /** About 1.3 s of silent MPEG-1 Layer III at 128 kbit/s, 44.1 kHz: 50 frames of 417 bytes. */
+    /**
+     * Silent MPEG-1 Layer III at 128 kbit/s, 44.1 kHz: a frame of 417 bytes every 26 ms (1152
+     * samples), paced at the bit rate, until the client goes (a write fails) or the server stops.
+     */
     private void stream(HttpExchange exchange) throws IOException {
         byte[] frame = new byte[417];
         frame[0] = (byte) 0xFF;
@@ -191,11 +201,15 @@ public final class StationServer {
         frame[2] = (byte) 0x90;
         frame[3] = (byte) 0x64;
         exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-        exchange.sendResponseHeaders(200, frame.length * 50L);
+        exchange.sendResponseHeaders(200, 0);
         try (OutputStream out = exchange.getResponseBody()) {
-            for (int i = 0; i < 50; i++) {
+            while (true) {
                 out.write(frame);
+                out.flush();
+                Thread.sleep(26);
             }
+        } catch (InterruptedException e) {
+            // The server stops.
         }
     }
 

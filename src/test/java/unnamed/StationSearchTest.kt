@@ -101,11 +101,9 @@ class StationSearchTest {
     fun downloadReplacesAnEarlierPartialFile() {
         val file = File(context.cacheDir, "stream.part")
         file.writeBytes(ByteArray(40_000) { 1 })
-        val station = search(StationQuery(name = "Night"))[0]
-        val connection = URL(station.streamUrl).openConnection() as HttpURLConnection
-        run(StationLoader(connection, file, null, 7))
-        val bytes = file.readBytes()
-        assertEquals(50 * 417, bytes.size)
-        assertEquals(0xFF.toByte(), bytes[0])
+        // A station's stream never ends, so the download is a search answer shorter than the file.
+        val url = URL(server.baseUrl() + "/json/stations/search?name=Night&limit=2")
+        run(StationLoader(url.openConnection() as HttpURLConnection, file, null, 7))
+        assertEquals(url.readText(), file.readText())
     }
 }
