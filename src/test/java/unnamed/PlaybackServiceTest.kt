@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService
 import com.sun.net.httpserver.HttpServer
@@ -17,6 +18,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import omnibeat.app.MainActivity
 import omnibeat.app.playback.PlaybackService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +100,22 @@ class PlaybackServiceTest {
         service.onStartCommand(Intent(service, PlaybackService::class.java).setAction(PlaybackService.ACTION_STOP), 0, 2)
         assertEquals(ExoPlayer.STATE_IDLE, service.player.playbackState)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun thePlayIntentOfAStationChosenWhileTheServiceIsNotRunningStartsItPlayingThatStation() {
+        val rock = station("s2", "Rock")
+        saveStations(station("s1", "Jazz FM"), rock)
+        service.onDestroy()
+        StationSelectAction(MainActivity.ActivityScope(), mutableStateOf(listOf(rock)), service.repository).invoke("s2")
+        val app = shadowOf(service.application)
+        waitUntil { app.peekNextStartedService() != null }
+        // Android creates the service and hands it the intent in two messages, one right after the other.
+        service = Robolectric.buildService(PlaybackService::class.java).get()
+        service.onCreate()
+        service.onStartCommand(app.nextStartedService, 0, 1)
+        waitUntil { service.player.isPlaying }
+        assertEquals("Rock", service.player.title)
     }
 
     @Test

@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.CoroutineTask
@@ -53,7 +54,8 @@ class PlaybackService : MediaLibraryService() {
         provider = StationProvider(this)
         session = MediaLibrarySession(this, SESSION_ID, player, provider)
         a(session)
-        // The selection at start is only remembered; each later selection plays its station.
+        // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
+        // it); each later selection plays its station.
         scope.launch {
             repository.preferenceFlow27
                 .onEach { currentStationId = it as String? }
@@ -67,11 +69,9 @@ class PlaybackService : MediaLibraryService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val mode = super.onStartCommand(intent, flags, startId)
         when (intent?.action) {
-            ACTION_PLAY -> {
-                val id = currentStationId
-                if (id != null) {
-                    scope.launch { CoroutineTask.handlePath(this@PlaybackService)(id) }
-                }
+            ACTION_PLAY -> scope.launch {
+                // The stored selection: on a fresh service the collector above may not have read it yet.
+                CoroutineTask.handlePath(this@PlaybackService)(repository.preferenceFlow27.first() as String?)
             }
             ACTION_STOP -> {
                 player.stop()
@@ -90,8 +90,17 @@ class PlaybackService : MediaLibraryService() {
         return mode
     }
 
-    /** Plays the station, with the other stations of the catalog queued around it. */
+    /**
+     * Plays the station, with the other stations of the catalog queued around it. A click both
+     * stores the selection and sends ACTION_PLAY, so the station already playing goes on as it is.
+     */
     fun playStation(station: Station, catalog: StationCatalog) {
+        val state = player.playbackState
+        if (player.currentMediaItem?.mediaId == station.id && player.playWhenReady &&
+            (state == ExoPlayer.STATE_BUFFERING || state == ExoPlayer.STATE_READY)
+        ) {
+            return
+        }
         val stations = catalog.stations(StationCatalog.ALL) ?: listOf(station)
         val items: List<MediaItem> = stations.map {
             MediaItems.fromStation(this, it, catalog.settings, MediaItems.MEDIA_TYPE_RADIO_STATION)
