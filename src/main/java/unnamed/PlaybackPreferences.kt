@@ -58,7 +58,8 @@ typealias TrackDetails = SortKey
 /**
  * One stored value as a flow. Selectors 0 to 21 are the on/off settings by kind (0 is the playing
  * flag), 22 the playback index, 23 the position, 24 the volume, 25 the second widget toggle, 26 the
- * selected tab key, 27 the selected station id, 28 the browse query and 29 the browse filter.
+ * selected tab key, 27 the selected station id, 28 the browse query, 29 the browse filter and 30
+ * the buffer size.
  */
 class PreferenceFieldFlow(val selector: Int) : Flow<Any?> {
     lateinit var upstream: Flow<Preferences>
@@ -76,11 +77,15 @@ class PreferenceFieldFlow(val selector: Int) : Flow<Any?> {
         26 -> preferences[PrefKeys.SELECTED_SORT_KEY] ?: StationsSection.STATIONS.key
         27 -> preferences[PrefKeys.SELECTED_STATION_ID]
         28 -> preferences[PrefKeys.BROWSE_QUERY]
-        else -> preferences[PrefKeys.BROWSE_FILTER]
+        29 -> preferences[PrefKeys.BROWSE_FILTER]
+        else -> preferences[PrefKeys.BUFFER_SIZE] ?: 0
     }
 }
 
-/** The display entries: 0 the sleep timer's position, 1 the zoom, 2 the list layout, else the theme. */
+/**
+ * The display entries: 0 the sleep timer's position, 1 the zoom, 2 the list layout, 3 the theme,
+ * else the last three as the pages' DisplaySettings.
+ */
 class PreferenceEntryFlow(val selector: Int) : Flow<Any?> {
     lateinit var upstream: Flow<Preferences>
 
@@ -98,7 +103,12 @@ class PreferenceEntryFlow(val selector: Int) : Flow<Any?> {
         }
         1 -> ZoomMode.entries.firstOrNull { it.name == preferences[PrefKeys.ZOOM_MODE] } ?: ZoomMode.Normal
         2 -> VideoSizeMode.entries.firstOrNull { it.name == preferences[PrefKeys.VIDEO_SIZE_MODE] } ?: VideoSizeMode.List
-        else -> DisplayMode.entries.firstOrNull { it.name == preferences[PrefKeys.DISPLAY_MODE] } ?: DisplayMode.System
+        3 -> DisplayMode.entries.firstOrNull { it.name == preferences[PrefKeys.DISPLAY_MODE] } ?: DisplayMode.System
+        else -> DisplaySettings(
+            PreferenceEntryFlow(1).value(preferences) as ZoomMode,
+            PreferenceEntryFlow(2).value(preferences) as VideoSizeMode,
+            PreferenceEntryFlow(3).value(preferences) as DisplayMode
+        )
     }
 }
 
@@ -178,13 +188,14 @@ class ListPreferenceEdit(
     }
 }
 
+/** Writes a number: kind 0 the playback index, kind 1 the buffer size. */
 class IntPreferenceEdit(
     private val value: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int
+    private val kind: Int
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PrefKeys.PLAYBACK_INDEX] = value
+        preferences[if (kind == 0) PrefKeys.PLAYBACK_INDEX else PrefKeys.BUFFER_SIZE] = value
     }
 }
 

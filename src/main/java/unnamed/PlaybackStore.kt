@@ -174,6 +174,25 @@ class PlaybackStore(
         context.dataStore.edit(FloatPreferenceEdit(value, null))
     }
 
+    suspend fun setBufferSize(value: Int) {
+        context.dataStore.edit(IntPreferenceEdit(value, null, 1))
+    }
+
+    /**
+     * Puts the settings page's settings back to their defaults: the on/off settings (kind 0, the
+     * playing flag, is not one of them), the buffer size and the display entries are removed, so
+     * each reads as its default again.
+     */
+    suspend fun resetSettings() {
+        context.dataStore.edit { preferences ->
+            for (kind in 1 until PrefKeys.FLAGS.size) preferences.remove(PrefKeys.FLAGS[kind])
+            preferences.remove(PrefKeys.BUFFER_SIZE)
+            preferences.remove(PrefKeys.ZOOM_MODE)
+            preferences.remove(PrefKeys.VIDEO_SIZE_MODE)
+            preferences.remove(PrefKeys.DISPLAY_MODE)
+        }
+    }
+
     suspend fun setFavoriteEnabled(value: Boolean) {
         context.dataStore.edit(BooleanPreferenceEdit(value, null, 20))
     }

@@ -38,6 +38,8 @@ public interface PrefKeys {
     Preferences.Key<Integer> PLAYBACK_INDEX = PreferencesKeys.intKey("playback_index");
     Preferences.Key<Long> POSITION = PreferencesKeys.longKey("position");
     Preferences.Key<Float> VOLUME = PreferencesKeys.floatKey("volume");
+    /** The settings page's buffer size. */
+    Preferences.Key<Integer> BUFFER_SIZE = PreferencesKeys.intKey("buffer_size");
 
     // Browsing, as media browsers see it.
     Preferences.Key<String> BROWSE_STACK = PreferencesKeys.stringKey("browse_stack");
