@@ -5,7 +5,11 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The settings page's backup: marks a backup as asked for, with no progress yet. */
+/**
+ * The settings page's backup: writes the library's JSON, as the export builds it, to a file in the
+ * app's own files, with backupState and backupProgressState showing it run and messageState
+ * saying where it went (see PageSupport's backUpLibrary).
+ */
 public final class BackupAction implements ActionCallback {
     public Context context;
     public ScreenScope navigator;
@@ -27,8 +31,8 @@ public final class BackupAction implements ActionCallback {
 
     @Override
     public Object invoke() {
-        backupState.setValue(true);
-        backupProgressState.setValue(0);
+        PageSupportKt.backUpLibrary(navigator, viewModel, context, resources, backupState, backupProgressState,
+                messageState);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A number setting of the settings page (variant 11: the buffer size): the state takes it. */
+/** A number setting of the settings page (variant 11: the buffer size): the state takes it and the store keeps it. */
 public final class IntSettingAction implements ValueCallback {
     public final byte variant;
     public ScreenScope navigator;
@@ -13,7 +13,9 @@ public final class IntSettingAction implements ValueCallback {
 
     @Override
     public Object invoke(Object value) {
-        ((ul2) state).setIntValue(((Number) value).intValue());
+        int size = ((Number) value).intValue();
+        ((ul2) state).setIntValue(size);
+        PageSupportKt.saveBufferSize(viewModel, size);
         return kotlin.Unit.INSTANCE;
     }
 }

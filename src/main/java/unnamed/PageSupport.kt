@@ -2,11 +2,17 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import omnibeat.app.MainActivity
@@ -57,6 +63,95 @@ fun PlaybackStore.saveGroup(group: StationSorter) {
 
 fun PlaybackStore.saveStations(stations: List<Station>) {
     writes.launch { saveTracks(stations) }
+}
+
+/** Stores the settings page's buffer size. */
+fun PlaybackStore.saveBufferSize(value: Int) {
+    writes.launch { setBufferSize(value) }
+}
+
+/** Stores the settings page's display settings, each entry through its setter. */
+fun PlaybackStore.saveDisplay(value: DisplaySettings) {
+    writes.launch {
+        setCameraZoom(value.textSize)
+        setVideoSize(value.layout)
+        setPlaybackSpeed(value.theme)
+    }
+}
+
+/** The settings page's reset: the stored settings go back to their defaults. */
+fun PlaybackStore.saveDefaults() {
+    writes.launch { resetSettings() }
+}
+
+/** The settings page's clear cache: empties the app's cache folder, where the widget keeps its thumbnails. */
+fun clearCache(context: Context) {
+    writes.launch { context.cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
+}
+
+/**
+ * The settings page's rescan: each station of the library looked up again in the station
+ * directory by its stream URL, as the Translation page looks its entries up. A station found takes
+ * the directory's title, stream URL, tags and artwork and keeps its id, favorite flag and date
+ * added; the library is stored when any station changed, and a toast says how many did.
+ */
+@Suppress("UNCHECKED_CAST")
+fun rescanStations(scope: CoroutineScope, store: PlaybackStore) {
+    val context = store.context
+    scope.launch {
+        val message = try {
+            val source = TrackSource()
+            val changed = withContext(Dispatchers.IO) {
+                val stations = store.decodedFlow0.first() as List<Station>
+                val rescanned = stations.map { station ->
+                    val byUrl = source.url("/json/stations/byurl?" + source.query(listOf(QueryParam("url", station.streamUrl))))
+                    TrackSource.parseStations(byUrl).firstOrNull()?.let {
+                        station.copy(title = it.title, streamUrl = it.streamUrl, tags = it.tags, imageUrl = it.imageUrl)
+                    } ?: station
+                }
+                val count = rescanned.indices.count { rescanned[it] != stations[it] }
+                if (count > 0) store.saveTracks(rescanned)
+                count
+            }
+            context.getString(R.string.rescan_done, changed)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            context.getString(R.string.rescan_failed, error.message ?: "")
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/**
+ * The settings page's backup: the library's JSON, built as the export builds it, written to a file
+ * named for today in the app's own backups folder. The running state is true and the progress goes
+ * from 0 to 1 while it runs; the message says which file it went to, or why it failed.
+ */
+@Suppress("UNCHECKED_CAST")
+fun backUpLibrary(scope: CoroutineScope, store: PlaybackStore, context: Context, resources: Resources,
+        running: MutableState<*>, progress: MutableState<*>, message: MutableState<*>) {
+    scope.launch {
+        (running as MutableState<Any?>).value = true
+        (progress as MutableState<Any?>).value = 0f
+        try {
+            val json = withContext(Dispatchers.IO, StoreTask(store, null, 29) as suspend CoroutineScope.() -> Any?) as String
+            val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy_MM_dd"))
+            val file = File(File(context.filesDir, "backups"), "omnibeat_library_$date.json")
+            withContext(Dispatchers.IO) {
+                file.parentFile!!.mkdirs()
+                file.writeText(json)
+            }
+            progress.value = 1f
+            (message as MutableState<Any?>).value = resources.getString(R.string.backup_done, file.name)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            (message as MutableState<Any?>).value = resources.getString(R.string.backup_failed, error.message ?: "")
+        } finally {
+            running.value = false
+        }
+    }
 }
 
 /**

@@ -23,12 +23,15 @@ import unnamed.DeferredAction
 import unnamed.DisplaySettings
 import unnamed.DrawerScreen
 import unnamed.FocusTarget
+import unnamed.LifecycleEvent
+import unnamed.LifecycleRegistry
 import unnamed.MaterialViews
 import unnamed.PageAction
 import unnamed.PipelineInput
 import unnamed.PlaybackStore
 import unnamed.PlayerSnapshot
 import unnamed.PlaylistModel
+import unnamed.PreferenceEntryFlow
 import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
@@ -51,6 +54,7 @@ import unnamed.UiComposer
 import unnamed.UiModifier
 import unnamed.dataStore
 import unnamed.ge3
+import unnamed.k14
 
 /**
  * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
@@ -58,7 +62,7 @@ import unnamed.ge3
  * shows the drawer beside the main scaffold (top bar, page content, floating button, bottom bar)
  * through a ComposeHostView, which composes them again whenever a state they read changes.
  */
-class MainActivity : Activity() {
+class MainActivity : Activity(), k14 {
     val screenState = SnapshotValue(StationsSection.STATIONS)
     val stationsState = SnapshotValue(emptyList<Station>())
     val playerState = SnapshotValue(PlayerSnapshot.IDLE)
@@ -139,6 +143,11 @@ class MainActivity : Activity() {
     lateinit var host: ComposeHostView
     val drawer = DrawerScreen()
 
+    /** The activity's lifecycle, which the settings page's bind and unbind observe. */
+    val lifecycleRegistry = LifecycleRegistry(this, true)
+
+    override fun getLifecycle() = lifecycleRegistry
+
     /** The sleep timer's close-app broadcast (from PlaybackService) finishes the app's task. */
     private val closeAppReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = finishAndRemoveTask()
@@ -152,6 +161,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         store = PlaybackStore(this)
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
         drawer.onAbout = FocusTarget()
         drawer.aboutNav = FocusTarget()
         drawer.modifier = UiModifier.NONE
@@ -213,6 +223,9 @@ class MainActivity : Activity() {
             val stored = PreferenceFieldFlow(kind).also { it.upstream = dataStore.data }
             if (state != null) scope.launch { stored.collect { state.value = it } }
         }
+        // The settings page's buffer size and display settings as stored.
+        scope.launch { PreferenceFieldFlow(30).also { it.upstream = dataStore.data }.collect { bufferSizeState.intValue = it as Int } }
+        scope.launch { PreferenceEntryFlow(4).also { it.upstream = dataStore.data }.collect { displaySettingsState.value = it } }
         // The selected station and whether the player reports it playing.
         scope.launch {
             combine(store.decodedFlow0, store.preferenceFlow27, store.preferenceFlow0) { stations, id, playing ->
@@ -250,7 +263,18 @@ class MainActivity : Activity() {
         libraryFiles.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_START)
+    }
+
+    override fun onStop() {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
+        super.onStop()
+    }
+
     override fun onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY)
         unregisterReceiver(closeAppReceiver)
         host.dispose()
         scope.cancel()
@@ -281,7 +305,7 @@ class MainActivity : Activity() {
             topBarStates[2], null, primarySortState, null, screenState, null, null, genreFilterState,
             countryFilterState, messageState, stationsState, playerState, selectionState, editModeState,
             detailStationState, loadingState, displaySettingsState, searchQueryState, menuExpandedState, null,
-            exportTargetState, compactListState, libraryFiles.importLauncher, null, logEntriesState, verboseLogState, true,
+            exportTargetState, compactListState, libraryFiles.importLauncher, this, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
             scrollState, timerRemainingState, null, null, libraryFiles.exportLauncher, null, null, trackSource, null, exportSettingsState,
