@@ -17,6 +17,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import omnibeat.app.MainActivity
 import omnibeat.app.playback.PlaybackService
@@ -116,6 +117,8 @@ class PlaybackServiceTest {
         service.onStartCommand(app.nextStartedService, 0, 1)
         waitUntil { service.player.isPlaying }
         assertEquals("Rock", service.player.title)
+        // The store hears it plays, for the main screen's "Playing:" and the widgets.
+        waitUntil { runBlocking { service.repository.preferenceFlow0.first() } == true }
     }
 
     @Test

@@ -24,6 +24,7 @@ import unnamed.Station
 import unnamed.StationCatalog
 import unnamed.StationProvider
 import unnamed.StationRepository
+import unnamed.WidgetUpdateTask
 import unnamed.di3
 
 /**
@@ -44,6 +45,9 @@ class PlaybackService : MediaLibraryService() {
 
     var sleepTimerJob: Job? = null
 
+    /** Whether the player was last heard playing. */
+    private var playing = false
+
     /** Whether the sleep timer closes the app at its deadline instead of only stopping playback. */
     var closeAppOnSleepTimer: Boolean = false
 
@@ -54,6 +58,15 @@ class PlaybackService : MediaLibraryService() {
         provider = StationProvider(this)
         session = MediaLibrarySession(this, SESSION_ID, player, provider)
         a(session)
+        // Whether the player plays is stored (WidgetUpdateTask's variant 0), for the main screen and
+        // the widgets, which it refreshes.
+        player.addListener { player ->
+            if (player.isPlaying != playing) {
+                playing = player.isPlaying
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = WidgetUpdateTask(repository, playing, this, null, 0) as suspend CoroutineScope.() -> Unit)
+            }
+        }
         // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
         // it); each later selection plays its station.
         scope.launch {
