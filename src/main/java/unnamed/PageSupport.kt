@@ -94,6 +94,11 @@ fun clearCache(context: Context) {
     writes.launch { context.cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
 }
 
+/** The station directory's station with the stream URL, or null: StationLoader's lookup (kind 4). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun TrackSource.stationAt(streamUrl: String): Station? =
+    withContext(Dispatchers.IO, StationLoader(this, streamUrl, null, 4) as suspend CoroutineScope.() -> Station?)
+
 /**
  * The settings page's rescan: each station of the library looked up again in the station
  * directory by its stream URL, as the Translation page looks its entries up. A station found takes
@@ -109,8 +114,7 @@ fun rescanStations(scope: CoroutineScope, store: PlaybackStore) {
             val changed = withContext(Dispatchers.IO) {
                 val stations = store.decodedFlow0.first() as List<Station>
                 val rescanned = stations.map { station ->
-                    val byUrl = source.url("/json/stations/byurl?" + source.query(listOf(QueryParam("url", station.streamUrl))))
-                    TrackSource.parseStations(byUrl).firstOrNull()?.let {
+                    source.stationAt(station.streamUrl)?.let {
                         station.copy(title = it.title, streamUrl = it.streamUrl, tags = it.tags, imageUrl = it.imageUrl)
                     } ?: station
                 }
@@ -169,10 +173,7 @@ fun translateEntries(scope: CoroutineScope, source: TrackSource, context: Contex
     val action: suspend () -> Any? = {
         val stations = entries.value as List<*>
         (entries as MutableState<Any?>).value = withContext(Dispatchers.IO) {
-            stations.map {
-                val byUrl = source.url("/json/stations/byurl?" + source.query(listOf(QueryParam("url", (it as Station).streamUrl))))
-                TrackSource.parseStations(byUrl).firstOrNull() ?: it
-            }
+            stations.map { source.stationAt((it as Station).streamUrl) ?: it }
         }
     }
     scope.launch {
