@@ -18,7 +18,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import omnibeat.app.MainActivity
 import omnibeat.app.playback.PlaybackService
 import org.junit.After
@@ -67,7 +68,15 @@ class PlaybackServiceTest {
     private fun station(id: String, title: String, url: String = "$base/stream/$id") =
         Station(id, title, url, emptyList(), null, false, "2024-01-0${id.last()}T00:00:00Z")
 
-    private fun saveStations(vararg stations: Station) = runBlocking { service.repository.saveTracks(stations.toList()) }
+    // Store calls run on the service's main-thread scope while the looper turns, as the app makes them:
+    // a store write that the player's listener started there ends on the main thread, so blocking it
+    // with runBlocking would wait forever.
+    private fun onMain(block: suspend CoroutineScope.() -> Unit) {
+        val job = service.scope.launch(block = block)
+        waitUntil { job.isCompleted }
+    }
+
+    private fun saveStations(vararg stations: Station) = onMain { service.repository.saveTracks(stations.toList()) }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -79,7 +88,7 @@ class PlaybackServiceTest {
         throw AssertionError("condition not met in time")
     }
 
-    private fun choose(station: Station) = runBlocking { CoroutineTask.selectStation(service, station)(this) }
+    private fun choose(station: Station) = onMain(CoroutineTask.selectStation(service, station))
 
     private fun playingTitles(): ArrayList<String?> {
         val titles = ArrayList<String?>()
@@ -118,7 +127,8 @@ class PlaybackServiceTest {
         waitUntil { service.player.isPlaying }
         assertEquals("Rock", service.player.title)
         // The store hears it plays, for the main screen's "Playing:" and the widgets.
-        waitUntil { runBlocking { service.repository.preferenceFlow0.first() } == true }
+        var stored: Any? = null
+        waitUntil { onMain { stored = service.repository.preferenceFlow0.first() }; stored == true }
     }
 
     @Test
