@@ -32,7 +32,7 @@ public final class rd2 implements Function2<Object, Object, Object> {
         if (k) {
             ge3 placement = (ge3) m.getValue();
             MaterialViews.button(current, current.context.getString(R.string.sleep_timer_place, placement.name()), true,
-                    () -> m.setValue(ge3.values()[(placement.ordinal() + 1) % ge3.values().length]));
+                    () -> m.setValue(SettingsScreen.next(placement)));
         }
         return kotlin.Unit.INSTANCE;
     }
