@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * The Translation page's action: clears its error and draft, and looks the chosen playlist's
- * stations up in the station directory while the page shows it refreshing.
+ * stations' titles up in the station directory, for a new draft, while the page shows it refreshing.
  */
 public final class ArtworkCallback implements ActionCallback {
     public Context context;
@@ -32,8 +32,8 @@ public final class ArtworkCallback implements ActionCallback {
         playlistErrorState.setValue(null);
         playlistDraftState.setValue(null);
         playlistRefreshingState.setValue(true);
-        PageSupportKt.translateEntries(navigator, listState, context, resources, playlistEntriesState, messageState,
-                playlistRefreshingState);
+        PageSupportKt.translateEntries(navigator, listState, context, resources, playlistState, playlistEntriesState,
+                playlistDraftState, messageState, playlistRefreshingState);
         return kotlin.Unit.INSTANCE;
     }
 }

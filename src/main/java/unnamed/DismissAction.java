@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-/** Marks the About page's notice as dismissed (variant 11). */
+/** The About page's dismiss (variant 11): sets the state, on which MainActivity leaves the page. */
 public final class DismissAction implements ActionCallback {
     public final MutableState state;
     public final byte variant;

@@ -6,8 +6,8 @@ import omnibeat.app.R;
 
 /**
  * The Export/Import page, with the padding step ScreenContent applies to its root beside it.
- * The page is the smallest one its caller needs (issue 4 builds it out): the counts and the four
- * file actions.
+ * The page shows the counts and a button for each of its four file actions: the library's export
+ * and import, and the track history's export and import.
  */
 public final class LayoutFactory {
     private LayoutFactory() {
@@ -27,6 +27,8 @@ public final class LayoutFactory {
         MaterialViews.text(composer, context.getString(R.string.export_counts, stationCount, favoriteCount, playlistCount), null);
         MaterialViews.button(composer, context.getString(R.string.export_stations), true, onExport::invoke);
         MaterialViews.button(composer, context.getString(R.string.import_stations), true, onImport::invoke);
+        MaterialViews.button(composer, context.getString(R.string.export_history), true, onLeading::invoke);
+        MaterialViews.button(composer, context.getString(R.string.import_history), true, onTrailing::invoke);
         MaterialViews.end(composer);
     }
 }

@@ -5,7 +5,10 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The Translation page's load switch (variant 0): the download setting takes the value it is given. */
+/**
+ * The Translation page's load switch (variant 0): the download state, which is the page's loading
+ * state, takes the value it is given.
+ */
 public final class LoaderCallback implements ValueCallback {
     public final byte variant;
     public Context context;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ fun clearCache(context: Context) {
 
 /** The station directory's station with the stream URL, or null: StationLoader's lookup (kind 4). */
 @Suppress("UNCHECKED_CAST")
-private suspend fun TrackSource.stationAt(streamUrl: String): Station? =
+internal suspend fun TrackSource.stationAt(streamUrl: String): Station? =
     withContext(Dispatchers.IO, StationLoader(this, streamUrl, null, 4) as suspend CoroutineScope.() -> Station?)
 
 /**
@@ -164,21 +165,50 @@ fun backUpLibrary(scope: CoroutineScope, store: PlaybackStore, context: Context,
 }
 
 /**
- * The Translation page's action, run as ExportJob runs an action: each station of the entries as
- * the station directory has it now, found by its stream URL (or left as it is when not found).
+ * The Translation page's action, run as ExportJob runs an action: each station of the entries
+ * looked up in the station directory by its stream URL (CoroutineTask.stationTitle); the titles
+ * found become the draft, the chosen playlist with them, which the page shows until it is saved.
  */
 @Suppress("UNCHECKED_CAST")
 fun translateEntries(scope: CoroutineScope, source: TrackSource, context: Context, resources: Resources,
-        entries: MutableState<*>, error: MutableState<*>, busy: MutableState<*>) {
+        playlist: MutableState<*>, entries: MutableState<*>, draft: MutableState<*>, error: MutableState<*>,
+        busy: MutableState<*>) {
     val action: suspend () -> Any? = {
-        val stations = entries.value as List<*>
-        (entries as MutableState<Any?>).value = withContext(Dispatchers.IO) {
-            stations.map { source.stationAt((it as Station).streamUrl) ?: it }
+        val group = (playlist.value as PlaylistModel).group
+        val titles = LinkedHashMap<String, String>()
+        coroutineScope {
+            for (station in entries.value as List<Station>) {
+                CoroutineTask.stationTitle(source, station)(this)?.let { titles[station.id] = it }
+            }
         }
+        (draft as MutableState<Any?>).value = PlaylistModel(group, titles)
     }
     scope.launch {
         ExportJob(action, R.string.translation_done, context, resources, error as MutableState<String?>,
             busy as MutableState<Boolean>).invoke(this)
+    }
+}
+
+/**
+ * The Translation page's save, run as ExportJob runs an action: each title of the draft that the
+ * library's station does not have yet is stored through PlaybackStore.updateTrackTitle; then the
+ * draft is done. The saving state stays on until the store has them.
+ */
+@Suppress("UNCHECKED_CAST")
+fun saveTitles(scope: CoroutineScope, context: Context, resources: Resources, draft: MutableState<*>,
+        error: MutableState<*>, saving: MutableState<*>) {
+    val store = (context as MainActivity).store
+    val titles = (draft.value as PlaylistModel).titles
+    val action: suspend () -> Any? = {
+        for (station in store.decodedFlow0.first() as List<Station>) {
+            val title = titles[station.id]
+            if (title != null && title != station.title) store.updateTrackTitle(station.id, title)
+        }
+        (draft as MutableState<Any?>).value = null
+    }
+    scope.launch {
+        ExportJob(action, R.string.translation_saved, context, resources, error as MutableState<String?>,
+            saving as MutableState<Boolean>).invoke(this)
     }
 }
 

@@ -5,7 +5,10 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-/** The Translation page's save: the draft becomes the page's model and saving starts. */
+/**
+ * The Translation page's save: the draft becomes the page's model, and its titles are stored with
+ * the saving state on until the store has them. With no draft nothing changes.
+ */
 public final class RowCallback implements ActionCallback {
     public Context context;
     public Resources resources;
@@ -24,6 +27,8 @@ public final class RowCallback implements ActionCallback {
         if (playlistDraftState.getValue() != null) {
             playlistState.setValue(playlistDraftState.getValue());
             playlistSavingState.setValue(true);
+            PageSupportKt.saveTitles(navigator, context, resources, playlistDraftState, messageState,
+                    playlistSavingState);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,10 +10,13 @@ import omnibeat.app.R;
 
 /**
  * The Translation page: the playlists to choose from, the chosen one's stations with the action
- * that looks them up in the station directory, and the library's stations by stream URL, each
- * but the first with a button moving it a place up. And the selection sheet.
+ * that looks their titles up in the station directory and the save that stores them, the page's
+ * load switch, and the library's stations by stream URL, each but the first with a button moving
+ * it a place up. And the selection sheet.
  */
 public final class SelectionCallbackHost {
+    private static final int LOADING_LINE_KEY = 641391975;
+
     private SelectionCallbackHost() {
     }
 
@@ -37,18 +40,24 @@ public final class SelectionCallbackHost {
             for (Object entry : entries) {
                 MaterialViews.text(composer, ((Station) entry).title, null);
             }
-            MaterialViews.button(composer, "Translate", !refreshing, onReload::invoke);
+            MaterialViews.button(composer, context.getString(R.string.translation_translate), !refreshing,
+                    onReload::invoke);
+            MaterialViews.button(composer, context.getString(R.string.translation_save), !saving, onSave::invoke);
         }
+        MaterialViews.toggle(composer, context.getString(R.string.translation_load), loading, onLoad::invoke);
+        // The line has a group of its own, so the rows after it keep their nodes when it comes and goes.
+        composer.startReplaceGroup(LOADING_LINE_KEY);
         if (loading || saving || refreshing || syncing) {
             MaterialViews.text(composer, context.getString(R.string.station_loading), null);
         }
+        composer.endReplaceGroup();
         ArrayList<String> urls = new ArrayList<>(stationUrls);
         for (int i = 0; i < urls.size(); i++) {
             int index = i;
             MaterialViews.row(composer, null);
             MaterialViews.text(composer, (urls.get(i).equals(currentUrl) ? "> " : "") + urls.get(i), null);
             if (i > 0) {
-                MaterialViews.button(composer, "Up", true, () -> {
+                MaterialViews.button(composer, context.getString(R.string.translation_up), true, () -> {
                     ArrayList<String> order = new ArrayList<>(urls);
                     order.add(index - 1, order.remove(index));
                     onReorder.invoke(order);

@@ -43,6 +43,7 @@ public final class SettingsScreen {
         toggle(composer, R.string.settings_show_icons, showIcons, onShowIconsChange);
         toggle(composer, R.string.settings_auto_play, autoPlay, onAutoPlayChange);
         toggle(composer, R.string.settings_resume_playback, resumePlayback, onResumePlaybackChange);
+        toggle(composer, R.string.settings_loading, loading, onLoadingChange);
         toggle(composer, R.string.settings_background_play, backgroundPlay, value -> onBackgroundPlayAction.invoke());
         toggle(composer, R.string.settings_notifications, notifications, onNotificationsChange);
         toggle(composer, R.string.settings_keep_screen_on, keepScreenOn, onKeepScreenOnChange);

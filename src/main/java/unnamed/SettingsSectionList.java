@@ -6,7 +6,7 @@ import java.util.List;
 
 import omnibeat.app.R;
 
-/** The favourites section (the stored stations marked favourite) and the About page. */
+/** The favourites section (the stored stations marked favourite) and the About page with its dismiss. */
 public final class SettingsSectionList {
     private SettingsSectionList() {
     }
@@ -28,6 +28,7 @@ public final class SettingsSectionList {
         MaterialViews.text(composer, context.getString(R.string.page_about), null);
         MaterialViews.text(composer, context.getString(R.string.app_name) + " – "
                 + context.getString(R.string.drawer_subtitle), null);
+        MaterialViews.button(composer, context.getString(R.string.about_dismiss), true, onDismiss::invoke);
         MaterialViews.end(composer);
     }
 }

@@ -5,6 +5,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Instant
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 
 /** One query parameter; its value is URL-encoded when the query is built. */
@@ -50,7 +51,10 @@ typealias PlaintextPager = StationQuery
  */
 class TrackSource @JvmOverloads constructor(
     @JvmField var baseUrl: String = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
-) {
+) : StationClient {
+    /** The directory's station at the stream URL (StationLoader's by-URL lookup), for its title; blocking. */
+    override fun stationByUrl(url: String): StationInfo? = runBlocking { stationAt(url) }?.let { StationInfo(it.title) }
+
     /** The query string of the parameters, each name=value with the value URL-encoded. */
     fun query(params: List<*>): String = params.joinToString("&") {
         val param = it as QueryParam

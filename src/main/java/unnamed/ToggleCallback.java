@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 /**
  * The Export/Import page's two other file actions: variant 0 asks its launcher for a file to
- * write the track history to, variant 1 for a file to read.
+ * write the track history to, variant 1 for a text file to read.
  */
 public final class ToggleCallback implements ActionCallback {
     public final byte variant;

@@ -18,11 +18,13 @@ import unnamed.StateTask
 import unnamed.StationActionLambda
 import unnamed.StationStateUtils
 import unnamed.UiComposer
+import unnamed.ls1
 
 /**
  * The station library's files for the Export/Import page: the export launcher writes the JSON
  * that ExportJob built to the chosen file, and the import launcher reads the chosen file through
- * the backup parser into the pending import, which waits for the choice of replace or merge.
+ * the backup parser into the pending import, which waits for the choice of replace or merge. The
+ * page's two other file actions export the track history and read a track history into it.
  */
 class LibraryFiles(private val activity: MainActivity) {
     /** The parsed file waiting for replace or merge. */
@@ -32,7 +34,9 @@ class LibraryFiles(private val activity: MainActivity) {
         uri?.let { write(it, activity.exportTargetState.value, R.string.toast_exported) }
     }
 
-    val importLauncher = DocumentLauncher(activity, 2, false, "application/json") { uri -> uri?.let(::read) }
+    val importLauncher = DocumentLauncher(activity, 2, false, "application/json") { uri ->
+        uri?.let { read(it) { text -> pendingImportState.value = MultiActionFunction(17.toByte()).invoke(text) } }
+    }
 
     /** The track history's text, which StateTask's export case builds before it asks for the file. */
     val historyTextState = SnapshotValue(null)
@@ -41,10 +45,27 @@ class LibraryFiles(private val activity: MainActivity) {
         uri?.let { write(it, historyTextState.value, R.string.toast_history_exported) }
     }
 
+    /**
+     * The Export/Import page's track-history file (ToggleCallback 0, which names it as the log page's
+     * export does): that export, its text built from the history before the file is asked for.
+     */
+    val historyExport = object : ls1 {
+        override fun d0(input: Any?) = exportHistory()
+    }
+
+    /**
+     * The Export/Import page's text file to read (ToggleCallback 1): a track history as the export
+     * writes it, whose tracks are added to the history.
+     */
+    val historyImportLauncher = DocumentLauncher(activity, 4, false, "text/plain") { uri ->
+        uri?.let { read(it, ::importHistory) }
+    }
+
     fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         exportLauncher.onActivityResult(requestCode, resultCode, data) ||
             importLauncher.onActivityResult(requestCode, resultCode, data) ||
-            historyLauncher.onActivityResult(requestCode, resultCode, data)
+            historyLauncher.onActivityResult(requestCode, resultCode, data) ||
+            historyImportLauncher.onActivityResult(requestCode, resultCode, data)
     }
 
     /** StateTask case 12: the played tracks, separated by blank lines, to a file named for today. */
@@ -58,14 +79,20 @@ class LibraryFiles(private val activity: MainActivity) {
         activity.scope.launch { job(this) }
     }
 
-    /** Reads the file and parses it; a file the parser rejects leaves the library as it was. */
-    private fun read(uri: Uri) {
+    /** Each track of the text, separated by blank lines as the export writes them, added to the track history. */
+    private suspend fun importHistory(text: String) {
+        for (track in text.split("\n\n")) activity.store.saveTrack(track.trim())
+        Toast.makeText(activity, R.string.toast_history_imported, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Reads the file and hands its text on; a file the handler rejects changes nothing. */
+    private fun read(uri: Uri, handle: suspend (String) -> Unit) {
         activity.scope.launch {
             try {
                 val text = withContext(Dispatchers.IO) {
                     activity.contentResolver.openInputStream(uri)!!.use { it.readBytes().toString(Charsets.UTF_8) }
                 }
-                pendingImportState.value = MultiActionFunction(17.toByte()).invoke(text)
+                handle(text)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

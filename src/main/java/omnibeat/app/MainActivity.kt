@@ -117,7 +117,8 @@ class MainActivity : Activity(), k14 {
     val editModeState = SnapshotValue(null)
     val detailStationState = SnapshotValue(null)
     val selectionState = SnapshotValue(null)
-    val downloadState = SnapshotValue(null)
+    /** The Translation page's load switch (LoaderCallback 0) sets the loading the page shows: one state under both names. */
+    val downloadState = playlistLoadingState
     val backupProgressState = SnapshotValue(null)
     val restoreProgressState = SnapshotValue(null)
     val exportTargetState = SnapshotValue(null)
@@ -209,12 +210,23 @@ class MainActivity : Activity(), k14 {
         scope.launch { store.entryFlow.collect { freePositionState.value = it } }
         // The track history is the log page's.
         scope.launch { store.decodedFlow7.collect { logEntriesState.value = it } }
-        // The Translation page's entries: the stations of the chosen playlist.
+        // The Translation page's entries: the stations of the chosen playlist, with the titles of its draft.
         scope.launch {
             snapshotFlow {
                 val chosen = (playlistState.value as PlaylistModel?)?.group?.id
+                val titles = (playlistDraftState.value as PlaylistModel?)?.takeIf { it.group.id == chosen }?.titles.orEmpty()
                 (groups.firstOrNull { (it as StationSorter).id == chosen } as StationSorter?)?.sort(stationsState.value as List<*>)
+                    ?.map { station -> titles[station.id]?.let { station.copy(title = it) } ?: station }
             }.collect { playlistEntriesState.value = it }
+        }
+        // The About page's dismiss (DismissAction 11) leaves the page for the Stations page.
+        scope.launch {
+            snapshotFlow { infoDismissState.value }.collect {
+                if (it == true) {
+                    infoDismissState.value = false
+                    screenState.value = StationsSection.STATIONS
+                }
+            }
         }
         // The group the editor sheet is open on; the sheet's edit mode ends when it closes.
         scope.launch {
@@ -316,7 +328,8 @@ class MainActivity : Activity(), k14 {
             exportTargetState, compactListState, libraryFiles.importLauncher, this, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
-            scrollState, timerRemainingState, null, null, libraryFiles.exportLauncher, null, null, trackSource, null, exportSettingsState,
+            scrollState, timerRemainingState, null, null, libraryFiles.exportLauncher, libraryFiles.historyExport,
+            libraryFiles.historyImportLauncher, trackSource, null, exportSettingsState,
             backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
             restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
             playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,

@@ -115,4 +115,28 @@ class LibraryFilesTest {
         ScreenText.until { written.size() > 0 }
         assertEquals("Jazz FM - Tune A\n\nBlues - Tune B\n", written.toString())
     }
+
+    @Test
+    fun theExportImportPagesHistoryExportWritesTheStoredHistory() {
+        val screen = start()
+        runBlocking { store.saveTrack("Jazz FM - Tune A") }
+        val out = Uri.parse("content://documents/history.txt")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(out, written)
+        ScreenText.until { activity.logEntriesState.value == listOf("Jazz FM - Tune A") }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, choose(screen, "Export history", out).action)
+        ScreenText.until { written.size() > 0 }
+        assertEquals("Jazz FM - Tune A\n", written.toString())
+    }
+
+    @Test
+    fun theExportImportPagesHistoryImportAddsTheFilesTracksToTheLog() {
+        val screen = start()
+        val file = Uri.parse("content://documents/history.txt")
+        shadowOf(activity.contentResolver).registerInputStream(file, ByteArrayInputStream("A - 1\n\nB - 2\n".toByteArray()))
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, choose(screen, "Import history", file).action)
+        ScreenText.until { ShadowToast.getTextOfLatestToast() == "Track history imported" }
+        ScreenText.click(screen, "Log")
+        ScreenText.waitFor(screen, "A - 1\nB - 2", true)
+    }
 }

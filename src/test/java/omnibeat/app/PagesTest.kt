@@ -66,7 +66,8 @@ class PagesTest {
         for (label in switches) click(label, "[x] $label")
         controller.recreate()
         click("Settings", "Debug mode")
-        val text = ScreenText.waitFor(screen(), "[ ] ", false)
+        ScreenText.until { switches.all { ScreenText.of(screen()).contains("[x] $it") } }
+        val text = ScreenText.of(screen())
         for (label in switches) assertTrue(text, text.contains("[x] $label"))
     }
 
@@ -111,7 +112,7 @@ class PagesTest {
         click("About", "OmniBeat – Internet radio")
         activity.screenState.value = SortKeyPlaylist.INSTANCE
         ScreenText.waitFor(screen(), "[Evening]", true)
-        click("Evening", "[* Evening]\nBlues\n[Translate]\nhttp://127.0.0.1/1\nhttp://127.0.0.1/2\n[Up]")
+        click("Evening", "[* Evening]\nBlues\n[Translate]\n[Save]\n[ ] Load\nhttp://127.0.0.1/1\nhttp://127.0.0.1/2\n[Up]")
         click("Up", "http://127.0.0.1/2\nhttp://127.0.0.1/1\n[Up]")
         assertEquals(listOf("2", "1"), stored({ activity.store.decodedFlow0.first() as List<*> }) {
             it.map { (it as Station).id } == listOf("2", "1")
@@ -119,19 +120,47 @@ class PagesTest {
     }
 
     @Test
-    fun translationLooksThePlaylistUpInTheStationDirectoryAndAFailureShowsTranslationFailed() {
+    fun translationLooksTheTitlesUpSaveStoresThemAndAFailureShowsTranslationFailed() {
         val server = StationServer.start(0, File(StationServer.DEFAULT_DATA_FILE))
         activity.trackSource.baseUrl = server.baseUrl()
         val listed = TrackSource.parseStations(activity.trackSource.url("/json/stations/search?name=Blue%20Note%20Jazz%201"))
-        library(listed.first { it.title == "Blue Note Jazz 1" }.copy(id = "2", title = "Old name"))
+        val old = listed.first { it.title == "Blue Note Jazz 1" }.copy(id = "2", title = "Old name")
+        library(old)
+        val title = { stored({ activity.store.decodedFlow0.first() as List<*> }) { true }.map { (it as Station).title } }
         activity.screenState.value = SortKeyPlaylist.INSTANCE
         ScreenText.waitFor(screen(), "[Evening]", true)
         click("Evening", "Old name")
-        click("Translate", "Blue Note Jazz 1\n[Translate]")
-        assertEquals("Stations updated", ShadowToast.getTextOfLatestToast())
+        // Save with no draft changes nothing.
+        click("Save", "Old name")
+        assertEquals(listOf(false, listOf("Old name")), listOf(activity.playlistSavingState.value, title()))
+        // The lookup's titles are the draft the page shows; the store has them once saved.
+        click("Translate", "Blue Note Jazz 1\n[Translate]\n[Save]\n[ ] Load\n${old.streamUrl}")
+        assertEquals(listOf("Stations updated", listOf("Old name")), listOf(ShadowToast.getTextOfLatestToast(), title()))
+        ScreenText.click(screen(), "Save")
+        assertEquals(listOf("Blue Note Jazz 1"), stored({ title() }) { it == listOf("Blue Note Jazz 1") })
+        assertTrue(ScreenText.until { activity.playlistSavingState.value == false && activity.playlistDraftState.value == null })
+        click("Stations", "Blue Note Jazz 1\n[Details]")
         server.stop()
+        activity.screenState.value = SortKeyPlaylist.INSTANCE
+        ScreenText.waitFor(screen(), "[Translate]", true)
         click("Translate", "[Translation failed: ")
         assertEquals(false, activity.playlistRefreshingState.value)
+    }
+
+    @Test
+    fun translationPagesLoadSwitchShowsThePageLoading() {
+        library(station("1", "Jazz FM"), station("2", "Blues"))
+        activity.screenState.value = SortKeyPlaylist.INSTANCE
+        ScreenText.waitFor(screen(), "[ ] Load", true)
+        click("Load", "[x] Load\nLoading…\nhttp://127.0.0.1/1\nhttp://127.0.0.1/2\n[Up]")
+        click("Load", "[ ] Load\nhttp://127.0.0.1/1\n")
+    }
+
+    @Test
+    fun aboutsDismissGoesBackToTheStationsPage() {
+        click("About", "[Dismiss]")
+        click("Dismiss", "* Stations")
+        assertEquals(false, activity.infoDismissState.value)
     }
 
     /** Runs the main looper until the value is there, for at most 10 s. */

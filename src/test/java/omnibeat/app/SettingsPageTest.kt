@@ -47,6 +47,13 @@ class SettingsPageTest {
     }
 
     @Test
+    fun loadingSwitchSetsTheLoadingTheStationsPageShows() {
+        click("Settings", "[ ] Loading")
+        click("Loading", "[x] Loading")
+        click("Stations", "Loading…")
+    }
+
+    @Test
     fun resetPutsTheSettingsBackToTheirDefaults() {
         click("Settings", "Reset settings")
         click("Compact list", "[x] Compact list")
