@@ -40,6 +40,7 @@ import unnamed.TrackSource;
  * screen after it, and saves a screenshot to -Dscreenshot (default target/omnibeat-screen.png).
  * With -Dlibrary=TAG the station server's stations with that tag are the library at the start.
  * With -Dfile=PATH the document pickers (export, import, history export) are answered with that file.
+ * With -Dport=PORT the station server takes that port, so stream URLs stay the same across runs.
  * The suite leaves it out (pom.xml); -Dtest=StartApp runs it, with no steps printing the start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String steps = System.getProperty("steps", "");
-        // The station-server stand-in answers the app's station API on a free local port.
-        StationServer server = StationServer.start(0, new File(StationServer.DEFAULT_DATA_FILE));
+        // The station-server stand-in answers the app's station API on a free local port, or on -Dport.
+        StationServer server = StationServer.start(Integer.getInteger("port", 0), new File(StationServer.DEFAULT_DATA_FILE));
         System.setProperty(TrackSource.BASE_URL_PROPERTY, server.baseUrl());
         System.out.println("== station server at " + server.baseUrl());
         String library = System.getProperty("library");
