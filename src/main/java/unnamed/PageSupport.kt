@@ -70,6 +70,11 @@ fun PlaybackStore.saveStations(stations: List<Station>) {
     writes.launch { saveTracks(stations) }
 }
 
+/** Takes the station out of the library, its orders and its playlists (PlaybackStore's removeTrack). */
+fun PlaybackStore.removeFromLibrary(id: String) {
+    writes.launch { removeTrack(id) }
+}
+
 /** Stores the settings page's buffer size. */
 fun PlaybackStore.saveBufferSize(value: Int) {
     writes.launch { setBufferSize(value) }

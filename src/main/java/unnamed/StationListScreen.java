@@ -10,8 +10,8 @@ import omnibeat.app.R;
 /**
  * The Stations page: a search field, the station API search (StationSearchPanel), the sort menu's
  * button, then the stations of the chosen tab in its sort, each row choosing its station and
- * opening its details; the details of one station show below the list with a button that closes
- * them.
+ * opening its details; the details of one station show below the list with buttons that make it a
+ * favourite or not, remove it from the library, and close them.
  */
 public final class StationListScreen {
     /** Group key of a station's row; the station id is the row's data key. */
@@ -63,10 +63,25 @@ public final class StationListScreen {
         }
         if (detail != null) {
             Station station = detail.station;
+            // The station as stored now, so the favourite button shows its flag after a change.
+            for (Object stored : stations) {
+                if (((Station) stored).id.equals(detail.station.id)) {
+                    station = (Station) stored;
+                }
+            }
             MaterialViews.column(composer, UiModifier.of(new UiModifier.Padding(16.0F, 16.0F, 16.0F, 16.0F)));
             MaterialViews.text(composer, station.title, null);
             MaterialViews.text(composer, station.streamUrl, null);
             MaterialViews.text(composer, String.join(", ", station.tags), null);
+            // Favorite flips the station's favourite flag (SuspendTaskHost 27); Remove takes it out
+            // of the library, its orders and its playlists, and closes the details.
+            MaterialViews.button(composer, context.getString(station.isFavorite ? R.string.station_unfavorite
+                    : R.string.station_favorite), true, () -> CoroutineBuilders.launch(((MainActivity) context).getScope(),
+                    null, new SuspendTaskHost(repository, detail.station.id, null, (byte) 27), 3));
+            MaterialViews.button(composer, context.getString(R.string.station_remove), true, () -> {
+                PageSupportKt.removeFromLibrary(repository, detail.station.id);
+                onDetail.invoke(null);
+            });
             MaterialViews.button(composer, context.getString(R.string.station_close), true, () -> onDetail.invoke(null));
             MaterialViews.end(composer);
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import omnibeat.app.MainActivity
 import omnibeat.app.R
 
 /**
@@ -61,10 +62,18 @@ class StationSearchPanel(
             context, error, loading, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Adds the station to the library (SuspendTaskHost 25), unless its stream URL is there. */
+    /**
+     * Adds the station to the library (SuspendTaskHost 25), unless its stream URL is there; while a
+     * playlist's tab is open, the store's add with that tab joins it to that playlist as well.
+     */
     @Suppress("UNCHECKED_CAST")
     fun add(station: Station) {
-        scope.launch(block = SuspendTaskHost(store, station, null, 25) as suspend CoroutineScope.() -> Unit)
+        val tab = (context as MainActivity).screenState.value
+        if (tab is SortKeyCustom) {
+            scope.launch { store.fetchTrack(station, tab) }
+        } else {
+            scope.launch(block = SuspendTaskHost(store, station, null, 25) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     /** The tag field and Search, then the results and Load more; false while no search is shown. */

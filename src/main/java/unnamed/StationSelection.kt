@@ -4,8 +4,11 @@ import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** A station as the library's jobs name it when they only need its id. */
-typealias StationRef = Station
+/**
+ * The playlist that CoroutineTask.removeStation hands on by its id: PlaybackStore calls a playlist
+ * a Station, and its removeStation (kind 0) drops a playlist and its tab.
+ */
+typealias StationRef = StationSorter
 
 /** Makes the station the selected one, which the playback service then plays. */
 suspend fun PlaybackStore.selectStation(id: String) {

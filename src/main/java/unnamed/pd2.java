@@ -99,7 +99,11 @@ public final class pd2 implements Function2<Object, Object, Object> {
             MaterialViews.row(current, Sizes.fillWidth);
             for (Object tab : tabs) {
                 String label = tabLabel((SortKey) tab);
-                MaterialViews.button(current, tab.equals(page) ? "* " + label : label, true, () -> w.setValue(tab));
+                // The chosen tab is shown and its key stored (SuspendTaskHost 28) for the next start.
+                MaterialViews.button(current, tab.equals(page) ? "* " + label : label, true, () -> {
+                    w.setValue(tab);
+                    CoroutineBuilders.launch(r, null, new SuspendTaskHost(s, ((SortKey) tab).key, null, (byte) 28), 3);
+                });
             }
             MaterialViews.end(current);
         }

@@ -13,8 +13,8 @@ import omnibeat.app.R;
  * The main scaffold's bottom bar as ScreenContentLambda fills it: while it is shown (j), the
  * player's current station (B), as playing or as selected; and on a station-list page (z) the
  * playlists' actions: a new playlist by name (through the store l), and on a playlist's tab the
- * editor sheet on it (the store's editing group, with the edit mode K) and its place in the
- * selection of groups (L).
+ * editor sheet on it (the store's editing group, with the edit mode K), its place in the
+ * selection of groups (L) and its deletion.
  */
 public final class qd2 implements Function2<Object, Object, Object> {
     public boolean j;
@@ -92,6 +92,12 @@ public final class qd2 implements Function2<Object, Object, Object> {
                     selection.add(group.id);
                 }
                 L.setValue(selection);
+            });
+            // Deleting the playlist drops it and its tab (CoroutineTask.removeStation), and the page
+            // goes back to all stations.
+            MaterialViews.button(current, p.getString(R.string.playlist_delete), true, () -> {
+                CoroutineBuilders.launch(k, null, CoroutineTask.INSTANCE.removeStation(l, group), 3);
+                z.setValue(StationsSection.STATIONS);
             });
             MaterialViews.end(current);
         }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import omnibeat.app.playback.PlaybackService
 import unnamed.CloseAppAction
@@ -39,7 +40,9 @@ import unnamed.SleepTimerFreePosition
 import unnamed.SnapshotInt
 import unnamed.SnapshotValue
 import unnamed.SortKey
+import unnamed.SortKeyCustom
 import unnamed.SortKeyInfo
+import unnamed.SortKeyNone
 import unnamed.SortKeyPlaylist
 import unnamed.SortKeyQueue
 import unnamed.SortKeyRecent
@@ -58,9 +61,10 @@ import unnamed.k14
 
 /**
  * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
- * with the store (the stations, their stored order, the playlists and the selected station), and
- * shows the drawer beside the main scaffold (top bar, page content, floating button, bottom bar)
- * through a ComposeHostView, which composes them again whenever a state they read changes.
+ * with the store (the stations, their stored order, the playlists and the selected station), opens
+ * the tab chosen last, and shows the drawer beside the main scaffold (top bar, page content,
+ * floating button, bottom bar) through a ComposeHostView, which composes them again whenever a
+ * state they read changes.
  */
 class MainActivity : Activity(), k14 {
     val screenState = SnapshotValue(StationsSection.STATIONS)
@@ -192,6 +196,18 @@ class MainActivity : Activity(), k14 {
                 loadingState.value = false
             }
         }
+        // The tab chosen last, or all stations when it was a playlist that is gone; a page opened
+        // meanwhile stays.
+        scope.launch {
+            val tab = store.preferenceFlow26.first() as String
+            val playlists = store.decodedFlow5.first() as List<*>
+            val stored = when {
+                tab == SortKeyNone.INSTANCE.key -> SortKeyNone.INSTANCE
+                playlists.any { (it as StationSorter).id == tab } -> SortKeyCustom(tab)
+                else -> StationsSection.STATIONS
+            }
+            if (screenState.value == StationsSection.STATIONS) screenState.value = stored
+        }
         scope.launch { store.decodedFlow1.collect { stationSortState.value = it } }
         scope.launch { store.decodedFlow2.collect { favoriteSortState.value = it } }
         scope.launch { store.decodedFlow3.collect { stationOrderState.value = it } }
@@ -316,7 +332,7 @@ class MainActivity : Activity(), k14 {
             exportTargetState, compactListState, libraryFiles.importLauncher, this, logEntriesState, verboseLogState, true,
             recordingState, this, sleepTimerState, null, resumePlaybackState, backgroundPlayState,
             notificationsState, lowDataState, autoPlayState, crossfadeState, equalizerState, downloadState,
-            scrollState, timerRemainingState, null, null, libraryFiles.exportLauncher, null, null, trackSource, null, exportSettingsState,
+            scrollState, timerRemainingState, store, null, libraryFiles.exportLauncher, null, null, trackSource, null, exportSettingsState,
             backupState, importSettingsState, infoDismissState, debugModeState, backupProgressState,
             restoreProgressState, playlistCoverState, showDetailsState, showIconsState, playlistState,
             playlistNamesState, playlistEntriesState, playlistSelectionState, playlistLoadingState,
