@@ -36,8 +36,9 @@ import unnamed.TrackSource;
 /**
  * The start command (see the README): starts the station-server stand-in, points the app's station
  * API at it and launches MainActivity under Robolectric; prints the screen as text, then runs each
- * step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT", "back") and prints the
- * screen after it, and saves a screenshot to -Dscreenshot (default target/omnibeat-screen.png).
+ * step of -Dsteps (separated by ';': "click:TEXT", "type:FIELD=TEXT", "back", "restart") and
+ * prints the screen after it, and saves a screenshot to -Dscreenshot (default
+ * target/omnibeat-screen.png).
  * With -Dlibrary=TAG the station server's stations with that tag are the library at the start.
  * With -Dfile=PATH the document pickers (export, import, history export) are answered with that file.
  * The suite leaves it out (pom.xml); -Dtest=StartApp runs it, with no steps printing the start.
@@ -110,6 +111,13 @@ public class StartApp {
                 ScreenText.type(content, step.substring(5, equals), step.substring(equals + 1));
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("restart")) {
+                // The app closed and opened again: a new MainActivity on the same stored preferences.
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(MainActivity.class).setup();
+                activity = controller.get();
+                content = activity.findViewById(android.R.id.content);
+                ScreenText.waitFor(content, "Loading…", false);
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step);
             }

@@ -1,5 +1,6 @@
 package omnibeat.app
 
+import android.os.Looper
 import android.view.View
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -87,5 +88,75 @@ class StationListTest {
         sort(screen, "Name", "blues radio", "Jazz FM")
         sort(screen, "Name", "Jazz FM", "blues radio")
         assertEquals(SortSetting(SortMode.Name, true), runBlocking { (store.decodedFlow5.first() as List<*>).map { (it as StationSorter).sort } }.single())
+    }
+
+    private fun playlists() = runBlocking { store.decodedFlow5.first() as List<*> }.map { it as StationSorter }
+
+    private fun stations() = runBlocking { store.decodedFlow0.first() as List<*> }.map { it as Station }
+
+    @Test
+    fun favoriteInAStationsDetailsFlipsItsFlagAndTheFavoriteTabFollows() {
+        val screen = start()
+        ScreenText.waitFor(screen, "blues radio", true)
+        ScreenText.click(screen, "Details")
+        ScreenText.waitFor(screen, "[Favorite]", true)
+        ScreenText.click(screen, "Favorite")
+        assertTrue(ScreenText.waitFor(screen, "[Favorite stations]", true).contains("[Unfavorite]"))
+        assertEquals(listOf("2"), stations().filter { it.isFavorite }.map { it.id })
+        ScreenText.click(screen, "Unfavorite")
+        assertTrue(ScreenText.waitFor(screen, "[Favorite stations]", false).contains("[Favorite]"))
+        assertTrue(stations().none { it.isFavorite })
+    }
+
+    @Test
+    fun removeTakesTheSelectedStationOutOfTheLibraryAndItsPlaylistAndNothingElse() {
+        val screen = start()
+        val evening = StationSorter("g", "Evening", listOf("1", "2"), SortSetting(SortMode.Custom, false))
+        val morning = StationSorter("m", "Morning", listOf("3"), SortSetting(SortMode.Name, true))
+        runBlocking { store.updateTrackList { listOf(evening, morning) } }
+        ScreenText.waitFor(screen, "[Morning]", true)
+        ScreenText.click(screen, "blues radio")
+        ScreenText.until { runBlocking { store.preferenceFlow27.first() } == "2" }
+        val before = stations()
+        ScreenText.click(screen, "Details")
+        ScreenText.waitFor(screen, "[Remove]", true)
+        ScreenText.click(screen, "Remove")
+        val text = ScreenText.waitFor(screen, "blues radio", false)
+        assertFalse(text, text.contains("[Close]") || text.contains("Selected:"))
+        assertEquals(before.filter { it.id != "2" }, stations())
+        assertEquals(listOf(evening.copy(stationIds = listOf("1")), morning), playlists())
+        assertEquals(null, runBlocking { store.preferenceFlow27.first() })
+        assertEquals(SortSetting(SortMode.Name, false), runBlocking { store.decodedFlow1.first() })
+    }
+
+    @Test
+    fun deletePlaylistOnItsTabDropsItAndGoesBackToAllStations() {
+        val screen = start()
+        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
+        ScreenText.waitFor(screen, "[Evening]", true)
+        ScreenText.click(screen, "Evening")
+        ScreenText.waitFor(screen, "[Delete playlist]", true)
+        ScreenText.click(screen, "Delete playlist")
+        val text = ScreenText.waitFor(screen, "Evening", false)
+        assertTrue(text, text.contains("[* All stations]\n"))
+        assertTrue(playlists().isEmpty())
+        assertEquals(3, stations().size)
+    }
+
+    @Test
+    fun theChosenTabIsStoredAndTheNextStartOpensItOrAllStationsOnceItsPlaylistIsGone() {
+        val screen = start()
+        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
+        ScreenText.waitFor(screen, "[Evening]", true)
+        ScreenText.click(screen, "Evening")
+        ScreenText.until { runBlocking { store.preferenceFlow26.first() } == "g" }
+        fun restart() = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
+        ScreenText.waitFor(restart(), "[* Evening]", true)
+        runBlocking { store.removeStation("g") }
+        val again = restart()
+        ScreenText.waitFor(again, "Jazz FM", true)
+        // The stored tab is read on its own; give it the time the start command gives a step.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(ScreenText.of(again).contains("[* All stations]\n"))
     }
 }

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.PlaybackStore
+import unnamed.SortMode
+import unnamed.SortSetting
 import unnamed.Station
+import unnamed.StationSorter
 import unnamed.TrackSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,23 @@ class StationSearchScreenTest {
         // The error's text shows under Search.
         assertFalse(failed, failed.contains("[Search]\n[Library]"))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_search_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aResultAddedWhileAPlaylistsTabIsOpenAlsoJoinsThatPlaylist() {
+        val store = PlaybackStore(RuntimeEnvironment.getApplication())
+        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", emptyList(), SortSetting(SortMode.Custom, false))) } }
+        val screen = start()
+        ScreenText.waitFor(screen, "[Evening]", true)
+        ScreenText.click(screen, "Evening")
+        ScreenText.type(screen, "Search stations", "night")
+        ScreenText.click(screen, "Search")
+        ScreenText.waitFor(screen, "Night Jazz 41", true)
+        ScreenText.click(screen, "Night Jazz 41")
+        fun playlist() = runBlocking { store.decodedFlow5.first() as List<*> }.single() as StationSorter
+        ScreenText.until { playlist().stationIds.isNotEmpty() }
+        val added = runBlocking { store.decodedFlow0.first() as List<*> }.single() as Station
+        assertEquals("Night Jazz 41", added.title)
+        assertEquals(listOf(added.id), playlist().stationIds)
     }
 }
