@@ -43,13 +43,17 @@ class PlaybackServiceTest {
 
     @Before
     fun setUp() {
-        // A stream that sends its first bytes and then stays open, as a radio stream does.
+        // A stream that goes on sending, as a radio stream does, until the client goes or the test ends.
+        // (A stream that fell silent would hold the player's disconnect until its read timed out.)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/stream") { exchange ->
             exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.write(ByteArray(4096))
-            exchange.responseBody.flush()
-            release.await(10, TimeUnit.SECONDS)
+            runCatching {
+                do {
+                    exchange.responseBody.write(ByteArray(4096))
+                    exchange.responseBody.flush()
+                } while (!release.await(50, TimeUnit.MILLISECONDS))
+            }
             exchange.close()
         }
         server.executor = Executors.newCachedThreadPool()
@@ -227,6 +231,31 @@ class PlaybackServiceTest {
         assertEquals(25_000L, player.currentPosition)
         press(controller, KeyEvent.KEYCODE_MEDIA_STOP)
         assertEquals(ExoPlayer.STATE_IDLE, player.playbackState)
+    }
+
+    @Test
+    fun eachStationThePlayerStartsGoesToTheTrackHistory() {
+        val a = station("s1", "A")
+        val b = station("s2", "B")
+        saveStations(a, b)
+        choose(a)
+        waitUntil { service.player.isPlaying }
+        choose(b)
+        var history: Any? = null
+        waitUntil { onMain { history = service.repository.decodedFlow7.first() }; history == listOf("A", "B") }
+    }
+
+    @Test
+    fun aStationThePlayerMovesToBecomesTheSelectionWithoutARestart() {
+        val one = station("s1", "One")
+        saveStations(one, station("s2", "Two"))
+        choose(one)
+        waitUntil { service.player.isPlaying }
+        val titles = playingTitles()
+        press(connect(), KeyEvent.KEYCODE_MEDIA_NEXT)
+        waitUntil { service.currentStationId == "s2" && service.player.isPlaying }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("Two"), titles)
     }
 
     @Test

@@ -48,6 +48,9 @@ class PlaybackService : MediaLibraryService() {
     /** Whether the player was last heard playing. */
     private var playing = false
 
+    /** The id of the player's item when it was last heard from. */
+    private var currentItemId: String? = null
+
     /** Whether the sleep timer closes the app at its deadline instead of only stopping playback. */
     var closeAppOnSleepTimer: Boolean = false
 
@@ -59,21 +62,38 @@ class PlaybackService : MediaLibraryService() {
         session = MediaLibrarySession(this, SESSION_ID, player, provider)
         a(session)
         // Whether the player plays is stored (WidgetUpdateTask's variant 0), for the main screen and
-        // the widgets, which it refreshes.
+        // the widgets, which it refreshes. Each item it starts playing goes to the track history
+        // under the title the player reports (saveTrack leaves out a repeat of the last one).
         player.addListener { player ->
             if (player.isPlaying != playing) {
                 playing = player.isPlaying
                 @Suppress("UNCHECKED_CAST")
                 scope.launch(block = WidgetUpdateTask(repository, playing, this, null, 0) as suspend CoroutineScope.() -> Unit)
+                val title = player.title
+                if (playing) scope.launch { repository.saveTrack(title) }
+            }
+        }
+        // A station the player moves to by itself (a media button's Next or Previous) becomes the
+        // selection; a selection the service plays is the selection already.
+        player.addListener { player ->
+            val itemId = player.currentMediaItem?.mediaId
+            if (itemId != currentItemId) {
+                currentItemId = itemId
+                if (itemId != null && itemId != currentStationId) scope.launch {
+                    val station = provider.loadCatalog().stations(StationCatalog.ALL)?.firstOrNull { it.id == itemId }
+                    if (station != null) CoroutineTask.selectStation(this@PlaybackService, station)(this)
+                }
             }
         }
         // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
-        // it); each later selection plays its station.
+        // it); each later selection plays its station, unless the player is on it already.
         scope.launch {
             repository.preferenceFlow27
                 .onEach { currentStationId = it as String? }
                 .drop(1)
-                .collect { CoroutineTask.handlePath(this@PlaybackService)(it as String?) }
+                .collect {
+                    if (it != player.currentMediaItem?.mediaId) CoroutineTask.handlePath(this@PlaybackService)(it as String?)
+                }
         }
     }
 
