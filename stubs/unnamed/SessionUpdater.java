@@ -82,7 +82,7 @@ public final class SessionUpdater {
         }
     }
 
-    private UpdatePayload createNotification(ExoPlayer player) {
+    public UpdatePayload createNotification(ExoPlayer player) {
         manager.createNotificationChannel(
                 new NotificationChannel(CHANNEL_ID, "Playback", NotificationManager.IMPORTANCE_LOW));
         boolean playing = player.getPlayWhenReady();

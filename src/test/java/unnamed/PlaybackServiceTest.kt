@@ -2,11 +2,16 @@ package unnamed
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService
@@ -22,9 +27,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import omnibeat.app.MainActivity
 import omnibeat.app.playback.PlaybackService
+import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -256,6 +263,35 @@ class PlaybackServiceTest {
         waitUntil { service.currentStationId == "s2" && service.player.isPlaying }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf("Two"), titles)
+    }
+
+    private fun widgetViews(): List<View> {
+        fun all(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        return shadowOf(AppWidgetManager.getInstance(service)).getViewFor(7)?.let(::all) ?: emptyList()
+    }
+
+    @Test
+    fun aStationThePlayerMovesToWhilePausedIsNamedByTheWidgetAndStaysPaused() {
+        shadowOf(AppWidgetManager.getInstance(service)).bindAppWidgetId(7, ComponentName(service, PlaybackWidgetReceiver::class.java))
+        val one = station("s1", "One")
+        saveStations(one, station("s2", "Two"))
+        choose(one)
+        waitUntil { service.player.isPlaying }
+        val controller = connect()
+        press(controller, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        waitUntil { widgetViews().any { it.contentDescription == "Play" } }
+        // Nothing starts or stops playing here: only the refresh after the selection redraws the widget.
+        press(controller, KeyEvent.KEYCODE_MEDIA_NEXT)
+        waitUntil { widgetViews().any { it is TextView && it.text.toString() == "Two" } }
+        assertEquals("s2", service.currentStationId)
+        assertFalse(service.player.playWhenReady)
+    }
+
+    @Test
+    fun theWidgetsStartPutsTheServiceInTheForegroundAtOnce() {
+        service.onStartCommand(WidgetRenderer.createServiceIntent(service, PlaybackService.ACTION_PLAY).intent, 0, 5)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
     }
 
     @Test

@@ -34,6 +34,14 @@ public abstract class MediaLibraryService extends LifecycleService {
         }
     }
 
+    /**
+     * Media3's onUpdateNotification: posts the session's notification at once, and with
+     * startInForegroundRequired puts the service in the foreground with it.
+     */
+    public void onUpdateNotification(RouteState session, boolean startInForegroundRequired) {
+        notifications.update(session, notifications.createNotification(session.getPlayer()), startInForegroundRequired);
+    }
+
     public final List<RouteState> getSessions() {
         return new ArrayList<>(sessions.values());
     }

@@ -24,6 +24,7 @@ import unnamed.Station
 import unnamed.StationCatalog
 import unnamed.StationProvider
 import unnamed.StationRepository
+import unnamed.WidgetRenderer
 import unnamed.WidgetUpdateTask
 import unnamed.di3
 
@@ -86,13 +87,15 @@ class PlaybackService : MediaLibraryService() {
             }
         }
         // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
-        // it); each later selection plays its station, unless the player is on it already.
+        // it); each later selection plays its station, unless the player is on it already, and
+        // the widgets are refreshed to name it.
         scope.launch {
             repository.preferenceFlow27
                 .onEach { currentStationId = it as String? }
                 .drop(1)
                 .collect {
                     if (it != player.currentMediaItem?.mediaId) CoroutineTask.handlePath(this@PlaybackService)(it as String?)
+                    WidgetRenderer().refresh(this@PlaybackService)
                 }
         }
     }
@@ -101,6 +104,9 @@ class PlaybackService : MediaLibraryService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val mode = super.onStartCommand(intent, flags, startId)
+        // The widget's buttons start the service as a foreground service, which has to go to the
+        // foreground at once; the session's notification then follows the player.
+        if (intent?.getBooleanExtra(EXTRA_FOREGROUND_START, false) == true) onUpdateNotification(session, true)
         when (intent?.action) {
             ACTION_PLAY -> scope.launch {
                 // The stored selection: on a fresh service the collector above may not have read it yet.
@@ -180,6 +186,9 @@ class PlaybackService : MediaLibraryService() {
         /** The sleep timer's deadline, a time of SystemClock.elapsedRealtime; none cancels the timer. */
         const val EXTRA_DEADLINE = "sleep_timer_deadline"
         const val EXTRA_CLOSE_APP = "close_app_on_sleep_timer"
+
+        /** Set on the intents of the widget's buttons (WidgetRenderer.createServiceIntent). */
+        const val EXTRA_FOREGROUND_START = "foreground_start"
 
         /** The seconds left on the sleep timer, or null while it is off. */
         @JvmField
