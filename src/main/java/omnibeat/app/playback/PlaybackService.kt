@@ -24,6 +24,7 @@ import unnamed.Station
 import unnamed.StationCatalog
 import unnamed.StationProvider
 import unnamed.StationRepository
+import unnamed.WidgetRenderer
 import unnamed.WidgetUpdateTask
 import unnamed.di3
 
@@ -48,6 +49,9 @@ class PlaybackService : MediaLibraryService() {
     /** Whether the player was last heard playing. */
     private var playing = false
 
+    /** The id of the player's item when it was last heard from. */
+    private var currentItemId: String? = null
+
     /** Whether the sleep timer closes the app at its deadline instead of only stopping playback. */
     var closeAppOnSleepTimer: Boolean = false
 
@@ -59,21 +63,40 @@ class PlaybackService : MediaLibraryService() {
         session = MediaLibrarySession(this, SESSION_ID, player, provider)
         a(session)
         // Whether the player plays is stored (WidgetUpdateTask's variant 0), for the main screen and
-        // the widgets, which it refreshes.
+        // the widgets, which it refreshes. Each item it starts playing goes to the track history
+        // under the title the player reports (saveTrack leaves out a repeat of the last one).
         player.addListener { player ->
             if (player.isPlaying != playing) {
                 playing = player.isPlaying
                 @Suppress("UNCHECKED_CAST")
                 scope.launch(block = WidgetUpdateTask(repository, playing, this, null, 0) as suspend CoroutineScope.() -> Unit)
+                val title = player.title
+                if (playing) scope.launch { repository.saveTrack(title) }
+            }
+        }
+        // A station the player moves to by itself (a media button's Next or Previous) becomes the
+        // selection; a selection the service plays is the selection already.
+        player.addListener { player ->
+            val itemId = player.currentMediaItem?.mediaId
+            if (itemId != currentItemId) {
+                currentItemId = itemId
+                if (itemId != null && itemId != currentStationId) scope.launch {
+                    val station = provider.loadCatalog().stations(StationCatalog.ALL)?.firstOrNull { it.id == itemId }
+                    if (station != null) CoroutineTask.selectStation(this@PlaybackService, station)(this)
+                }
             }
         }
         // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
-        // it); each later selection plays its station.
+        // it); each later selection plays its station, unless the player is on it already, and
+        // the widgets are refreshed to name it.
         scope.launch {
             repository.preferenceFlow27
                 .onEach { currentStationId = it as String? }
                 .drop(1)
-                .collect { CoroutineTask.handlePath(this@PlaybackService)(it as String?) }
+                .collect {
+                    if (it != player.currentMediaItem?.mediaId) CoroutineTask.handlePath(this@PlaybackService)(it as String?)
+                    WidgetRenderer().refresh(this@PlaybackService)
+                }
         }
     }
 
@@ -81,6 +104,9 @@ class PlaybackService : MediaLibraryService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val mode = super.onStartCommand(intent, flags, startId)
+        // The widget's buttons start the service as a foreground service, which has to go to the
+        // foreground at once; the session's notification then follows the player.
+        if (intent?.getBooleanExtra(EXTRA_FOREGROUND_START, false) == true) onUpdateNotification(session, true)
         when (intent?.action) {
             ACTION_PLAY -> scope.launch {
                 // The stored selection: on a fresh service the collector above may not have read it yet.
@@ -160,6 +186,9 @@ class PlaybackService : MediaLibraryService() {
         /** The sleep timer's deadline, a time of SystemClock.elapsedRealtime; none cancels the timer. */
         const val EXTRA_DEADLINE = "sleep_timer_deadline"
         const val EXTRA_CLOSE_APP = "close_app_on_sleep_timer"
+
+        /** Set on the intents of the widget's buttons (WidgetRenderer.createServiceIntent). */
+        const val EXTRA_FOREGROUND_START = "foreground_start"
 
         /** The seconds left on the sleep timer, or null while it is off. */
         @JvmField
