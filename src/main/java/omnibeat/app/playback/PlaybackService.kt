@@ -75,14 +75,18 @@ class PlaybackService : MediaLibraryService() {
             }
         }
         // A station the player moves to by itself (a media button's Next or Previous) becomes the
-        // selection; a selection the service plays is the selection already.
+        // selection; a selection the service plays is the selection already. A station chosen while
+        // the catalog is read, or a player gone on meanwhile, leaves the selection as it is.
         player.addListener { player ->
             val itemId = player.currentMediaItem?.mediaId
             if (itemId != currentItemId) {
                 currentItemId = itemId
-                if (itemId != null && itemId != currentStationId) scope.launch {
+                val selected = currentStationId
+                if (itemId != null && itemId != selected) scope.launch {
                     val station = provider.loadCatalog().stations(StationCatalog.ALL)?.firstOrNull { it.id == itemId }
-                    if (station != null) CoroutineTask.selectStation(this@PlaybackService, station)(this)
+                    if (station != null && currentStationId == selected && player.currentMediaItem?.mediaId == itemId) {
+                        CoroutineTask.selectStation(this@PlaybackService, station)(this)
+                    }
                 }
             }
         }
