@@ -17,6 +17,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /** Glance's SessionManager. */
@@ -196,6 +197,9 @@ class i11(private val parameters: Int, completion: d40?, private val variant: By
 object GlanceSessions {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** Sessions run one at a time in the order they come, so the last update shows the latest state, as in Glance. */
+    private val running = Mutex()
+
     fun sessionKey(glanceId: tf): String = "appWidget-" + glanceId.a
 
     fun enqueue(worker: SessionWorker) {
@@ -207,7 +211,7 @@ object GlanceSessions {
         val sessions = worker.r as SafeRunner
         val session = SafeRunner.runLocked(sessions, SessionLookup(worker, null)) as SessionData? ?: return
         try {
-            session.run()
+            running.withLock { session.run() }
         } finally {
             withContext(NonCancellable) {
                 CoroutineTask.runSession(worker, session)(this)

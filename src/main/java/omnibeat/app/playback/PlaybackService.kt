@@ -52,6 +52,9 @@ class PlaybackService : MediaLibraryService() {
     /** The id of the player's item when it was last heard from. */
     private var currentItemId: String? = null
 
+    /** The station the player moved to by itself, stored as the selection without being played again. */
+    private var movedToStationId: String? = null
+
     /** Whether the sleep timer closes the app at its deadline instead of only stopping playback. */
     var closeAppOnSleepTimer: Boolean = false
 
@@ -85,20 +88,23 @@ class PlaybackService : MediaLibraryService() {
                 if (itemId != null && itemId != selected) scope.launch {
                     val station = provider.loadCatalog().stations(StationCatalog.ALL)?.firstOrNull { it.id == itemId }
                     if (station != null && currentStationId == selected && player.currentMediaItem?.mediaId == itemId) {
+                        movedToStationId = itemId
                         CoroutineTask.selectStation(this@PlaybackService, station)(this)
                     }
                 }
             }
         }
         // The selection at start is only remembered (the ACTION_PLAY that starts the service plays
-        // it); each later selection plays its station, unless the player is on it already, and
-        // the widgets are refreshed to name it.
+        // it); each later selection plays its station, unless the player is on it already or moved
+        // there itself (it may have gone on since), and the widgets are refreshed to name it.
         scope.launch {
             repository.preferenceFlow27
                 .onEach { currentStationId = it as String? }
                 .drop(1)
                 .collect {
-                    if (it != player.currentMediaItem?.mediaId) CoroutineTask.handlePath(this@PlaybackService)(it as String?)
+                    val moved = it == movedToStationId
+                    movedToStationId = null
+                    if (!moved && it != player.currentMediaItem?.mediaId) CoroutineTask.handlePath(this@PlaybackService)(it as String?)
                     WidgetRenderer().refresh(this@PlaybackService)
                 }
         }
