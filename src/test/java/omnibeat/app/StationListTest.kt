@@ -129,12 +129,17 @@ class StationListTest {
         assertEquals(SortSetting(SortMode.Name, false), runBlocking { store.decodedFlow1.first() })
     }
 
-    @Test
-    fun deletePlaylistOnItsTabDropsItAndGoesBackToAllStations() {
-        val screen = start()
+    /** Stores the playlist Evening (id g, holding station 1) and opens its tab. */
+    private fun openEvening(screen: View) {
         runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
         ScreenText.waitFor(screen, "[Evening]", true)
         ScreenText.click(screen, "Evening")
+    }
+
+    @Test
+    fun deletePlaylistOnItsTabDropsItAndGoesBackToAllStations() {
+        val screen = start()
+        openEvening(screen)
         ScreenText.waitFor(screen, "[Delete playlist]", true)
         ScreenText.click(screen, "Delete playlist")
         val text = ScreenText.waitFor(screen, "Evening", false)
@@ -146,9 +151,7 @@ class StationListTest {
     @Test
     fun theChosenTabIsStoredAndTheNextStartOpensItOrAllStationsOnceItsPlaylistIsGone() {
         val screen = start()
-        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
-        ScreenText.waitFor(screen, "[Evening]", true)
-        ScreenText.click(screen, "Evening")
+        openEvening(screen)
         ScreenText.until { runBlocking { store.preferenceFlow26.first() } == "g" }
         fun restart() = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
         ScreenText.waitFor(restart(), "[* Evening]", true)
