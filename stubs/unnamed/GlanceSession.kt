@@ -7,6 +7,8 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Trace
 import androidx.glance.session.SessionWorker
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -73,9 +75,10 @@ class SessionData(
         val translation = RemoteViewsTranslator(context)
         val views = translation.translate(composer.rootNode)
         GlanceSessions.saveLayout(context, glanceId, translation.layouts)
-        withContext(Dispatchers.Main) {
-            manager.updateAppWidget(glanceId.a, views)
-        }
+        // Posted to the main thread in the order the sessions run, without waiting on it: a session
+        // that waited would hold the others back forever if its post were dropped (as Robolectric
+        // drops a finished test's posts).
+        Handler(Looper.getMainLooper()).post { manager.updateAppWidget(glanceId.a, views) }
         if (r04.a.get()) {
             Trace.endAsyncSection("GlanceAppWidget::update", 0)
         }
