@@ -83,7 +83,8 @@ class ExportJob private constructor(
             // so loads may overlap.
             for (item in channel) {
                 // Jump to the newest queued value when more arrived meanwhile
-                val latest = channel.tryReceive().getOrNull() ?: item
+                var latest = item
+                while (true) latest = channel.tryReceive().getOrNull() ?: break
                 scope.launch(
                     block = LoadTask(
                         latest,
@@ -172,12 +173,13 @@ class ExportJob private constructor(
             }
             val message = fifth as String
             // Success gets a short toast with the given message; failure gets a long toast with
-            // the error text instead.
+            // the error text instead, and a cancellation is passed on without a toast.
             if (result.isSuccess) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
             val resources = sixth as Resources
             result.exceptionOrNull()?.let { error ->
+                if (error is CancellationException) throw error
                 Toast.makeText(
                     context,
                     StringFormatter.format(resources, R.string.toast_export_failed, error.message ?: ""),

@@ -36,10 +36,10 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 try {
                     ActivityOptions activityOptionsMakeBasic = ActivityOptions.makeBasic();
                     // The background-start mode sent depends on the platform level: 4 from API 36
-                    // on, and 1 before that.
+                    // on, 1 on 34 and 35, and none before 34, which has no such setter.
                     if (Build.VERSION.SDK_INT >= 36) {
                         activityOptionsMakeBasic.setPendingIntentBackgroundActivityStartMode(4);
-                    } else {
+                    } else if (Build.VERSION.SDK_INT >= 34) {
                         activityOptionsMakeBasic.setPendingIntentBackgroundActivityStartMode(1);
                     }
                     activity.send(activityOptionsMakeBasic.toBundle());

@@ -13,6 +13,7 @@ public final class RequestBuilder {
     public Object source;
     public Object uri;
     public Object headers;
+    public float[] matrix;
 
     /**
      * Object fields are cast on build, so a wrong type throws ClassCastException here.
@@ -44,7 +45,7 @@ public final class RequestBuilder {
     }
 
     // Stores the given values and reports whether any of them changed.
-    public final boolean updateIfChanged(long length, long position, float[] headers, int high, int low) {
+    public final boolean updateIfChanged(long length, long position, float[] matrix, int high, int low) {
         boolean changed;
         if (!PackedSize.areEqual(position, this.position)) {
             this.position = position;
@@ -57,8 +58,8 @@ public final class RequestBuilder {
             changed = true;
         }
         // Any non-null array counts as a change, even the same array again.
-        if (headers != null) {
-            this.headers = headers;
+        if (matrix != null) {
+            this.matrix = matrix;
             changed = true;
         }
         // high fills the upper 32 bits and low the lower 32, so high=1, low=2 gives 0x100000002.

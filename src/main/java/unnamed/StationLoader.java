@@ -172,8 +172,9 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             case 1: {
                Candidate candidate = (Candidate)this.receiver;
                ResultChecks.throwOnFailure(result);
-               // True when the candidate is not a Threshold, or its value is at most the captured
-               // one. With a captured 10, a candidate of 10 gives true and 11 gives false.
+               // True only when the candidate is a Threshold whose value is at most the captured
+               // one: with a captured 10, a candidate of 10 gives true, and 11 or any other
+               // candidate gives false.
                return (!(candidate instanceof Threshold) || ((Threshold)candidate).value > ((Threshold)this.captured).value) ? false : true;
             }
             case 2: {

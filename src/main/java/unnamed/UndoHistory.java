@@ -54,6 +54,7 @@ public final class UndoHistory {
                         node = (bq3) node.k;
                     }
                     if (node != null) {
+                        charCount -= ((nx3) ((bq3) node.k).l).a.k.length();
                         node.k = null;
                     }
                 }

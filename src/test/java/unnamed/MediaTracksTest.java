@@ -126,6 +126,8 @@ public class MediaTracksTest {
         assertTrue(layer.updateIfChanged(0, 7, null, 1, -2));
         assertTrue(layer.updateIfChanged(3, 7, null, 1, -2));
         assertTrue(layer.updateIfChanged(3, 7, new float[16], 1, -2));
+        // The matrix is kept apart from the request's headers, so the request still builds.
+        assertEquals(null, layer.build().headers);
 
         List<Long> applied = new ArrayList<>();
         TimestampedState state = new TimestampedState() {

@@ -64,6 +64,9 @@ public class ToolkitTextTest {
         history.recordEdit(value(big + "3", 0));
         assertEquals(big + "3", ((nx3) history.head.l).a.k);
         assertNull(history.head.k);
+        // Dropped entries no longer count, so a small edit keeps the one before it.
+        history.recordEdit(value("a", 0));
+        assertEquals(big + "3", ((nx3) ((bq3) history.head.k).l).a.k);
     }
 
     @Test
