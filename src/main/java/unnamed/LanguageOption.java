@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The app language chosen on the settings page; the settings page (issue 4) fills it in. */
+/** The app language chosen on the settings page; the settings page fills it in. */
 public final class LanguageOption {
 }

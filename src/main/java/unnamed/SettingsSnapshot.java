@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The settings page's snapshot of the stored settings; the settings page (issue 4) fills it in. */
+/** The settings page's snapshot of the stored settings; the settings page fills it in. */
 public final class SettingsSnapshot {
 }
