@@ -1,27 +1,10 @@
 // Stand-in names for Glance's value types, modifiers and actions as WidgetRenderer.kt uses them
-// under shrunk names. The composer and the modifier are the Compose stand-in's (Glance composes with
-// the same runtime); the rest are the plain values the RemoteViews translation reads.
+// under shrunk names. Glance composes with the Compose stand-in's composer (PlayerState) and builds
+// its modifiers as the Compose stand-in's UiModifier (the empty GlanceModifier is UiModifier.NONE);
+// the rest are the plain values the RemoteViews translation reads.
 package unnamed
 
 import android.content.Intent
-
-/** Glance's composer: the Compose stand-in's. */
-typealias i01 = PlayerState
-
-/** GlanceModifier: the Compose stand-in's ordered element list. */
-typealias v11 = UiModifier
-
-/** Glance's ColorProvider. */
-typealias gx = ColorProvider
-
-/** GlanceModifier.then. */
-fun UiModifier.d(other: Any?): UiModifier = then(other)
-
-/** The empty GlanceModifier. */
-object t11 {
-    @JvmField
-    val a: UiModifier = UiModifier.NONE
-}
 
 /** Glance's composition locals: LocalSize (a) and the theme's colors (e). */
 object n10 {
@@ -39,7 +22,7 @@ object n10 {
 }
 
 /** Glance's ColorProviders: the surface (s), the selected tint (t), the artwork frame (u) and the tint (v). */
-class hx(@JvmField val s: gx, @JvmField val t: gx, @JvmField val u: gx, @JvmField val v: gx)
+class hx(@JvmField val s: ColorProvider, @JvmField val t: ColorProvider, @JvmField val u: ColorProvider, @JvmField val v: ColorProvider)
 
 /** DpSize packed in a Long: the width in the high 32 bits, the height in the low ones. */
 class lh0(@JvmField val a: Long) {
@@ -77,7 +60,7 @@ class ih0(@JvmField val j: Float) : Comparable<ih0> {
 class of0(@JvmField val dp: Float)
 
 /** The background modifier element. */
-class zk(@JvmField val color: gx)
+class zk(@JvmField val color: ColorProvider)
 
 /** The corner-radius modifier element. */
 class z40(@JvmField val radius: of0)

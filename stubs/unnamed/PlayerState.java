@@ -81,7 +81,7 @@ public abstract class PlayerState {
         updateRememberedValue(value);
     }
 
-    // WidgetRenderer's names (Glance composes with this composer as i01).
+    // WidgetRenderer's names (Glance composes with this composer).
 
     /** Starts a restart group (startRestartGroup). */
     public final void Z(int key) {

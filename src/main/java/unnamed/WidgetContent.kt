@@ -61,7 +61,7 @@ class WidgetContent(
     private val layout: LayoutState
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        n10.provide(composer as i01, n10.e, widgetColors())
+        n10.provide(composer as PlayerState, n10.e, widgetColors())
         renderer.drawPlayerLayout(context, layout, composer, 0)
         return Unit
     }
@@ -74,7 +74,7 @@ class ArtworkImageContent(
     @Suppress("UNUSED_PARAMETER") variant: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        GlanceViews.image(0, bitmap, null, null, am1.H(t11.a, size), composer as i01)
+        GlanceViews.image(0, bitmap, null, null, am1.H(UiModifier.NONE, size), composer as PlayerState)
         return Unit
     }
 }
@@ -95,13 +95,13 @@ class ControlsContent(
         if (active) {
             val inset = zj2(padding, 2)
             val none = zj2(0.0f, 3)
-            val row = t11.a.d(UiModifier.Size(size, Float.NaN)).d(bk2(none, inset, inset, none, inset, inset))
-            sl2.f(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as i01) }, composer as i01, 0)
+            val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(bk2(none, inset, inset, none, inset, inset))
+            sl2.f(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
         }
         return Unit
     }
 
-    private fun playButton(composer: i01) {
+    private fun playButton(composer: PlayerState) {
         if (state.playing) {
             renderer.actionButton(context, R.drawable.ic_stop, R.string.widget_stop, PlaybackService.ACTION_STOP, true, composer, 0)
         } else {
@@ -124,10 +124,10 @@ class WideLayoutContent(
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
+        val c = composer as PlayerState
         // A widget of 168 dp or more has room for a second line of the title.
         val lines = if (ih0.b(lh0.b(size), 168.0f) >= 0) 2 else 1
-        renderer.playerContent(context, layout, t11.a, sideArtSize ?: ih0.a(artSize), layout.compact, lines, c, 0, 0)
+        renderer.playerContent(context, layout, UiModifier.NONE, sideArtSize ?: ih0.a(artSize), layout.compact, lines, c, 0, 0)
         renderer.controls(context, layout.controls, if (showSide) 120.0f else artSize, showSide, layout.title != null, c, 0)
         return Unit
     }
@@ -145,8 +145,8 @@ class NarrowLayoutContent(
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
-        renderer.playerContent(context, layout, t11.a, ih0.a(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
+        val c = composer as PlayerState
+        renderer.playerContent(context, layout, UiModifier.NONE, ih0.a(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
         val inside = lh0.c(size) - padding - padding
         renderer.controls(context, layout.controls, inside, showSide, layout.title != null, c, 0)
         return Unit
@@ -166,10 +166,10 @@ class PlayerContentBody(
     private val count: Int
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
+        val c = composer as PlayerState
         val title = layout.title
         if (title == null) {
-            GlanceViews.text(context.getString(R.string.widget_empty), 14.0f, false, count, t11.a, c)
+            GlanceViews.text(context.getString(R.string.widget_empty), 14.0f, false, count, UiModifier.NONE, c)
             return Unit
         }
         if (!compact) {
@@ -177,11 +177,11 @@ class PlayerContentBody(
             if (artwork != null) {
                 renderer.artwork(artwork, size.j, c, 0)
             } else {
-                val placeholder = am1.H(t11.a, size.j).d(zk((c.j(n10.e) as hx).u))
+                val placeholder = am1.H(UiModifier.NONE, size.j).then(zk((c.j(n10.e) as hx).u))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }
-        GlanceViews.text(title, 14.0f, true, count, t11.a, c)
+        GlanceViews.text(title, 14.0f, true, count, UiModifier.NONE, c)
         return Unit
     }
 }
@@ -194,7 +194,7 @@ class ArtworkRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.artwork(bitmap, size, composer as i01, changed.toInt() or 1)
+        renderer.artwork(bitmap, size, composer as PlayerState, changed.toInt() or 1)
         return Unit
     }
 }
@@ -208,7 +208,7 @@ class ControlsRestart(
     private val active: Boolean
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.controls(context, state, size, padded, active, composer as i01, 1)
+        renderer.controls(context, state, size, padded, active, composer as PlayerState, 1)
         return Unit
     }
 }
@@ -220,7 +220,7 @@ class PlayerLayoutRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.drawPlayerLayout(context, layout, composer as i01, changed.toInt() or 1)
+        renderer.drawPlayerLayout(context, layout, composer as PlayerState, changed.toInt() or 1)
         return Unit
     }
 }
@@ -247,14 +247,14 @@ class PlayerContentRestart(
     private val renderer: WidgetRenderer,
     private val context: Context,
     private val layout: LayoutState,
-    private val modifier: v11,
+    private val modifier: UiModifier,
     private val size: ih0,
     private val compact: Boolean,
     private val count: Byte,
     private val defaults: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as i01, 1, defaults.toInt())
+        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as PlayerState, 1, defaults.toInt())
         return Unit
     }
 }

@@ -17,7 +17,7 @@ class WidgetRenderer {
 
     var widgetId: Int = 0
 
-    fun artwork(bitmap: Bitmap, size: Float, composer: i01, changed: Int) {
+    fun artwork(bitmap: Bitmap, size: Float, composer: PlayerState, changed: Int) {
         composer.Z(578903385)
         // Each argument adds one of two bits. The higher bit is used when the composer check
         // returns true, so bitmap adds 4 or 2 and size adds 32 or 16.
@@ -25,12 +25,12 @@ class WidgetRenderer {
         // The body is skipped only when the masked bits equal exactly 18 (2 | 16), meaning both
         // arguments gave the lower bit.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val sized = am1.H(t11.a, size)
+            val sized = am1.H(UiModifier.NONE, size)
             val color = (composer.j(n10.e) as hx).u
-            val background = sized.d(zk(color))
+            val background = sized.then(zk(color))
             // Larger artwork gets a larger corner radius.
             val radius = if (ih0.b(size, 72.0f) >= 0) 20.0f else 12.0f
-            val clipped = background.d(z40(of0(radius)))
+            val clipped = background.then(z40(of0(radius)))
             val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
             jd1.c(clipped, v5.d, content, composer, 384)
         } else {
@@ -49,7 +49,7 @@ class WidgetRenderer {
         size: Float,
         padded: Boolean,
         active: Boolean,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-803752324)
@@ -74,7 +74,7 @@ class WidgetRenderer {
     fun drawPlayerLayout(
         context: Context,
         layout: LayoutState,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-78742554)
@@ -118,11 +118,11 @@ class WidgetRenderer {
             // 220, padding 16 and side 120 leave 68, so art stays 64.
             val artSize = (if (preferred.compareTo(available) > 0) available else preferred).j
 
-            val container = am1.w(t11.a).d(sf.a)
+            val container = am1.w(UiModifier.NONE).then(sf.a)
             val surface = (composer.j(n10.e) as hx).s
-            val background = container.d(zk(surface)).d(z40(of0(28.0f)))
+            val background = container.then(zk(surface)).then(z40(of0(28.0f)))
             val inset = zj2(padding, 2)
-            val padded = background.d(bk2(zj2(0.0f, 3), inset, inset, zj2(0.0f, 3), inset, inset))
+            val padded = background.then(bk2(zj2(0.0f, 3), inset, inset, zj2(0.0f, 3), inset, inset))
             if (wide) {
                 // Each branch opens its own keyed group with X and closes it with p(false), so the
                 // two layouts never share a group.
@@ -176,7 +176,7 @@ class WidgetRenderer {
         label: Int,
         action: String,
         selected: Boolean,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-303274285)
@@ -187,8 +187,8 @@ class WidgetRenderer {
             val image = sl2.k(icon)
             val text = context.getString(label)
             val onClick = createServiceIntent(context, action)
-            val modifier = am1.H(t11.a, 48.0f)
-            val tint: gx
+            val modifier = am1.H(UiModifier.NONE, 48.0f)
+            val tint: ColorProvider
             if (selected) {
                 composer.X(611202972)
                 tint = (composer.j(n10.e) as hx).t
@@ -212,11 +212,11 @@ class WidgetRenderer {
     fun playerContent(
         context: Context,
         layout: LayoutState,
-        modifier: v11,
+        modifier: UiModifier,
         size: ih0,
         compact: Boolean,
         count: Int,
-        composer: i01,
+        composer: PlayerState,
         changed: Int,
         defaults: Int
     ) {
@@ -249,7 +249,7 @@ class WidgetRenderer {
                 resolvedCount = countValue
             }
             val config = fq.B(*arrayOf<e4>())
-            val content = modifier.d(c4(qh3(config)))
+            val content = modifier.then(c4(qh3(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
             io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
