@@ -25,34 +25,30 @@ object n10 {
 class hx(@JvmField val s: ColorProvider, @JvmField val t: ColorProvider, @JvmField val u: ColorProvider, @JvmField val v: ColorProvider)
 
 /** DpSize packed in a Long: the width in the high 32 bits, the height in the low ones. */
-class lh0(@JvmField val a: Long) {
+class DpSize(@JvmField val packedValue: Long) {
     companion object {
         @JvmStatic
         fun pack(width: Float, height: Float): Long =
             (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 
-        /** The height. */
         @JvmStatic
-        fun b(size: Long): Float = Float.fromBits((size and 0xffffffffL).toInt())
+        fun height(size: Long): Float = Float.fromBits((size and 0xffffffffL).toInt())
 
-        /** The width. */
         @JvmStatic
-        fun c(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+        fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
     }
 }
 
 /** Dp. */
-class ih0(@JvmField val j: Float) : Comparable<ih0> {
-    override fun compareTo(other: ih0): Int = j.compareTo(other.j)
+class Dp(@JvmField val value: Float) : Comparable<Dp> {
+    override fun compareTo(other: Dp): Int = value.compareTo(other.value)
 
-    override fun toString(): String = "$j.dp"
+    override fun toString(): String = "$value.dp"
 
     companion object {
+        /** Compares two dp values as Dp.compareTo does. */
         @JvmStatic
-        fun a(value: Float): ih0 = ih0(value)
-
-        @JvmStatic
-        fun b(value: Float, other: Float): Int = value.compareTo(other)
+        fun compare(value: Float, other: Float): Int = value.compareTo(other)
     }
 }
 

@@ -70,7 +70,7 @@ class SessionData(
         val content = (block as suspend (Any?, Any?, Any?) -> Any?)(widget, context, glanceId)
         val manager = AppWidgetManager.getInstance(context)
         val composer = UiComposer(context)
-        n10.provide(composer, n10.a, lh0(GlanceSessions.sizeOf(context, manager, glanceId.a, options)))
+        n10.provide(composer, n10.a, DpSize(GlanceSessions.sizeOf(context, manager, glanceId.a, options)))
         composer.compose { (content as Function2<Any?, Any?, Any?>).invoke(it, 0) }
         val translation = RemoteViewsTranslator(context)
         val views = translation.translate(composer.rootNode)
@@ -251,7 +251,7 @@ object GlanceSessions {
         if (height == 0 && info != null) {
             height = (info.minHeight / density).toInt()
         }
-        return lh0.pack(width.toFloat(), height.toFloat())
+        return DpSize.pack(width.toFloat(), height.toFloat())
     }
 
     /** Keeps which layouts the widget's views were built from, in its layout file. */

@@ -118,7 +118,7 @@ class WideLayoutContent(
     private val renderer: WidgetRenderer,
     private val context: Context,
     private val layout: LayoutState,
-    private val sideArtSize: ih0?,
+    private val sideArtSize: Dp?,
     private val size: Long,
     private val artSize: Float,
     private val showSide: Boolean
@@ -126,8 +126,8 @@ class WideLayoutContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as PlayerState
         // A widget of 168 dp or more has room for a second line of the title.
-        val lines = if (ih0.b(lh0.b(size), 168.0f) >= 0) 2 else 1
-        renderer.playerContent(context, layout, UiModifier.NONE, sideArtSize ?: ih0.a(artSize), layout.compact, lines, c, 0, 0)
+        val lines = if (Dp.compare(DpSize.height(size), 168.0f) >= 0) 2 else 1
+        renderer.playerContent(context, layout, UiModifier.NONE, sideArtSize ?: Dp(artSize), layout.compact, lines, c, 0, 0)
         renderer.controls(context, layout.controls, if (showSide) 120.0f else artSize, showSide, layout.title != null, c, 0)
         return Unit
     }
@@ -146,8 +146,8 @@ class NarrowLayoutContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as PlayerState
-        renderer.playerContent(context, layout, UiModifier.NONE, ih0.a(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
-        val inside = lh0.c(size) - padding - padding
+        renderer.playerContent(context, layout, UiModifier.NONE, Dp(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
+        val inside = DpSize.width(size) - padding - padding
         renderer.controls(context, layout.controls, inside, showSide, layout.title != null, c, 0)
         return Unit
     }
@@ -158,7 +158,7 @@ class NarrowLayoutContent(
  * [compact]) above its title in at most [count] lines. Without a station, the empty state's text.
  */
 class PlayerContentBody(
-    private val size: ih0,
+    private val size: Dp,
     private val renderer: WidgetRenderer,
     private val layout: LayoutState,
     private val context: Context,
@@ -175,9 +175,9 @@ class PlayerContentBody(
         if (!compact) {
             val artwork = layout.artwork
             if (artwork != null) {
-                renderer.artwork(artwork, size.j, c, 0)
+                renderer.artwork(artwork, size.value, c, 0)
             } else {
-                val placeholder = am1.H(UiModifier.NONE, size.j).then(zk((c.j(n10.e) as hx).u))
+                val placeholder = am1.H(UiModifier.NONE, size.value).then(zk((c.j(n10.e) as hx).u))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }
@@ -248,7 +248,7 @@ class PlayerContentRestart(
     private val context: Context,
     private val layout: LayoutState,
     private val modifier: UiModifier,
-    private val size: ih0,
+    private val size: Dp,
     private val compact: Boolean,
     private val count: Byte,
     private val defaults: Byte

@@ -29,7 +29,7 @@ class WidgetRenderer {
             val color = (composer.j(n10.e) as hx).u
             val background = sized.then(zk(color))
             // Larger artwork gets a larger corner radius.
-            val radius = if (ih0.b(size, 72.0f) >= 0) 20.0f else 12.0f
+            val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
             val clipped = background.then(z40(of0(radius)))
             val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
             jd1.c(clipped, v5.d, content, composer, 384)
@@ -83,19 +83,19 @@ class WidgetRenderer {
         var tall = true
         // 146 is 2 | 16 | 128, the lower bit for context, layout and this.
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val size = (composer.j(n10.a) as lh0).a
-            val wide = ih0.b(lh0.b(size), 120.0f) >= 0
-            val showSide = ih0.b(lh0.c(size), 200.0f) >= 0
-            if (ih0.b(lh0.c(size), 280.0f) < 0) {
+            val size = (composer.j(n10.a) as DpSize).packedValue
+            val wide = Dp.compare(DpSize.height(size), 120.0f) >= 0
+            val showSide = Dp.compare(DpSize.width(size), 200.0f) >= 0
+            if (Dp.compare(DpSize.width(size), 280.0f) < 0) {
                 tall = false
             }
-            val minimumCheck = ih0.b(lh0.c(size), 120.0f)
+            val minimumCheck = Dp.compare(DpSize.width(size), 120.0f)
             val largeArt = 64.0f
             // Outer padding grows with the available space.
-            val padding = if (minimumCheck >= 0 && ih0.b(lh0.b(size), 64.0f) >= 0) {
-                if (wide && ih0.b(lh0.c(size), 200.0f) >= 0 && ih0.b(lh0.b(size), 168.0f) >= 0) {
+            val padding = if (minimumCheck >= 0 && Dp.compare(DpSize.height(size), 64.0f) >= 0) {
+                if (wide && Dp.compare(DpSize.width(size), 200.0f) >= 0 && Dp.compare(DpSize.height(size), 168.0f) >= 0) {
                     16.0f
-                } else if (wide && ih0.b(lh0.c(size), 200.0f) >= 0) {
+                } else if (wide && Dp.compare(DpSize.width(size), 200.0f) >= 0) {
                     12.0f
                 } else {
                     8.0f
@@ -103,20 +103,20 @@ class WidgetRenderer {
             } else {
                 4.0f
             }
-            // This gives 64 when wide with lh0.b ≥ 144, 56 when 72 ≤ lh0.b < 120, and 48
+            // This gives 64 when wide with height ≥ 144, 56 when 72 ≤ height < 120, and 48
             // otherwise.
-            val artBase = if (!wide || ih0.b(lh0.b(size), 144.0f) < 0) {
-                if (ih0.b(lh0.b(size), 72.0f) >= 0 && !wide) 56.0f else 48.0f
+            val artBase = if (!wide || Dp.compare(DpSize.height(size), 144.0f) < 0) {
+                if (Dp.compare(DpSize.height(size), 72.0f) >= 0 && !wide) 56.0f else 48.0f
             } else {
                 largeArt
             }
-            // The side column is 96, plus 24 more when wide, and it only exists when lh0.c ≥ 200.
+            // The side column is 96, plus 24 more when wide, and it only exists when width ≥ 200.
             val sideWidth = if (showSide) 96.0f + (if (wide) 24.0f else 0.0f) else 0.0f
-            val preferred = ih0.a(artBase)
-            val available = ih0.a(lh0.c(size) - padding - padding - sideWidth)
-            // The art uses the smaller of its preferred size and the space left. Example: lh0.c =
+            val preferred = Dp(artBase)
+            val available = Dp(DpSize.width(size) - padding - padding - sideWidth)
+            // The art uses the smaller of its preferred size and the space left. Example: width =
             // 220, padding 16 and side 120 leave 68, so art stays 64.
-            val artSize = (if (preferred.compareTo(available) > 0) available else preferred).j
+            val artSize = (if (preferred.compareTo(available) > 0) available else preferred).value
 
             val container = am1.w(UiModifier.NONE).then(sf.a)
             val surface = (composer.j(n10.e) as hx).s
@@ -127,13 +127,13 @@ class WidgetRenderer {
                 // Each branch opens its own keyed group with X and closes it with p(false), so the
                 // two layouts never share a group.
                 composer.X(-766148988)
-                val sideArtSize: ih0?
+                val sideArtSize: Dp?
                 if (tall) {
-                    // Whatever lh0.b leaves after padding, the art and an 8 gap is clamped to
+                    // Whatever the height leaves after padding, the art and an 8 gap is clamped to
                     // 40..128. Example: 180 − 32 − 64 − 8 = 76.
-                    var coerced = ih0.a(lh0.b(size) - padding - padding - artSize - 8.0f)
-                    val minimum = ih0.a(40.0f)
-                    val maximum = ih0.a(128.0f)
+                    var coerced = Dp(DpSize.height(size) - padding - padding - artSize - 8.0f)
+                    val minimum = Dp(40.0f)
+                    val maximum = Dp(128.0f)
                     if (minimum.compareTo(maximum) > 0) {
                         throw IllegalArgumentException(
                             "Cannot coerce value to an empty range: maximum " + maximum +
@@ -147,7 +147,7 @@ class WidgetRenderer {
                     }
                     sideArtSize = coerced
                 } else {
-                    // When lh0.c < 280 there is no side art, and null is passed on.
+                    // When the width < 280 there is no side art, and null is passed on.
                     sideArtSize = null
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
@@ -213,7 +213,7 @@ class WidgetRenderer {
         context: Context,
         layout: LayoutState,
         modifier: UiModifier,
-        size: ih0,
+        size: Dp,
         compact: Boolean,
         count: Int,
         composer: PlayerState,
