@@ -6,13 +6,13 @@ package unnamed
 
 import android.content.Intent
 
-/** Glance's composition locals: LocalSize (a) and the theme's colors (e). */
-object n10 {
+/** Glance's composition locals: LocalSize and the theme's colors (LocalColors). */
+object GlanceLocals {
     @JvmField
-    val a: Any = "LocalSize"
+    val LocalSize: Any = "LocalSize"
 
     @JvmField
-    val e: Any = "LocalColors"
+    val LocalColors: Any = "LocalColors"
 
     /** Provides value for local to what composes next (CompositionLocalProvider). */
     @JvmStatic
@@ -21,8 +21,13 @@ object n10 {
     }
 }
 
-/** Glance's ColorProviders: the surface (s), the selected tint (t), the artwork frame (u) and the tint (v). */
-class hx(@JvmField val s: ColorProvider, @JvmField val t: ColorProvider, @JvmField val u: ColorProvider, @JvmField val v: ColorProvider)
+/** Glance's ColorProviders: the surface, the selected tint (primary), the artwork frame and the tint (onSurface). */
+class ColorProviders(
+    @JvmField val surface: ColorProvider,
+    @JvmField val primary: ColorProvider,
+    @JvmField val artworkFrame: ColorProvider,
+    @JvmField val onSurface: ColorProvider
+)
 
 /** DpSize packed in a Long: the width in the high 32 bits, the height in the low ones. */
 class DpSize(@JvmField val packedValue: Long) {
@@ -52,75 +57,64 @@ class Dp(@JvmField val value: Float) : Comparable<Dp> {
     }
 }
 
-/** Dimension.Dp. */
-class of0(@JvmField val dp: Float)
-
-/** The background modifier element. */
-class zk(@JvmField val color: ColorProvider)
-
-/** The corner-radius modifier element. */
-class z40(@JvmField val radius: of0)
-
-/** appWidgetBackground(): the element that marks the widget's background view, clipped to its corners. */
-object sf {
-    @JvmField
-    val a: Any = "AppWidgetBackground"
+/** Glance's Dimension: here only Dimension.Dp. */
+sealed class Dimension {
+    class Dp(@JvmField val dp: Float) : Dimension()
 }
 
+/** The background modifier element. */
+class BackgroundModifier(@JvmField val color: ColorProvider)
+
+/** The corner-radius modifier element. */
+class CornerRadiusModifier(@JvmField val radius: Dimension.Dp)
+
+/** appWidgetBackground(): the element that marks the widget's background view, clipped to its corners. */
+object AppWidgetBackgroundModifier
+
 /** A padding side in dp; bit 1 of mask leaves it at its default, 0. */
-class zj2(dp: Float, mask: Int) {
+class PaddingDimension(dp: Float, mask: Int) {
     @JvmField
     val dp: Float = if (mask and 1 != 0) 0.0f else dp
 }
 
 /** The padding modifier element: left and start, top, right and end, bottom. */
-class bk2(
-    @JvmField val left: zj2,
-    @JvmField val start: zj2,
-    @JvmField val top: zj2,
-    @JvmField val right: zj2,
-    @JvmField val end: zj2,
-    @JvmField val bottom: zj2
+class PaddingModifier(
+    @JvmField val left: PaddingDimension,
+    @JvmField val start: PaddingDimension,
+    @JvmField val top: PaddingDimension,
+    @JvmField val right: PaddingDimension,
+    @JvmField val end: PaddingDimension,
+    @JvmField val bottom: PaddingDimension
 )
 
-/** Alignment. */
-object v5 {
-    /** Alignment.Center. */
+/** Glance's Alignment. */
+object GlanceAlignment {
     @JvmField
-    val d: Any = "Center"
+    val Center: Any = "Center"
 }
 
 /** An ActionParameters pair. */
-class e4(@JvmField val key: String, @JvmField val value: Any?)
+class ActionParameterPair(@JvmField val key: String, @JvmField val value: Any?)
 
 /** actionParametersOf. */
-object fq {
-    @JvmStatic
-    fun B(vararg pairs: e4): Map<String, Any?> = pairs.associate { it.key to it.value }
-}
+fun actionParametersOf(vararg pairs: ActionParameterPair): Map<String, Any?> = pairs.associate { it.key to it.value }
 
 /** The action that opens the app's launcher activity with the given parameters as extras. */
-class qh3(@JvmField val parameters: Map<String, Any?>)
+class StartActivityAction(@JvmField val parameters: Map<String, Any?>)
 
-/** The clickable modifier element: runs action on a click. */
-class c4(@JvmField val action: Any)
+/** The clickable modifier element (ActionModifier): runs action on a click. */
+class ActionModifier(@JvmField val action: Any)
 
 /** The action that starts the given service intent. */
 class IntentHolder(@JvmField val intent: Intent)
 
 /** AppWidgetId, Glance's id of a placed app widget. */
-data class tf(@JvmField val a: Int)
-
-/** Kotlin's Unit as a compiled suspend function hands it back at its end. */
-object be0 {
-    @JvmStatic
-    fun o(): Unit = Unit
-}
+data class AppWidgetId(@JvmField val appWidgetId: Int)
 
 /** Glance's Tracing: whether update sections are traced. */
-object r04 {
+object Tracing {
     @JvmField
-    val a = java.util.concurrent.atomic.AtomicBoolean(false)
+    val enabled = java.util.concurrent.atomic.AtomicBoolean(false)
 }
 
 /** Glance's ImageProvider: a drawable resource, or a bitmap when resId is 0. */

@@ -60,7 +60,7 @@ class RepositoryImpl(variant: Byte) : o43 {
 class SessionData(
     @JvmField val key: String,
     @JvmField val context: Context,
-    @JvmField val glanceId: tf,
+    @JvmField val glanceId: AppWidgetId,
     @JvmField val widget: WidgetRenderer,
     @JvmField val options: Bundle,
     @JvmField val block: qz0
@@ -70,7 +70,7 @@ class SessionData(
         val content = (block as suspend (Any?, Any?, Any?) -> Any?)(widget, context, glanceId)
         val manager = AppWidgetManager.getInstance(context)
         val composer = UiComposer(context)
-        n10.provide(composer, n10.a, DpSize(GlanceSessions.sizeOf(context, manager, glanceId.a, options)))
+        GlanceLocals.provide(composer, GlanceLocals.LocalSize, DpSize(GlanceSessions.sizeOf(context, manager, glanceId.appWidgetId, options)))
         composer.compose { (content as Function2<Any?, Any?, Any?>).invoke(it, 0) }
         val translation = RemoteViewsTranslator(context)
         val views = translation.translate(composer.rootNode)
@@ -78,8 +78,8 @@ class SessionData(
         // Posted to the main thread in the order the sessions run, without waiting on it: a session
         // that waited would hold the others back forever if its post were dropped (as Robolectric
         // drops a finished test's posts).
-        Handler(Looper.getMainLooper()).post { manager.updateAppWidget(glanceId.a, views) }
-        if (r04.a.get()) {
+        Handler(Looper.getMainLooper()).post { manager.updateAppWidget(glanceId.appWidgetId, views) }
+        if (Tracing.enabled.get()) {
             Trace.endAsyncSection("GlanceAppWidget::update", 0)
         }
     }
@@ -122,7 +122,7 @@ abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion)
 /** GlanceAppWidget.update's work under the lock: records the session and starts its worker. */
 class g11(
     private val appContext: Context,
-    private val glanceId: tf,
+    private val glanceId: AppWidgetId,
     private val widget: WidgetRenderer,
     private val options: Bundle,
     private val block: qz0,
@@ -142,7 +142,7 @@ class g11(
 }
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
-class n(private val glanceId: tf, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
+class n(private val glanceId: AppWidgetId, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
     override fun q(completion: d40, value: Any?): d40 = n(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
@@ -171,14 +171,14 @@ class RefreshTask(private val appContext: Context, private val widget: WidgetRen
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
         for (id in AppWidgetManager.getInstance(appContext).getAppWidgetIds(name)) {
-            widget.g(appContext, tf(id), null, i11(4, null, 0.toByte()))
+            widget.g(appContext, AppWidgetId(id), null, i11(4, null, 0.toByte()))
         }
         return Unit
     }
 }
 
 /** GlanceAppWidget.update(context, id, options, provide): the update runs under the session lock. */
-suspend fun WidgetRenderer.g(context: Context, glanceId: tf, options: Bundle?, block: i11): Any? =
+suspend fun WidgetRenderer.g(context: Context, glanceId: AppWidgetId, options: Bundle?, block: i11): Any? =
     applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
 
 /** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
@@ -194,7 +194,7 @@ class i11(private val parameters: Int, completion: d40?, private val variant: By
     }
 
     override suspend fun body(receiver: Any?): Any? =
-        (arguments[0] as WidgetRenderer).provideGlance(arguments[1] as Context, arguments[2] as tf)
+        (arguments[0] as WidgetRenderer).provideGlance(arguments[1] as Context, arguments[2] as AppWidgetId)
 }
 
 object GlanceSessions {
@@ -203,7 +203,7 @@ object GlanceSessions {
     /** Sessions run one at a time in the order they come, so the last update shows the latest state, as in Glance. */
     private val running = Mutex()
 
-    fun sessionKey(glanceId: tf): String = "appWidget-" + glanceId.a
+    fun sessionKey(glanceId: AppWidgetId): String = "appWidget-" + glanceId.appWidgetId
 
     fun enqueue(worker: SessionWorker) {
         scope.launch { runWorker(worker) }
@@ -236,7 +236,7 @@ object GlanceSessions {
 
     /** A fake id stands for a widget that is not placed (a preview): it has no stored state. */
     @JvmStatic
-    fun isFakeId(glanceId: tf): Boolean = glanceId.a <= AppWidgetManager.INVALID_APPWIDGET_ID
+    fun isFakeId(glanceId: AppWidgetId): Boolean = glanceId.appWidgetId <= AppWidgetManager.INVALID_APPWIDGET_ID
 
     /** The widget's size in dp: the size in its options, or the provider's minimum size. */
     fun sizeOf(context: Context, manager: AppWidgetManager, appWidgetId: Int, options: Bundle): Long {
@@ -255,8 +255,8 @@ object GlanceSessions {
     }
 
     /** Keeps which layouts the widget's views were built from, in its layout file. */
-    fun saveLayout(context: Context, glanceId: tf, layouts: List<String>) {
-        val file = jd1.u(context, cl1.t(glanceId.a))
+    fun saveLayout(context: Context, glanceId: AppWidgetId, layouts: List<String>) {
+        val file = jd1.u(context, cl1.t(glanceId.appWidgetId))
         file.parentFile?.mkdirs()
         file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
     }

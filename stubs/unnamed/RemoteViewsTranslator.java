@@ -123,18 +123,18 @@ public final class RemoteViewsTranslator {
                 if (fill.height) {
                     views.setViewLayoutHeight(ID, ViewGroup.LayoutParams.MATCH_PARENT, TypedValue.COMPLEX_UNIT_PX);
                 }
-            } else if (element instanceof bk2) {
-                bk2 padding = (bk2) element;
+            } else if (element instanceof PaddingModifier) {
+                PaddingModifier padding = (PaddingModifier) element;
                 views.setViewPadding(ID, px(padding.left.dp + padding.start.dp), px(padding.top.dp),
                         px(padding.right.dp + padding.end.dp), px(padding.bottom.dp));
-            } else if (element instanceof zk) {
-                views.setInt(ID, "setBackgroundColor", color(((zk) element).color));
-            } else if (element instanceof z40 && sized) {
-                views.setViewOutlinePreferredRadius(ID, ((z40) element).radius.dp, TypedValue.COMPLEX_UNIT_DIP);
-            } else if (element == sf.a) {
+            } else if (element instanceof BackgroundModifier) {
+                views.setInt(ID, "setBackgroundColor", color(((BackgroundModifier) element).color));
+            } else if (element instanceof CornerRadiusModifier && sized) {
+                views.setViewOutlinePreferredRadius(ID, ((CornerRadiusModifier) element).radius.dp, TypedValue.COMPLEX_UNIT_DIP);
+            } else if (element == AppWidgetBackgroundModifier.INSTANCE) {
                 views.setBoolean(ID, "setClipToOutline", true);
-            } else if (element instanceof c4) {
-                views.setOnClickPendingIntent(ID, pendingIntent(((c4) element).action));
+            } else if (element instanceof ActionModifier) {
+                views.setOnClickPendingIntent(ID, pendingIntent(((ActionModifier) element).action));
             }
         }
     }
@@ -156,7 +156,7 @@ public final class RemoteViewsTranslator {
         if (launch == null) {
             launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         }
-        for (Map.Entry<String, Object> parameter : ((qh3) action).parameters.entrySet()) {
+        for (Map.Entry<String, Object> parameter : ((StartActivityAction) action).parameters.entrySet()) {
             launch.putExtra(parameter.getKey(), String.valueOf(parameter.getValue()));
         }
         return PendingIntent.getActivity(context, 0, launch, flags);

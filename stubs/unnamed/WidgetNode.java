@@ -16,7 +16,7 @@ public final class WidgetNode extends LayoutNode {
     /** The image of an image or button node: a drawable resource (imageRes) or this bitmap. */
     public Bitmap bitmap;
     public ColorProvider tint;
-    /** What a click on this node does: an IntentHolder, or an app-opening qh3. */
+    /** What a click on this node does: an IntentHolder, or an app-opening StartActivityAction. */
     public Object action;
     public int maxLines;
 

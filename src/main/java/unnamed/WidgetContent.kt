@@ -23,7 +23,7 @@ class LayoutState(
 class ControlsState(@JvmField val playing: Boolean)
 
 /** The widget's colours: the surface, the selected tint, the artwork's frame and the tint. */
-fun widgetColors(): hx = hx(
+fun widgetColors(): ColorProviders = ColorProviders(
     colorOf(R.color.widget_surface),
     colorOf(R.color.widget_primary),
     colorOf(R.color.widget_artwork_frame),
@@ -36,7 +36,7 @@ private fun colorOf(resId: Int): ResourceColorProvider = ResourceColorProvider()
  * The widget's provideGlance: reads the current station and the toggles from PlaybackStore, loads
  * the station's artwork off the main thread, and gives the content that draws them.
  */
-suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: tf): Any {
+suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: AppWidgetId): Any {
     val store = PlaybackStore(context)
     val stationId = store.preferenceFlow27.first() as String?
     val station = (store.decodedFlow0.first() as List<*>).firstOrNull { (it as Station).id == stationId } as Station?
@@ -47,7 +47,7 @@ suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: tf): Any {
         loader.first = FlowCollector<Any?> { artwork = it as Bitmap? }
         loader.second = context
         loader.third = station.id
-        loader.emit(glanceId.a)
+        loader.emit(glanceId.appWidgetId)
     }
     val playing = store.preferenceFlow0.first() as Boolean
     val compact = store.preferenceFlow25.first() as Boolean
@@ -61,7 +61,7 @@ class WidgetContent(
     private val layout: LayoutState
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        n10.provide(composer as PlayerState, n10.e, widgetColors())
+        GlanceLocals.provide(composer as PlayerState, GlanceLocals.LocalColors, widgetColors())
         renderer.drawPlayerLayout(context, layout, composer, 0)
         return Unit
     }
@@ -93,9 +93,9 @@ class ControlsContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (active) {
-            val inset = zj2(padding, 2)
-            val none = zj2(0.0f, 3)
-            val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(bk2(none, inset, inset, none, inset, inset))
+            val inset = PaddingDimension(padding, 2)
+            val none = PaddingDimension(0.0f, 3)
+            val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(PaddingModifier(none, inset, inset, none, inset, inset))
             sl2.f(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
         }
         return Unit
@@ -177,7 +177,7 @@ class PlayerContentBody(
             if (artwork != null) {
                 renderer.artwork(artwork, size.value, c, 0)
             } else {
-                val placeholder = am1.H(UiModifier.NONE, size.value).then(zk((c.j(n10.e) as hx).u))
+                val placeholder = am1.H(UiModifier.NONE, size.value).then(BackgroundModifier((c.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }

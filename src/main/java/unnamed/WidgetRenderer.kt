@@ -26,13 +26,13 @@ class WidgetRenderer {
         // arguments gave the lower bit.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val sized = am1.H(UiModifier.NONE, size)
-            val color = (composer.j(n10.e) as hx).u
-            val background = sized.then(zk(color))
+            val color = (composer.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame
+            val background = sized.then(BackgroundModifier(color))
             // Larger artwork gets a larger corner radius.
             val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
-            val clipped = background.then(z40(of0(radius)))
+            val clipped = background.then(CornerRadiusModifier(Dimension.Dp(radius)))
             val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
-            jd1.c(clipped, v5.d, content, composer, 384)
+            jd1.c(clipped, GlanceAlignment.Center, content, composer, 384)
         } else {
             composer.R()
         }
@@ -83,7 +83,7 @@ class WidgetRenderer {
         var tall = true
         // 146 is 2 | 16 | 128, the lower bit for context, layout and this.
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val size = (composer.j(n10.a) as DpSize).packedValue
+            val size = (composer.j(GlanceLocals.LocalSize) as DpSize).packedValue
             val wide = Dp.compare(DpSize.height(size), 120.0f) >= 0
             val showSide = Dp.compare(DpSize.width(size), 200.0f) >= 0
             if (Dp.compare(DpSize.width(size), 280.0f) < 0) {
@@ -118,11 +118,11 @@ class WidgetRenderer {
             // 220, padding 16 and side 120 leave 68, so art stays 64.
             val artSize = (if (preferred.compareTo(available) > 0) available else preferred).value
 
-            val container = am1.w(UiModifier.NONE).then(sf.a)
-            val surface = (composer.j(n10.e) as hx).s
-            val background = container.then(zk(surface)).then(z40(of0(28.0f)))
-            val inset = zj2(padding, 2)
-            val padded = background.then(bk2(zj2(0.0f, 3), inset, inset, zj2(0.0f, 3), inset, inset))
+            val container = am1.w(UiModifier.NONE).then(AppWidgetBackgroundModifier)
+            val surface = (composer.j(GlanceLocals.LocalColors) as ColorProviders).surface
+            val background = container.then(BackgroundModifier(surface)).then(CornerRadiusModifier(Dimension.Dp(28.0f)))
+            val inset = PaddingDimension(padding, 2)
+            val padded = background.then(PaddingModifier(PaddingDimension(0.0f, 3), inset, inset, PaddingDimension(0.0f, 3), inset, inset))
             if (wide) {
                 // Each branch opens its own keyed group with X and closes it with p(false), so the
                 // two layouts never share a group.
@@ -191,10 +191,10 @@ class WidgetRenderer {
             val tint: ColorProvider
             if (selected) {
                 composer.X(611202972)
-                tint = (composer.j(n10.e) as hx).t
+                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).primary
             } else {
                 composer.X(611204067)
-                tint = (composer.j(n10.e) as hx).v
+                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).onSurface
             }
             composer.p(false)
             // The selected argument's bits (0xe000) are passed through so the button sees the same
@@ -248,8 +248,8 @@ class WidgetRenderer {
             if (countDefault == 0) {
                 resolvedCount = countValue
             }
-            val config = fq.B(*arrayOf<e4>())
-            val content = modifier.then(c4(qh3(config)))
+            val config = actionParametersOf()
+            val content = modifier.then(ActionModifier(StartActivityAction(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
             io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
@@ -273,7 +273,7 @@ class WidgetRenderer {
     }
 
     suspend fun deleteLayoutFile(context: Context, appWidgetId: Int) {
-        val glanceId = tf(appWidgetId)
+        val glanceId = AppWidgetId(appWidgetId)
         SafeRunner.runLocked(ConfigHolder.INSTANCE, n(glanceId, null, 16.toByte()))
         try {
             // The deletion callback has no work of its own here.
@@ -285,7 +285,7 @@ class WidgetRenderer {
             // The layout file is removed whether the callback finished, failed or was cancelled,
             // except when z8.K(glanceId) is true.
             if (!z8.K(glanceId)) {
-                val file = jd1.u(context, cl1.t(glanceId.a))
+                val file = jd1.u(context, cl1.t(glanceId.appWidgetId))
                 try {
                     // A failed delete is only logged, so cleanup never throws.
                     file.delete()
@@ -302,7 +302,7 @@ class WidgetRenderer {
 
     suspend fun applyUpdate(
         context: Context,
-        glanceId: tf,
+        glanceId: AppWidgetId,
         options: Bundle,
         block: qz0
     ): Any? {
@@ -311,7 +311,6 @@ class WidgetRenderer {
 
     suspend fun refresh(context: Context) {
         z8.u(RefreshTask(context, this, null))
-        be0.o()
     }
 
     companion object {

@@ -19,12 +19,12 @@ suspend fun runWidgetUpdate(
         0 -> {
             val glance = (host as PlaybackWidgetReceiver).widget
             val context = target as Context
-            val tracingEnabled = r04.a.get()
-            // The section is opened only when r04.a is set, and it uses cookie 0.
+            val tracingEnabled = Tracing.enabled.get()
+            // The section is opened only when Tracing.enabled is set, and it uses cookie 0.
             if (tracingEnabled) {
                 Trace.beginAsyncSection("GlanceAppWidget::update", 0)
             }
-            glance.g(context, tf(id), null, i11(4, null, 0.toByte()))
+            glance.g(context, AppWidgetId(id), null, i11(4, null, 0.toByte()))
             Unit
         }
         else -> {

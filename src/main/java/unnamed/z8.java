@@ -62,7 +62,7 @@ public final class z8 {
     }
 
     /** Whether a Glance id stands for no placed widget. */
-    public static boolean K(tf glanceId) {
+    public static boolean K(AppWidgetId glanceId) {
         return GlanceSessions.isFakeId(glanceId);
     }
 

@@ -17,7 +17,7 @@ import unnamed.SuspendTaskHost
 import unnamed.g
 import unnamed.i11
 import unnamed.runWidgetUpdate
-import unnamed.tf
+import unnamed.AppWidgetId
 
 abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     abstract val widget: WidgetRenderer
@@ -34,7 +34,7 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         inBackground {
             updateManager(context)
-            widget.g(context, tf(appWidgetId), newOptions, i11(4, null, 0.toByte()))
+            widget.g(context, AppWidgetId(appWidgetId), newOptions, i11(4, null, 0.toByte()))
         }
     }
 
