@@ -1,4 +1,4 @@
-// Stand-in for Compose's fillMaxSize modifier.
+// Stand-in for Compose's fillMaxSize modifier; the widget uses it as Glance's.
 package unnamed;
 
 public final class ComposeDefaults {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's size modifiers (fillMaxWidth, size).
+// Stand-in for Compose's size modifiers (fillMaxWidth, size); the widget uses size as Glance's.
 package unnamed;
 
 public final class Sizes {

@@ -74,7 +74,7 @@ class ArtworkImageContent(
     @Suppress("UNUSED_PARAMETER") variant: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        GlanceViews.image(0, bitmap, null, null, am1.H(UiModifier.NONE, size), composer as PlayerState)
+        GlanceViews.image(0, bitmap, null, null, Sizes.size(UiModifier.NONE, size), composer as PlayerState)
         return Unit
     }
 }
@@ -177,7 +177,7 @@ class PlayerContentBody(
             if (artwork != null) {
                 renderer.artwork(artwork, size.value, c, 0)
             } else {
-                val placeholder = am1.H(UiModifier.NONE, size.value).then(BackgroundModifier((c.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
+                val placeholder = Sizes.size(UiModifier.NONE, size.value).then(BackgroundModifier((c.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }

@@ -25,7 +25,7 @@ class WidgetRenderer {
         // The body is skipped only when the masked bits equal exactly 18 (2 | 16), meaning both
         // arguments gave the lower bit.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val sized = am1.H(UiModifier.NONE, size)
+            val sized = Sizes.size(UiModifier.NONE, size)
             val color = (composer.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame
             val background = sized.then(BackgroundModifier(color))
             // Larger artwork gets a larger corner radius.
@@ -118,7 +118,7 @@ class WidgetRenderer {
             // 220, padding 16 and side 120 leave 68, so art stays 64.
             val artSize = (if (preferred.compareTo(available) > 0) available else preferred).value
 
-            val container = am1.w(UiModifier.NONE).then(AppWidgetBackgroundModifier)
+            val container = ComposeDefaults.fillMaxSize(UiModifier.NONE).then(AppWidgetBackgroundModifier)
             val surface = (composer.j(GlanceLocals.LocalColors) as ColorProviders).surface
             val background = container.then(BackgroundModifier(surface)).then(CornerRadiusModifier(Dimension.Dp(28.0f)))
             val inset = PaddingDimension(padding, 2)
@@ -187,7 +187,7 @@ class WidgetRenderer {
             val image = sl2.k(icon)
             val text = context.getString(label)
             val onClick = createServiceIntent(context, action)
-            val modifier = am1.H(UiModifier.NONE, 48.0f)
+            val modifier = Sizes.size(UiModifier.NONE, 48.0f)
             val tint: ColorProvider
             if (selected) {
                 composer.X(611202972)
