@@ -39,6 +39,22 @@ public final class GlanceViews {
         composer.end(true);
     }
 
+    /** Glance's Box: content stacked in one frame, placed by contentAlignment. */
+    public static void box(Object modifier, Object contentAlignment, Object content, PlayerState composer, int changed) {
+        layout(composer, LayoutPolicy.BOX, modifier, content, null);
+    }
+
+    /** Glance's Row: content placed side by side. */
+    public static void row(Object modifier, Object content, PlayerState composer, int changed) {
+        layout(composer, LayoutPolicy.ROW, modifier, content, LayoutPolicy.ROW);
+    }
+
+    /** Glance's Column: content stacked vertically; bit 1 of defaults leaves the modifier empty. */
+    public static void column(Object modifier, int verticalAlignment, int horizontalAlignment, Object content,
+            PlayerState composer, int changed, int defaults) {
+        layout(composer, LayoutPolicy.COLUMN, (defaults & 1) != 0 ? null : modifier, content, LayoutPolicy.COLUMN);
+    }
+
     public static void text(String text, float sizeSp, boolean bold, int maxLines, Object modifier, PlayerState composer) {
         WidgetNode node = start(composer, LayoutNode.TEXT, modifier);
         node.text = text;

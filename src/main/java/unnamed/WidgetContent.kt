@@ -96,7 +96,7 @@ class ControlsContent(
             val inset = PaddingDimension(padding, 2)
             val none = PaddingDimension(0.0f, 3)
             val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(PaddingModifier(none, inset, inset, none, inset, inset))
-            sl2.f(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
+            GlanceViews.row(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
         }
         return Unit
     }

@@ -32,7 +32,7 @@ class WidgetRenderer {
             val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
             val clipped = background.then(CornerRadiusModifier(Dimension.Dp(radius)))
             val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
-            jd1.c(clipped, GlanceAlignment.Center, content, composer, 384)
+            GlanceViews.box(clipped, GlanceAlignment.Center, content, composer, 384)
         } else {
             composer.R()
         }
@@ -61,7 +61,7 @@ class WidgetRenderer {
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
             val padding = if (padded) 12.0f else 0.0f
             val content = ControlsContent(active, this, context, state, padding, size)
-            io1.E(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
+            GlanceViews.column(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
         } else {
             composer.R()
         }
@@ -151,12 +151,12 @@ class WidgetRenderer {
                     sideArtSize = null
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
-                sl2.f(padded, m90.U(-338965515, content, composer), composer, 3072)
+                GlanceViews.row(padded, m90.U(-338965515, content, composer), composer, 3072)
                 composer.p(false)
             } else {
                 composer.X(-765210463)
                 val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
-                io1.E(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
+                GlanceViews.column(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
                 composer.p(false)
             }
         } else {
@@ -184,7 +184,7 @@ class WidgetRenderer {
             (if (composer.d(label)) 256 else 128) or (if (composer.g(selected)) 16384 else 8192) or
             (if (composer.h(this)) 131072 else 65536)
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-            val image = sl2.k(icon)
+            val image = ImageProvider(icon, null)
             val text = context.getString(label)
             val onClick = createServiceIntent(context, action)
             val modifier = Sizes.size(UiModifier.NONE, 48.0f)
@@ -251,7 +251,7 @@ class WidgetRenderer {
             val config = actionParametersOf()
             val content = modifier.then(ActionModifier(StartActivityAction(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
-            io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
+            GlanceViews.column(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
             countValue = resolvedCount
         } else {
