@@ -254,9 +254,12 @@ object GlanceSessions {
         return DpSize.pack(width.toFloat(), height.toFloat())
     }
 
+    /** The name of the DataStore that keeps an app widget's layout configuration. */
+    fun layoutDatastoreKey(appWidgetId: Int): String = "appWidgetLayout-" + appWidgetId
+
     /** Keeps which layouts the widget's views were built from, in its layout file. */
     fun saveLayout(context: Context, glanceId: AppWidgetId, layouts: List<String>) {
-        val file = jd1.u(context, cl1.t(glanceId.appWidgetId))
+        val file = jd1.u(context, layoutDatastoreKey(glanceId.appWidgetId))
         file.parentFile?.mkdirs()
         file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
     }

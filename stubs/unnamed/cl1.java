@@ -1,4 +1,4 @@
-// Stand-in for Material3's Scaffold under its shortened name (and Glance's layout file name, t): a full-size column with the top
+// Stand-in for Material3's Scaffold under its shortened name: a full-size column with the top
 // bar, the content (taking the height left), the floating button and the bottom bar. The bars
 // sit beside the content rather than over it, so the content gets no padding from them.
 package unnamed;
@@ -37,10 +37,5 @@ public final class cl1 {
         }
         composer.apply(NodeSetter.MEASURE_POLICY, policy);
         composer.apply(NodeSetter.MODIFIER, modifier);
-    }
-
-    /** The name of the DataStore that keeps an app widget's layout configuration (Glance). */
-    public static String t(int appWidgetId) {
-        return "appWidgetLayout-" + appWidgetId;
     }
 }

@@ -285,7 +285,7 @@ class WidgetRenderer {
             // The layout file is removed whether the callback finished, failed or was cancelled,
             // except when z8.K(glanceId) is true.
             if (!z8.K(glanceId)) {
-                val file = jd1.u(context, cl1.t(glanceId.appWidgetId))
+                val file = jd1.u(context, GlanceSessions.layoutDatastoreKey(glanceId.appWidgetId))
                 try {
                     // A failed delete is only logged, so cleanup never throws.
                     file.delete()
