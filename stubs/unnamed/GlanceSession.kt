@@ -23,25 +23,25 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /** Glance's SessionManager. */
-interface ea3
+interface SessionManager
 
 /** The session manager's factory of a session worker's input data. */
-interface o43 {
-    fun a(key: String): Map<String, Any?>
+interface InputDataFactory {
+    fun create(key: String): Map<String, Any?>
 }
 
 /** SessionManagerScope: what work under the session lock runs on. */
-interface ja3
+interface SessionManagerScope
 
 /** kotlinx.coroutines' Mutex under shrunk names: d locks (and may suspend), f unlocks. */
-interface k82 {
+interface SessionLock {
     fun d(continuation: d40): Any?
 
     fun f(owner: Any?)
 }
 
 /** The session lock. */
-class ScopeImpl : k82 {
+class ScopeImpl : SessionLock {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
@@ -52,18 +52,22 @@ class ScopeImpl : k82 {
 }
 
 /** The session manager's input-data factory (its variant 28): the worker learns its session's key. */
-class RepositoryImpl(variant: Byte) : o43 {
-    override fun a(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
+class RepositoryImpl(variant: Byte) : InputDataFactory {
+    override fun create(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
 }
 
-/** Glance's Session: one widget's content, composed and handed to AppWidgetManager by run. */
+/**
+ * Glance's Session: one widget's content, composed and handed to AppWidgetManager by run. Its block
+ * is what GlanceAppWidget's update passes on: the widget's provideGlance, called with (widget,
+ * context, id).
+ */
 class SessionData(
     @JvmField val key: String,
     @JvmField val context: Context,
     @JvmField val glanceId: AppWidgetId,
     @JvmField val widget: WidgetRenderer,
     @JvmField val options: Bundle,
-    @JvmField val block: qz0
+    @JvmField val block: Function4<Any?, Any?, Any?, Any?, Any?>
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
@@ -88,9 +92,6 @@ class SessionData(
 typealias SessionEntry = SessionData
 
 typealias LockedSessions = SafeRunner
-
-/** What GlanceAppWidget's update passes on: the widget's provideGlance, called with (widget, context, id). */
-typealias qz0 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Runs block on the session manager's scope while holding its lock (SessionManager.runWithLock). */
 suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any? =
@@ -120,30 +121,30 @@ abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion)
 }
 
 /** GlanceAppWidget.update's work under the lock: records the session and starts its worker. */
-class g11(
+class StartSessionTask(
     private val appContext: Context,
     private val glanceId: AppWidgetId,
     private val widget: WidgetRenderer,
     private val options: Bundle,
-    private val block: qz0,
+    private val block: Function4<Any?, Any?, Any?, Any?, Any?>,
     completion: d40?
 ) : BodyLambda(2, completion) {
     override fun q(completion: d40, value: Any?): d40 =
-        g11(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
+        StartSessionTask(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
         val registry = receiver as DownloadRegistry
         val key = GlanceSessions.sessionKey(glanceId)
         registry.sessions[key] = SessionData(key, appContext, glanceId, widget, options, block)
         val runner = registry.runner
-        GlanceSessions.enqueue(SessionWorker(runner.state!!.a(key), runner))
+        GlanceSessions.enqueue(SessionWorker(runner.state!!.create(key), runner))
         return Unit
     }
 }
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
-class n(private val glanceId: AppWidgetId, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = n(glanceId, completion, variant).also { it.receiver = value }
+class CloseSessionTask(private val glanceId: AppWidgetId, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = CloseSessionTask(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
         (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
@@ -171,24 +172,24 @@ class RefreshTask(private val appContext: Context, private val widget: WidgetRen
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
         for (id in AppWidgetManager.getInstance(appContext).getAppWidgetIds(name)) {
-            widget.g(appContext, AppWidgetId(id), null, i11(4, null, 0.toByte()))
+            widget.update(appContext, AppWidgetId(id), null, ProvideGlanceLambda(4, null, 0.toByte()))
         }
         return Unit
     }
 }
 
 /** GlanceAppWidget.update(context, id, options, provide): the update runs under the session lock. */
-suspend fun WidgetRenderer.g(context: Context, glanceId: AppWidgetId, options: Bundle?, block: i11): Any? =
+suspend fun WidgetRenderer.update(context: Context, glanceId: AppWidgetId, options: Bundle?, block: ProvideGlanceLambda): Any? =
     applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
 
 /** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
-class i11(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
+class ProvideGlanceLambda(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), Function4<Any?, Any?, Any?, Any?, Any?> {
     private var arguments: Array<Any?> = emptyArray()
 
-    override fun q(completion: d40, value: Any?): d40 = i11(parameters, completion, variant).also { it.receiver = value }
+    override fun q(completion: d40, value: Any?): d40 = ProvideGlanceLambda(parameters, completion, variant).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val call = i11(parameters, p4 as d40, variant)
+        val call = ProvideGlanceLambda(parameters, p4 as d40, variant)
         call.arguments = arrayOf(p1, p2, p3)
         return call.s(f54.a)
     }

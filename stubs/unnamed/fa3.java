@@ -7,7 +7,7 @@ public final class fa3 extends e40 {
     public int r;
     public Object p;
     public Object m;
-    public k82 o;
+    public SessionLock o;
     private Object n;
     private oz0 block;
     private final SafeRunner owner;

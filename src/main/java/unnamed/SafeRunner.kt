@@ -3,10 +3,10 @@ package unnamed
 /**
  * Runs a block on scope while holding mutex. The lock is released on normal return and on failure.
  */
-class SafeRunner : ea3 {
-    @JvmField var state: o43? = null
-    @JvmField var mutex: k82? = null
-    @JvmField var scope: ja3? = null
+class SafeRunner : SessionManager {
+    @JvmField var state: InputDataFactory? = null
+    @JvmField var mutex: SessionLock? = null
+    @JvmField var scope: SessionManagerScope? = null
 
     companion object {
         // Invokes the block on the scope while holding the mutex.
@@ -22,7 +22,7 @@ class SafeRunner : ea3 {
             }
             var result = frame.p
             val suspended = p50.COROUTINE_SUSPENDED
-            val lock: k82
+            val lock: SessionLock
             // Label 0 acquires the lock, label 1 resumes after the lock is acquired, and label 2
             // resumes after the block has finished.
             when (frame.r) {
@@ -47,7 +47,7 @@ class SafeRunner : ea3 {
                     target = saved
                 }
                 2 -> {
-                    lock = frame.m as k82
+                    lock = frame.m as SessionLock
                     try {
                         cm1.P(result)
                     } catch (e: Throwable) {

@@ -274,7 +274,7 @@ class WidgetRenderer {
 
     suspend fun deleteLayoutFile(context: Context, appWidgetId: Int) {
         val glanceId = AppWidgetId(appWidgetId)
-        SafeRunner.runLocked(ConfigHolder.INSTANCE, n(glanceId, null, 16.toByte()))
+        SafeRunner.runLocked(ConfigHolder.INSTANCE, CloseSessionTask(glanceId, null, 16.toByte()))
         try {
             // The deletion callback has no work of its own here.
         } catch (e: CancellationException) {
@@ -304,9 +304,9 @@ class WidgetRenderer {
         context: Context,
         glanceId: AppWidgetId,
         options: Bundle,
-        block: qz0
+        block: Function4<Any?, Any?, Any?, Any?, Any?>
     ): Any? {
-        return SafeRunner.runLocked(ConfigHolder.INSTANCE, g11(context, glanceId, this, options, block, null))
+        return SafeRunner.runLocked(ConfigHolder.INSTANCE, StartSessionTask(context, glanceId, this, options, block, null))
     }
 
     suspend fun refresh(context: Context) {

@@ -24,7 +24,7 @@ suspend fun runWidgetUpdate(
             if (tracingEnabled) {
                 Trace.beginAsyncSection("GlanceAppWidget::update", 0)
             }
-            glance.g(context, AppWidgetId(id), null, i11(4, null, 0.toByte()))
+            glance.update(context, AppWidgetId(id), null, ProvideGlanceLambda(4, null, 0.toByte()))
             Unit
         }
         else -> {

@@ -174,7 +174,7 @@ class PlaybackWidgetTest {
             val failure = runCatching { SafeRunner.runLocked(ConfigHolder.INSTANCE, failing) }.exceptionOrNull()
             assertEquals("failed under the lock", failure?.message)
             // A second locked call gets the lock; it closes the session of a widget that has none.
-            assertEquals(null, withTimeout(5_000) { SafeRunner.runLocked(ConfigHolder.INSTANCE, n(AppWidgetId(99), null, 16)) })
+            assertEquals(null, withTimeout(5_000) { SafeRunner.runLocked(ConfigHolder.INSTANCE, CloseSessionTask(AppWidgetId(99), null, 16)) })
         }
     }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.coroutineScope
 import unnamed.GlanceSessions
 import unnamed.WidgetRenderer
 import unnamed.SuspendTaskHost
-import unnamed.g
-import unnamed.i11
+import unnamed.update
+import unnamed.ProvideGlanceLambda
 import unnamed.runWidgetUpdate
 import unnamed.AppWidgetId
 
@@ -34,7 +34,7 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         inBackground {
             updateManager(context)
-            widget.g(context, AppWidgetId(appWidgetId), newOptions, i11(4, null, 0.toByte()))
+            widget.update(context, AppWidgetId(appWidgetId), newOptions, ProvideGlanceLambda(4, null, 0.toByte()))
         }
     }
 
