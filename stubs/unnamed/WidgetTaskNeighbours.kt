@@ -7,17 +7,14 @@ import androidx.compose.runtime.State
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** The job a producer's channel belongs to. */
-interface vv2
-
 /** A channel producer's block: runs the block in its scope, then closes the channel. */
-class a90(
+class ProducerBlock(
     private val cancel: Boolean,
     private val channel: g90,
     private val block: oz0,
     completion: d40?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = a90(cancel, channel, block, completion).also { it.receiver = value }
+    override fun q(completion: d40, value: Any?): d40 = ProducerBlock(cancel, channel, block, completion).also { it.receiver = value }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? {
@@ -30,28 +27,28 @@ class a90(
 }
 
 /** A scroll scope (ScrollScope). */
-interface x53
+interface ScrollScope
 
-/** A lazy list's state: its layout info (f, whose value is a dl1) and its first visible item. */
-class ll1(@JvmField val f: State<Any?>) {
+/** A lazy list's state: its layout info (f, whose value is a LazyListMeasureResult) and its first visible item. */
+class LazyListState(@JvmField val f: State<Any?>) {
     @JvmField
     var firstVisibleItemIndex: Int = 0
 }
 
 /** A lazy list's measured layout: its density (i). */
-class dl1(@JvmField val i: Float)
+class LazyListMeasureResult(@JvmField val i: Float)
 
 /** The lazy list's scroll scope: the list (c) scrolled in the scroll scope (b). */
-class fl1(@Suppress("UNUSED_PARAMETER") variant: Byte) {
+class LazyLayoutScrollScope(@Suppress("UNUSED_PARAMETER") variant: Byte) {
     @JvmField
-    var c: ll1? = null
+    var c: LazyListState? = null
 
     @JvmField
-    var b: x53? = null
+    var b: ScrollScope? = null
 }
 
 /** The cancellation a superseded child run ends with. */
-class l6 : kotlinx.coroutines.CancellationException("Child of the scoped flow was cancelled")
+class ChildCancelledException : kotlinx.coroutines.CancellationException("Child of the scoped flow was cancelled")
 
 /** Runs block with value, in the launched child of the latest value. */
 class LatestTask(
@@ -79,6 +76,6 @@ abstract class PageTracker {
 }
 
 /** A receiver of emitted values with the collector's two captures. */
-interface e50 {
+interface EmittedValueReceiver {
     fun a(value: Any?, extra: Any?, task: Any?): Any?
 }

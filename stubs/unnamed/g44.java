@@ -21,7 +21,7 @@ public final class g44 {
     }
 
     /** A lazy list's animated scroll to an item; with no layout engine, the list moves to it at once. */
-    public static Object r(fl1 scope, int index, int teleportCount, float density) {
+    public static Object r(LazyLayoutScrollScope scope, int index, int teleportCount, float density) {
         scope.c.firstVisibleItemIndex = index;
         return kotlin.Unit.INSTANCE;
     }

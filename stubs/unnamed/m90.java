@@ -26,7 +26,7 @@ public final class m90 {
     }
 
     /** Hands an emitted value to its receiver with the collector's captures. */
-    public static Object e0(e50 target, Object value, Object extra, Object task) {
+    public static Object e0(EmittedValueReceiver target, Object value, Object extra, Object task) {
         return target.a(value, extra, task);
     }
 }

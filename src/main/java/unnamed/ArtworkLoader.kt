@@ -46,7 +46,7 @@ class ArtworkLoader(private val variant: Byte) : FlowCollector<Any?> {
                 val previous = first as Ref.ObjectRef<Job?>
                 val job = previous.element
                 if (job != null) {
-                    job.cancel(l6())
+                    job.cancel(ChildCancelledException())
                     // Joining ensures the old run has fully stopped before the new one starts, so
                     // two runs never overlap.
                     job.join()
@@ -93,7 +93,7 @@ class ArtworkLoader(private val variant: Byte) : FlowCollector<Any?> {
             }
             // The id is not passed on; the station comes from the third slot.
             4 -> loadArtwork((value as Number).toLong())
-            else -> m90.e0(first as e50, value, second, third as CoroutineTask)
+            else -> m90.e0(first as EmittedValueReceiver, value, second, third as CoroutineTask)
         }
     }
 }

@@ -28,18 +28,18 @@ suspend fun runWidgetUpdate(
             Unit
         }
         else -> {
-            val scope = host as x53
-            val owner = target as ll1
-            val f = fl1(0.toByte())
+            val scope = host as ScrollScope
+            val owner = target as LazyListState
+            val f = LazyLayoutScrollScope(0.toByte())
             f.c = owner
             f.b = scope
             // This fence keeps the writes to f.c and f.b ahead of handing f to g44.r.
             VarHandle.storeStoreFence()
             val stateAccessor = owner.f
             val idValue = id
-            val current = stateAccessor.value as dl1
+            val current = stateAccessor.value as LazyListMeasureResult
             val interval = current.i
-            // The interval comes from the dl1 state as read at this moment.
+            // The interval comes from the measured layout as read at this moment.
             g44.r(f, idValue, 100, interval)
             Unit
         }

@@ -4,11 +4,12 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.Job
 import omnibeat.app.widget.PlaybackWidgetReceiver
 
 /**
  * variant 0 updates the primary toggle and variant 1 the secondary toggle, then both refresh
- * widgets. Variant 2 runs the block through a90 and tt1.R.
+ * widgets. Variant 2 runs the block through ProducerBlock and tt1.R.
  */
 class WidgetUpdateTask : ks3, oz0 {
     @JvmField var completed: Boolean = false
@@ -17,7 +18,7 @@ class WidgetUpdateTask : ks3, oz0 {
     @JvmField val isPlaying: Boolean
     @JvmField val argument: Any?
 
-    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: oz0, completion: d40?) : super(2, completion) {
+    constructor(channel: g90, parent: Job?, isPlaying: Boolean, block: oz0, completion: d40?) : super(2, completion) {
         variant = 2
         source = channel
         this.isPlaying = isPlaying
@@ -145,7 +146,7 @@ class WidgetUpdateTask : ks3, oz0 {
                     }
                 } else {
                     cm1.P(outcome)
-                    val block = a90(isPlaying, channel, argument as oz0, null)
+                    val block = ProducerBlock(isPlaying, channel, argument as oz0, null)
                     // completed is set before tt1.R, so a resume does not start the block again.
                     completed = true
                     outcome = tt1.R(block, this)

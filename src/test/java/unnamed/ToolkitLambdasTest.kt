@@ -213,15 +213,15 @@ class ToolkitLambdasTest {
         pick.emit(false)
         page.currentIndex.value = 5
         pick.emit(false)
-        val target = object : e50 { override fun a(value: Any?, extra: Any?, task: Any?) = events.add(listOf(value, extra, task)) }
+        val target = object : EmittedValueReceiver { override fun a(value: Any?, extra: Any?, task: Any?) = events.add(listOf(value, extra, task)) }
         ArtworkLoader(5).apply { first = target; second = "extra"; third = CoroutineTask }.emit("v")
         assertEquals(listOf<Any?>("a" to "b", 0, 2, "y", listOf("v", "extra", CoroutineTask)), events)
     }
 
     @Test
     fun listScrollsToTheItem() = runBlocking {
-        val list = ll1(mutableStateOf<Any?>(dl1(2f)))
-        runWidgetUpdate(1, object : x53 {}, list, 7)
+        val list = LazyListState(mutableStateOf<Any?>(LazyListMeasureResult(2f)))
+        runWidgetUpdate(1, object : ScrollScope {}, list, 7)
         assertEquals(7, list.firstVisibleItemIndex)
     }
 
