@@ -31,8 +31,8 @@ public final class Mp3FrameHeader {
                 this.version = version;
                 // Layer bits run backwards: 3 is Layer I, 2 is Layer II and 1 is Layer III.
                 int layerIndex = 3 - layer;
-                layerName = yk.h[layerIndex];
-                int sr = yk.i[sampleRate];
+                layerName = MpegAudioUtil.MIME_TYPE_BY_LAYER[layerIndex];
+                int sr = MpegAudioUtil.SAMPLING_RATE_V1[sampleRate];
                 this.sampleRate = sr;
                 // Version 3 is MPEG-1, 2 is MPEG-2 (half rate) and 0 is MPEG-2.5 (quarter rate).
                 if (version == 2) {
@@ -59,20 +59,20 @@ public final class Mp3FrameHeader {
                 samplesPerFrame = spf;
 
                 if (layer == 3) {
-                    int br = version == 3 ? yk.j[bitrateIndex - 1] : yk.k[bitrateIndex - 1];
+                    int br = version == 3 ? MpegAudioUtil.BITRATE_V1_L1[bitrateIndex - 1] : MpegAudioUtil.BITRATE_V2_L1[bitrateIndex - 1];
                     this.bitrate = br;
                     frameSize = ((12 * br / sr) + padding) << 2;
                 } else {
                     // Layer III outside MPEG-1 carries 576 samples, which halves the coefficient.
                     int coeff = layer == 1 ? 72 : 144;
                     if (version == 3) {
-                        int br = layer == 2 ? yk.l[bitrateIndex - 1] : yk.m[bitrateIndex - 1];
+                        int br = layer == 2 ? MpegAudioUtil.BITRATE_V1_L2[bitrateIndex - 1] : MpegAudioUtil.BITRATE_V1_L3[bitrateIndex - 1];
                         this.bitrate = br;
                         // Integer division truncates. With br 128000 and sr 44100 this gives 417
                         // bytes, or 418 with padding.
                         frameSize = (144 * br / sr) + padding;
                     } else {
-                        int br = yk.n[bitrateIndex - 1];
+                        int br = MpegAudioUtil.BITRATE_V2[bitrateIndex - 1];
                         this.bitrate = br;
                         frameSize = (coeff * br / sr) + padding;
                     }
