@@ -15,6 +15,11 @@ public class DataSpec {
         this.length = length;
     }
 
+    /** The whole resource at uri. */
+    public DataSpec(Uri uri) {
+        this(uri, 0, -1);
+    }
+
     /** The part of this range that starts offset bytes in. */
     public DataSpec subrange(long offset) {
         return new DataSpec(uri, position + offset, length == -1 ? -1 : length - offset);

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public final class StreamToBytesTask implements lp1 {
-    public u70 source;
+    public DataSpec source;
     public pp3 stream;
     public long bytesRead;
     public byte[] buffer;

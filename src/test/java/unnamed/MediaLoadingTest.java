@@ -121,7 +121,7 @@ public class MediaLoadingTest {
             resource[i] = (byte) (i * 31);
         }
         StreamToBytesTask task = new StreamToBytesTask();
-        task.source = new u70(null);
+        task.source = new DataSpec(null);
         task.stream = new pp3(new UpstreamSource(resource));
         task.c();
         assertEquals(3000, task.stream.k);
