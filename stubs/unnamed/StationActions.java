@@ -87,7 +87,7 @@ public final class StationActions {
     }
 
     /** The same quiet close, under the short name StreamToBytesTask calls. */
-    public static void r(pp3 dataSource) {
+    public static void r(StatsDataSource dataSource) {
         closeQuietly(dataSource);
     }
 

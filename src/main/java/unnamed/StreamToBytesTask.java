@@ -3,19 +3,19 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class StreamToBytesTask implements lp1 {
+public final class StreamToBytesTask implements Loadable {
     public DataSpec source;
-    public pp3 stream;
+    public StatsDataSource stream;
     public long bytesRead;
     public byte[] buffer;
 
     @Override
-    public final void j() {
+    public final void cancelLoad() {
     }
 
     @Override
-    public final void c() throws IOException {
-        pp3 input = this.stream;
+    public final void load() throws IOException {
+        StatsDataSource input = this.stream;
         // k is reset before opening, so a reused task starts writing at offset 0 while keeping its
         // old buffer.
         input.k = 0L;

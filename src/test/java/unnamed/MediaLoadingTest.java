@@ -122,8 +122,8 @@ public class MediaLoadingTest {
         }
         StreamToBytesTask task = new StreamToBytesTask();
         task.source = new DataSpec(null);
-        task.stream = new pp3(new UpstreamSource(resource));
-        task.c();
+        task.stream = new StatsDataSource(new UpstreamSource(resource));
+        task.load();
         assertEquals(3000, task.stream.k);
         assertEquals(4096, task.buffer.length);
         assertArrayEquals(resource, Arrays.copyOf(task.buffer, 3000));

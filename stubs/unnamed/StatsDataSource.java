@@ -1,13 +1,13 @@
-// Stand-in for Media3's StatsDataSource under its short name: the same wrapper, which counts in k
-// the bytes read since k was last reset, and opens through g.
+// Stand-in for Media3's StatsDataSource as StreamToBytesTask uses it: TrackingDataSource's wrapper,
+// which also counts in k the bytes read since k was last reset, and opens through g.
 package unnamed;
 
 import java.io.IOException;
 
-public class pp3 extends TrackingDataSource {
+public class StatsDataSource extends TrackingDataSource {
     public long k;
 
-    public pp3(UpstreamSource upstream) {
+    public StatsDataSource(UpstreamSource upstream) {
         super(upstream);
     }
 
