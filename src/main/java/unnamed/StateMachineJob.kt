@@ -24,7 +24,7 @@ suspend fun runStateMachineJob(
         1 -> {
             val snapshot = data as dy2
             val target = side as dy2
-            val frameTime = extra as rc1
+            val frameTime = extra as InteractiveFrameClock
             if (snapshot.j < target.j) {
                 // Wait out the remaining nanoseconds, then publish the current time
                 val dur = (target.j - snapshot.j) / 1000000L
@@ -32,12 +32,12 @@ suspend fun runStateMachineJob(
                 // ms.
                 zd4.B(dur)
                 val now = (frameTime.k.a() as Number).toLong()
-                val nk2 = frameTime.l.l as nk
+                val clock = frameTime.baseClock
                 val f = k9(1.toByte())
                 f.k = now
-                // This fence keeps the write to f.k ahead of handing f to nk2.g.
+                // This fence keeps the write to f.k ahead of handing f to clock.sendFrame.
                 VarHandle.storeStoreFence()
-                nk2.g(f)
+                clock.sendFrame(f)
                 // frameTime.o is only written while holding frameTime.m.
                 synchronized(frameTime.m) {
                     frameTime.o = now
@@ -46,11 +46,11 @@ suspend fun runStateMachineJob(
                 // When the snapshot is not behind the target, value is published without waiting.
                 io1.i0()
                 val id = value
-                val nk2 = frameTime.l.l as nk
+                val clock = frameTime.baseClock
                 val f = k9(1.toByte())
                 f.k = id
                 VarHandle.storeStoreFence()
-                nk2.g(f)
+                clock.sendFrame(f)
                 synchronized(frameTime.m) {
                     frameTime.o = id
                 }

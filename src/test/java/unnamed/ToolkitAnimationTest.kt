@@ -93,9 +93,9 @@ class ToolkitAnimationTest {
 
     @Test
     fun frameIsSentAtTheClockTimeOrAtOnce() = runBlocking {
-        val clock = rc1 { 42L }
+        val clock = InteractiveFrameClock { 42L }
         val frames = ArrayList<Any?>()
-        val broadcast = clock.l.l as nk
+        val broadcast = clock.baseClock
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })
         runStateMachineJob(1, dy2().apply { j = 1_000_000L }, dy2().apply { j = 3_000_000L }, clock, 9L)
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })

@@ -1,13 +1,13 @@
-// Stand-in for Compose's BroadcastFrameClock under its shrunk name: g sends a frame time to the
-// callers waiting for a frame.
+// Stand-in for Compose's BroadcastFrameClock: sendFrame sends a frame time to the callers waiting
+// for a frame.
 package unnamed;
 
 import java.util.ArrayList;
 
-public final class nk {
+public final class BroadcastFrameClock {
     public final ArrayList<ObjectFunction> awaiters = new ArrayList<>();
 
-    public void g(k9 frame) {
+    public void sendFrame(k9 frame) {
         ArrayList<ObjectFunction> waiting = new ArrayList<>(awaiters);
         awaiters.clear();
         for (ObjectFunction awaiter : waiting) {
