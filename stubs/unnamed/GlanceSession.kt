@@ -33,11 +33,11 @@ interface InputDataFactory {
 /** SessionManagerScope: what work under the session lock runs on. */
 interface SessionManagerScope
 
-/** kotlinx.coroutines' Mutex under shrunk names: d locks (and may suspend), f unlocks. */
+/** kotlinx.coroutines' Mutex as the session manager holds it: lock (which may suspend) and unlock. */
 interface SessionLock {
-    fun d(continuation: d40): Any?
+    fun lock(continuation: d40): Any?
 
-    fun f(owner: Any?)
+    fun unlock(owner: Any?)
 }
 
 /** The session lock. */
@@ -45,10 +45,10 @@ class ScopeImpl : SessionLock {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(continuation: d40): Any? =
+    override fun lock(continuation: d40): Any? =
         (suspend { mutex.lock(null) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
-    override fun f(owner: Any?) = mutex.unlock(owner)
+    override fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
 /** The session manager's input-data factory (its variant 28): the worker learns its session's key. */

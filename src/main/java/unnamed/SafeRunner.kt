@@ -32,10 +32,10 @@ class SafeRunner : SessionManager {
                     frame.m = target
                     frame.n = action
                     frame.o = lock
-                    // The label is set before lock.d, so a suspended acquisition resumes at label
+                    // The label is set before locking, so a suspended acquisition resumes at label
                     // 1.
                     frame.r = 1
-                    if (lock.d(frame) == suspended) {
+                    if (lock.lock(frame) == suspended) {
                         return suspended
                     }
                 }
@@ -51,10 +51,10 @@ class SafeRunner : SessionManager {
                     try {
                         cm1.P(result)
                     } catch (e: Throwable) {
-                        lock.f(null)
+                        lock.unlock(null)
                         throw e
                     }
-                    lock.f(null)
+                    lock.unlock(null)
                     return result
                 }
                 else -> {
@@ -72,14 +72,14 @@ class SafeRunner : SessionManager {
                 result = action.f(scope, frame)
             } catch (e: Throwable) {
                 // The lock is released before the failure propagates.
-                lock.f(null)
+                lock.unlock(null)
                 throw e
             }
             // If the block suspends, the lock is released later, in label 2.
             if (result == suspended) {
                 return suspended
             }
-            lock.f(null)
+            lock.unlock(null)
             return result
         }
     }
