@@ -29,14 +29,14 @@ class ProducerBlock(
 /** A scroll scope (ScrollScope). */
 interface ScrollScope
 
-/** A lazy list's state: its layout info (f, whose value is a LazyListMeasureResult) and its first visible item. */
-class LazyListState(@JvmField val f: State<Any?>) {
+/** A lazy list's state: its layout info (whose value is a LazyListMeasureResult) and its first visible item. */
+class LazyListState(@JvmField val layoutInfoState: State<Any?>) {
     @JvmField
     var firstVisibleItemIndex: Int = 0
 }
 
-/** A lazy list's measured layout: its density (i). */
-class LazyListMeasureResult(@JvmField val i: Float)
+/** A lazy list's measured layout: its density. */
+class LazyListMeasureResult(@JvmField val density: Float)
 
 /** The lazy list's scroll scope: the list (c) scrolled in the scroll scope (b). */
 class LazyLayoutScrollScope(@Suppress("UNUSED_PARAMETER") variant: Byte) {

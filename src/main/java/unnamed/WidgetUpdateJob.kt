@@ -35,12 +35,12 @@ suspend fun runWidgetUpdate(
             f.b = scope
             // This fence keeps the writes to f.c and f.b ahead of handing f to g44.r.
             VarHandle.storeStoreFence()
-            val stateAccessor = owner.f
+            val stateAccessor = owner.layoutInfoState
             val idValue = id
             val current = stateAccessor.value as LazyListMeasureResult
-            val interval = current.i
-            // The interval comes from the measured layout as read at this moment.
-            g44.r(f, idValue, 100, interval)
+            val density = current.density
+            // The density comes from the measured layout as read at this moment.
+            g44.r(f, idValue, 100, density)
             Unit
         }
     }
