@@ -1,7 +1,7 @@
-// Stand-in names for Glance's value types, modifiers and actions as WidgetRenderer.kt uses them
-// under shrunk names. Glance composes with the Compose stand-in's composer (PlayerState) and builds
-// its modifiers as the Compose stand-in's UiModifier (the empty GlanceModifier is UiModifier.NONE);
-// the rest are the plain values the RemoteViews translation reads.
+// Stand-ins for Glance's value types, modifiers and actions as WidgetRenderer.kt uses them. Glance
+// composes with the Compose stand-in's composer (PlayerState) and builds its modifiers as the
+// Compose stand-in's UiModifier (the empty GlanceModifier is UiModifier.NONE); the rest are the
+// plain values the RemoteViews translation reads.
 package unnamed
 
 import android.content.Intent
@@ -102,7 +102,7 @@ fun actionParametersOf(vararg pairs: ActionParameterPair): Map<String, Any?> = p
 /** The action that opens the app's launcher activity with the given parameters as extras. */
 class StartActivityAction(@JvmField val parameters: Map<String, Any?>)
 
-/** The clickable modifier element (ActionModifier): runs action on a click. */
+/** The clickable modifier element: runs action on a click. */
 class ActionModifier(@JvmField val action: Any)
 
 /** The action that starts the given service intent. */

@@ -77,5 +77,5 @@ abstract class PageTracker {
 
 /** A receiver of emitted values with the collector's two captures. */
 interface EmittedValueReceiver {
-    fun a(value: Any?, extra: Any?, task: Any?): Any?
+    fun receive(value: Any?, extra: Any?, task: Any?): Any?
 }

@@ -27,6 +27,6 @@ public final class m90 {
 
     /** Hands an emitted value to its receiver with the collector's captures. */
     public static Object e0(EmittedValueReceiver target, Object value, Object extra, Object task) {
-        return target.a(value, extra, task);
+        return target.receive(value, extra, task);
     }
 }

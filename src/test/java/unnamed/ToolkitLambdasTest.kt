@@ -213,7 +213,7 @@ class ToolkitLambdasTest {
         pick.emit(false)
         page.currentIndex.value = 5
         pick.emit(false)
-        val target = object : EmittedValueReceiver { override fun a(value: Any?, extra: Any?, task: Any?) = events.add(listOf(value, extra, task)) }
+        val target = object : EmittedValueReceiver { override fun receive(value: Any?, extra: Any?, task: Any?) = events.add(listOf(value, extra, task)) }
         ArtworkLoader(5).apply { first = target; second = "extra"; third = CoroutineTask }.emit("v")
         assertEquals(listOf<Any?>("a" to "b", 0, 2, "y", listOf("v", "extra", CoroutineTask)), events)
     }
