@@ -23,54 +23,58 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /** Glance's SessionManager. */
-interface ea3
+interface SessionManager
 
 /** The session manager's factory of a session worker's input data. */
-interface o43 {
-    fun a(key: String): Map<String, Any?>
+interface InputDataFactory {
+    fun create(key: String): Map<String, Any?>
 }
 
 /** SessionManagerScope: what work under the session lock runs on. */
-interface ja3
+interface SessionManagerScope
 
-/** kotlinx.coroutines' Mutex under shrunk names: d locks (and may suspend), f unlocks. */
-interface k82 {
-    fun d(continuation: d40): Any?
+/** kotlinx.coroutines' Mutex as the session manager holds it: lock (which may suspend) and unlock. */
+interface SessionLock {
+    fun lock(continuation: d40): Any?
 
-    fun f(owner: Any?)
+    fun unlock(owner: Any?)
 }
 
 /** The session lock. */
-class ScopeImpl : k82 {
+class ScopeImpl : SessionLock {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(continuation: d40): Any? =
+    override fun lock(continuation: d40): Any? =
         (suspend { mutex.lock(null) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
-    override fun f(owner: Any?) = mutex.unlock(owner)
+    override fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
 /** The session manager's input-data factory (its variant 28): the worker learns its session's key. */
-class RepositoryImpl(variant: Byte) : o43 {
-    override fun a(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
+class RepositoryImpl(variant: Byte) : InputDataFactory {
+    override fun create(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
 }
 
-/** Glance's Session: one widget's content, composed and handed to AppWidgetManager by run. */
+/**
+ * Glance's Session: one widget's content, composed and handed to AppWidgetManager by run. Its block
+ * is what GlanceAppWidget's update passes on: the widget's provideGlance, called with (widget,
+ * context, id).
+ */
 class SessionData(
     @JvmField val key: String,
     @JvmField val context: Context,
-    @JvmField val glanceId: tf,
+    @JvmField val glanceId: AppWidgetId,
     @JvmField val widget: WidgetRenderer,
     @JvmField val options: Bundle,
-    @JvmField val block: qz0
+    @JvmField val block: Function4<Any?, Any?, Any?, Any?, Any?>
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         val content = (block as suspend (Any?, Any?, Any?) -> Any?)(widget, context, glanceId)
         val manager = AppWidgetManager.getInstance(context)
         val composer = UiComposer(context)
-        n10.provide(composer, n10.a, lh0(GlanceSessions.sizeOf(context, manager, glanceId.a, options)))
+        GlanceLocals.provide(composer, GlanceLocals.LocalSize, DpSize(GlanceSessions.sizeOf(context, manager, glanceId.appWidgetId, options)))
         composer.compose { (content as Function2<Any?, Any?, Any?>).invoke(it, 0) }
         val translation = RemoteViewsTranslator(context)
         val views = translation.translate(composer.rootNode)
@@ -78,8 +82,8 @@ class SessionData(
         // Posted to the main thread in the order the sessions run, without waiting on it: a session
         // that waited would hold the others back forever if its post were dropped (as Robolectric
         // drops a finished test's posts).
-        Handler(Looper.getMainLooper()).post { manager.updateAppWidget(glanceId.a, views) }
-        if (r04.a.get()) {
+        Handler(Looper.getMainLooper()).post { manager.updateAppWidget(glanceId.appWidgetId, views) }
+        if (Tracing.enabled.get()) {
             Trace.endAsyncSection("GlanceAppWidget::update", 0)
         }
     }
@@ -88,9 +92,6 @@ class SessionData(
 typealias SessionEntry = SessionData
 
 typealias LockedSessions = SafeRunner
-
-/** What GlanceAppWidget's update passes on: the widget's provideGlance, called with (widget, context, id). */
-typealias qz0 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Runs block on the session manager's scope while holding its lock (SessionManager.runWithLock). */
 suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any? =
@@ -120,30 +121,30 @@ abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion)
 }
 
 /** GlanceAppWidget.update's work under the lock: records the session and starts its worker. */
-class g11(
+class StartSessionTask(
     private val appContext: Context,
-    private val glanceId: tf,
+    private val glanceId: AppWidgetId,
     private val widget: WidgetRenderer,
     private val options: Bundle,
-    private val block: qz0,
+    private val block: Function4<Any?, Any?, Any?, Any?, Any?>,
     completion: d40?
 ) : BodyLambda(2, completion) {
     override fun q(completion: d40, value: Any?): d40 =
-        g11(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
+        StartSessionTask(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
         val registry = receiver as DownloadRegistry
         val key = GlanceSessions.sessionKey(glanceId)
         registry.sessions[key] = SessionData(key, appContext, glanceId, widget, options, block)
         val runner = registry.runner
-        GlanceSessions.enqueue(SessionWorker(runner.state!!.a(key), runner))
+        GlanceSessions.enqueue(SessionWorker(runner.state!!.create(key), runner))
         return Unit
     }
 }
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
-class n(private val glanceId: tf, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = n(glanceId, completion, variant).also { it.receiver = value }
+class CloseSessionTask(private val glanceId: AppWidgetId, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
+    override fun q(completion: d40, value: Any?): d40 = CloseSessionTask(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
         (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
@@ -171,30 +172,30 @@ class RefreshTask(private val appContext: Context, private val widget: WidgetRen
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
         for (id in AppWidgetManager.getInstance(appContext).getAppWidgetIds(name)) {
-            widget.g(appContext, tf(id), null, i11(4, null, 0.toByte()))
+            widget.update(appContext, AppWidgetId(id), null, ProvideGlanceLambda(4, null, 0.toByte()))
         }
         return Unit
     }
 }
 
 /** GlanceAppWidget.update(context, id, options, provide): the update runs under the session lock. */
-suspend fun WidgetRenderer.g(context: Context, glanceId: tf, options: Bundle?, block: i11): Any? =
+suspend fun WidgetRenderer.update(context: Context, glanceId: AppWidgetId, options: Bundle?, block: ProvideGlanceLambda): Any? =
     applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
 
 /** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
-class i11(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
+class ProvideGlanceLambda(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), Function4<Any?, Any?, Any?, Any?, Any?> {
     private var arguments: Array<Any?> = emptyArray()
 
-    override fun q(completion: d40, value: Any?): d40 = i11(parameters, completion, variant).also { it.receiver = value }
+    override fun q(completion: d40, value: Any?): d40 = ProvideGlanceLambda(parameters, completion, variant).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val call = i11(parameters, p4 as d40, variant)
+        val call = ProvideGlanceLambda(parameters, p4 as d40, variant)
         call.arguments = arrayOf(p1, p2, p3)
         return call.s(f54.a)
     }
 
     override suspend fun body(receiver: Any?): Any? =
-        (arguments[0] as WidgetRenderer).provideGlance(arguments[1] as Context, arguments[2] as tf)
+        (arguments[0] as WidgetRenderer).provideGlance(arguments[1] as Context, arguments[2] as AppWidgetId)
 }
 
 object GlanceSessions {
@@ -203,7 +204,7 @@ object GlanceSessions {
     /** Sessions run one at a time in the order they come, so the last update shows the latest state, as in Glance. */
     private val running = Mutex()
 
-    fun sessionKey(glanceId: tf): String = "appWidget-" + glanceId.a
+    fun sessionKey(glanceId: AppWidgetId): String = "appWidget-" + glanceId.appWidgetId
 
     fun enqueue(worker: SessionWorker) {
         scope.launch { runWorker(worker) }
@@ -236,7 +237,7 @@ object GlanceSessions {
 
     /** A fake id stands for a widget that is not placed (a preview): it has no stored state. */
     @JvmStatic
-    fun isFakeId(glanceId: tf): Boolean = glanceId.a <= AppWidgetManager.INVALID_APPWIDGET_ID
+    fun isFakeId(glanceId: AppWidgetId): Boolean = glanceId.appWidgetId <= AppWidgetManager.INVALID_APPWIDGET_ID
 
     /** The widget's size in dp: the size in its options, or the provider's minimum size. */
     fun sizeOf(context: Context, manager: AppWidgetManager, appWidgetId: Int, options: Bundle): Long {
@@ -251,12 +252,15 @@ object GlanceSessions {
         if (height == 0 && info != null) {
             height = (info.minHeight / density).toInt()
         }
-        return lh0.pack(width.toFloat(), height.toFloat())
+        return DpSize.pack(width.toFloat(), height.toFloat())
     }
 
+    /** The name of the DataStore that keeps an app widget's layout configuration. */
+    fun layoutDatastoreKey(appWidgetId: Int): String = "appWidgetLayout-" + appWidgetId
+
     /** Keeps which layouts the widget's views were built from, in its layout file. */
-    fun saveLayout(context: Context, glanceId: tf, layouts: List<String>) {
-        val file = jd1.u(context, cl1.t(glanceId.a))
+    fun saveLayout(context: Context, glanceId: AppWidgetId, layouts: List<String>) {
+        val file = jd1.u(context, layoutDatastoreKey(glanceId.appWidgetId))
         file.parentFile?.mkdirs()
         file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
     }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Runs a block on scope while holding mutex. The lock is released on normal return and on failure.
  */
-class SafeRunner : ea3 {
-    @JvmField var state: o43? = null
-    @JvmField var mutex: k82? = null
-    @JvmField var scope: ja3? = null
+class SafeRunner : SessionManager {
+    @JvmField var state: InputDataFactory? = null
+    @JvmField var mutex: SessionLock? = null
+    @JvmField var scope: SessionManagerScope? = null
 
     companion object {
         // Invokes the block on the scope while holding the mutex.
@@ -22,7 +22,7 @@ class SafeRunner : ea3 {
             }
             var result = frame.p
             val suspended = p50.COROUTINE_SUSPENDED
-            val lock: k82
+            val lock: SessionLock
             // Label 0 acquires the lock, label 1 resumes after the lock is acquired, and label 2
             // resumes after the block has finished.
             when (frame.r) {
@@ -32,10 +32,10 @@ class SafeRunner : ea3 {
                     frame.m = target
                     frame.n = action
                     frame.o = lock
-                    // The label is set before lock.d, so a suspended acquisition resumes at label
+                    // The label is set before locking, so a suspended acquisition resumes at label
                     // 1.
                     frame.r = 1
-                    if (lock.d(frame) == suspended) {
+                    if (lock.lock(frame) == suspended) {
                         return suspended
                     }
                 }
@@ -47,14 +47,14 @@ class SafeRunner : ea3 {
                     target = saved
                 }
                 2 -> {
-                    lock = frame.m as k82
+                    lock = frame.m as SessionLock
                     try {
                         cm1.P(result)
                     } catch (e: Throwable) {
-                        lock.f(null)
+                        lock.unlock(null)
                         throw e
                     }
-                    lock.f(null)
+                    lock.unlock(null)
                     return result
                 }
                 else -> {
@@ -72,14 +72,14 @@ class SafeRunner : ea3 {
                 result = action.f(scope, frame)
             } catch (e: Throwable) {
                 // The lock is released before the failure propagates.
-                lock.f(null)
+                lock.unlock(null)
                 throw e
             }
             // If the block suspends, the lock is released later, in label 2.
             if (result == suspended) {
                 return suspended
             }
-            lock.f(null)
+            lock.unlock(null)
             return result
         }
     }

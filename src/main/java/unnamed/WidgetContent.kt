@@ -23,7 +23,7 @@ class LayoutState(
 class ControlsState(@JvmField val playing: Boolean)
 
 /** The widget's colours: the surface, the selected tint, the artwork's frame and the tint. */
-fun widgetColors(): hx = hx(
+fun widgetColors(): ColorProviders = ColorProviders(
     colorOf(R.color.widget_surface),
     colorOf(R.color.widget_primary),
     colorOf(R.color.widget_artwork_frame),
@@ -36,7 +36,7 @@ private fun colorOf(resId: Int): ResourceColorProvider = ResourceColorProvider()
  * The widget's provideGlance: reads the current station and the toggles from PlaybackStore, loads
  * the station's artwork off the main thread, and gives the content that draws them.
  */
-suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: tf): Any {
+suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: AppWidgetId): Any {
     val store = PlaybackStore(context)
     val stationId = store.preferenceFlow27.first() as String?
     val station = (store.decodedFlow0.first() as List<*>).firstOrNull { (it as Station).id == stationId } as Station?
@@ -47,7 +47,7 @@ suspend fun WidgetRenderer.provideGlance(context: Context, glanceId: tf): Any {
         loader.first = FlowCollector<Any?> { artwork = it as Bitmap? }
         loader.second = context
         loader.third = station.id
-        loader.emit(glanceId.a)
+        loader.emit(glanceId.appWidgetId)
     }
     val playing = store.preferenceFlow0.first() as Boolean
     val compact = store.preferenceFlow25.first() as Boolean
@@ -61,7 +61,7 @@ class WidgetContent(
     private val layout: LayoutState
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        n10.provide(composer as i01, n10.e, widgetColors())
+        GlanceLocals.provide(composer as PlayerState, GlanceLocals.LocalColors, widgetColors())
         renderer.drawPlayerLayout(context, layout, composer, 0)
         return Unit
     }
@@ -74,7 +74,7 @@ class ArtworkImageContent(
     @Suppress("UNUSED_PARAMETER") variant: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        GlanceViews.image(0, bitmap, null, null, am1.H(t11.a, size), composer as i01)
+        GlanceViews.image(0, bitmap, null, null, Sizes.size(UiModifier.NONE, size), composer as PlayerState)
         return Unit
     }
 }
@@ -93,15 +93,15 @@ class ControlsContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (active) {
-            val inset = zj2(padding, 2)
-            val none = zj2(0.0f, 3)
-            val row = t11.a.d(UiModifier.Size(size, Float.NaN)).d(bk2(none, inset, inset, none, inset, inset))
-            sl2.f(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as i01) }, composer as i01, 0)
+            val inset = PaddingDimension(padding, 2)
+            val none = PaddingDimension(0.0f, 3)
+            val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(PaddingModifier(none, inset, inset, none, inset, inset))
+            GlanceViews.row(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
         }
         return Unit
     }
 
-    private fun playButton(composer: i01) {
+    private fun playButton(composer: PlayerState) {
         if (state.playing) {
             renderer.actionButton(context, R.drawable.ic_stop, R.string.widget_stop, PlaybackService.ACTION_STOP, true, composer, 0)
         } else {
@@ -118,16 +118,16 @@ class WideLayoutContent(
     private val renderer: WidgetRenderer,
     private val context: Context,
     private val layout: LayoutState,
-    private val sideArtSize: ih0?,
+    private val sideArtSize: Dp?,
     private val size: Long,
     private val artSize: Float,
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
+        val c = composer as PlayerState
         // A widget of 168 dp or more has room for a second line of the title.
-        val lines = if (ih0.b(lh0.b(size), 168.0f) >= 0) 2 else 1
-        renderer.playerContent(context, layout, t11.a, sideArtSize ?: ih0.a(artSize), layout.compact, lines, c, 0, 0)
+        val lines = if (Dp.compare(DpSize.height(size), 168.0f) >= 0) 2 else 1
+        renderer.playerContent(context, layout, UiModifier.NONE, sideArtSize ?: Dp(artSize), layout.compact, lines, c, 0, 0)
         renderer.controls(context, layout.controls, if (showSide) 120.0f else artSize, showSide, layout.title != null, c, 0)
         return Unit
     }
@@ -145,9 +145,9 @@ class NarrowLayoutContent(
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
-        renderer.playerContent(context, layout, t11.a, ih0.a(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
-        val inside = lh0.c(size) - padding - padding
+        val c = composer as PlayerState
+        renderer.playerContent(context, layout, UiModifier.NONE, Dp(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
+        val inside = DpSize.width(size) - padding - padding
         renderer.controls(context, layout.controls, inside, showSide, layout.title != null, c, 0)
         return Unit
     }
@@ -158,7 +158,7 @@ class NarrowLayoutContent(
  * [compact]) above its title in at most [count] lines. Without a station, the empty state's text.
  */
 class PlayerContentBody(
-    private val size: ih0,
+    private val size: Dp,
     private val renderer: WidgetRenderer,
     private val layout: LayoutState,
     private val context: Context,
@@ -166,22 +166,22 @@ class PlayerContentBody(
     private val count: Int
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as i01
+        val c = composer as PlayerState
         val title = layout.title
         if (title == null) {
-            GlanceViews.text(context.getString(R.string.widget_empty), 14.0f, false, count, t11.a, c)
+            GlanceViews.text(context.getString(R.string.widget_empty), 14.0f, false, count, UiModifier.NONE, c)
             return Unit
         }
         if (!compact) {
             val artwork = layout.artwork
             if (artwork != null) {
-                renderer.artwork(artwork, size.j, c, 0)
+                renderer.artwork(artwork, size.value, c, 0)
             } else {
-                val placeholder = am1.H(t11.a, size.j).d(zk((c.j(n10.e) as hx).u))
+                val placeholder = Sizes.size(UiModifier.NONE, size.value).then(BackgroundModifier((c.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }
-        GlanceViews.text(title, 14.0f, true, count, t11.a, c)
+        GlanceViews.text(title, 14.0f, true, count, UiModifier.NONE, c)
         return Unit
     }
 }
@@ -194,7 +194,7 @@ class ArtworkRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.artwork(bitmap, size, composer as i01, changed.toInt() or 1)
+        renderer.artwork(bitmap, size, composer as PlayerState, changed.toInt() or 1)
         return Unit
     }
 }
@@ -208,7 +208,7 @@ class ControlsRestart(
     private val active: Boolean
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.controls(context, state, size, padded, active, composer as i01, 1)
+        renderer.controls(context, state, size, padded, active, composer as PlayerState, 1)
         return Unit
     }
 }
@@ -220,7 +220,7 @@ class PlayerLayoutRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.drawPlayerLayout(context, layout, composer as i01, changed.toInt() or 1)
+        renderer.drawPlayerLayout(context, layout, composer as PlayerState, changed.toInt() or 1)
         return Unit
     }
 }
@@ -247,14 +247,14 @@ class PlayerContentRestart(
     private val renderer: WidgetRenderer,
     private val context: Context,
     private val layout: LayoutState,
-    private val modifier: v11,
-    private val size: ih0,
+    private val modifier: UiModifier,
+    private val size: Dp,
     private val compact: Boolean,
     private val count: Byte,
     private val defaults: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as i01, 1, defaults.toInt())
+        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as PlayerState, 1, defaults.toInt())
         return Unit
     }
 }

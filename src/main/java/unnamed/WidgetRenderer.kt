@@ -17,7 +17,7 @@ class WidgetRenderer {
 
     var widgetId: Int = 0
 
-    fun artwork(bitmap: Bitmap, size: Float, composer: i01, changed: Int) {
+    fun artwork(bitmap: Bitmap, size: Float, composer: PlayerState, changed: Int) {
         composer.Z(578903385)
         // Each argument adds one of two bits. The higher bit is used when the composer check
         // returns true, so bitmap adds 4 or 2 and size adds 32 or 16.
@@ -25,14 +25,14 @@ class WidgetRenderer {
         // The body is skipped only when the masked bits equal exactly 18 (2 | 16), meaning both
         // arguments gave the lower bit.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val sized = am1.H(t11.a, size)
-            val color = (composer.j(n10.e) as hx).u
-            val background = sized.d(zk(color))
+            val sized = Sizes.size(UiModifier.NONE, size)
+            val color = (composer.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame
+            val background = sized.then(BackgroundModifier(color))
             // Larger artwork gets a larger corner radius.
-            val radius = if (ih0.b(size, 72.0f) >= 0) 20.0f else 12.0f
-            val clipped = background.d(z40(of0(radius)))
+            val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
+            val clipped = background.then(CornerRadiusModifier(Dimension.Dp(radius)))
             val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
-            jd1.c(clipped, v5.d, content, composer, 384)
+            GlanceViews.box(clipped, GlanceAlignment.Center, content, composer, 384)
         } else {
             composer.R()
         }
@@ -49,7 +49,7 @@ class WidgetRenderer {
         size: Float,
         padded: Boolean,
         active: Boolean,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-803752324)
@@ -61,7 +61,7 @@ class WidgetRenderer {
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
             val padding = if (padded) 12.0f else 0.0f
             val content = ControlsContent(active, this, context, state, padding, size)
-            io1.E(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
+            GlanceViews.column(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
         } else {
             composer.R()
         }
@@ -74,7 +74,7 @@ class WidgetRenderer {
     fun drawPlayerLayout(
         context: Context,
         layout: LayoutState,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-78742554)
@@ -83,19 +83,19 @@ class WidgetRenderer {
         var tall = true
         // 146 is 2 | 16 | 128, the lower bit for context, layout and this.
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val size = (composer.j(n10.a) as lh0).a
-            val wide = ih0.b(lh0.b(size), 120.0f) >= 0
-            val showSide = ih0.b(lh0.c(size), 200.0f) >= 0
-            if (ih0.b(lh0.c(size), 280.0f) < 0) {
+            val size = (composer.j(GlanceLocals.LocalSize) as DpSize).packedValue
+            val wide = Dp.compare(DpSize.height(size), 120.0f) >= 0
+            val showSide = Dp.compare(DpSize.width(size), 200.0f) >= 0
+            if (Dp.compare(DpSize.width(size), 280.0f) < 0) {
                 tall = false
             }
-            val minimumCheck = ih0.b(lh0.c(size), 120.0f)
+            val minimumCheck = Dp.compare(DpSize.width(size), 120.0f)
             val largeArt = 64.0f
             // Outer padding grows with the available space.
-            val padding = if (minimumCheck >= 0 && ih0.b(lh0.b(size), 64.0f) >= 0) {
-                if (wide && ih0.b(lh0.c(size), 200.0f) >= 0 && ih0.b(lh0.b(size), 168.0f) >= 0) {
+            val padding = if (minimumCheck >= 0 && Dp.compare(DpSize.height(size), 64.0f) >= 0) {
+                if (wide && Dp.compare(DpSize.width(size), 200.0f) >= 0 && Dp.compare(DpSize.height(size), 168.0f) >= 0) {
                     16.0f
-                } else if (wide && ih0.b(lh0.c(size), 200.0f) >= 0) {
+                } else if (wide && Dp.compare(DpSize.width(size), 200.0f) >= 0) {
                     12.0f
                 } else {
                     8.0f
@@ -103,37 +103,37 @@ class WidgetRenderer {
             } else {
                 4.0f
             }
-            // This gives 64 when wide with lh0.b ≥ 144, 56 when 72 ≤ lh0.b < 120, and 48
+            // This gives 64 when wide with height ≥ 144, 56 when 72 ≤ height < 120, and 48
             // otherwise.
-            val artBase = if (!wide || ih0.b(lh0.b(size), 144.0f) < 0) {
-                if (ih0.b(lh0.b(size), 72.0f) >= 0 && !wide) 56.0f else 48.0f
+            val artBase = if (!wide || Dp.compare(DpSize.height(size), 144.0f) < 0) {
+                if (Dp.compare(DpSize.height(size), 72.0f) >= 0 && !wide) 56.0f else 48.0f
             } else {
                 largeArt
             }
-            // The side column is 96, plus 24 more when wide, and it only exists when lh0.c ≥ 200.
+            // The side column is 96, plus 24 more when wide, and it only exists when width ≥ 200.
             val sideWidth = if (showSide) 96.0f + (if (wide) 24.0f else 0.0f) else 0.0f
-            val preferred = ih0.a(artBase)
-            val available = ih0.a(lh0.c(size) - padding - padding - sideWidth)
-            // The art uses the smaller of its preferred size and the space left. Example: lh0.c =
+            val preferred = Dp(artBase)
+            val available = Dp(DpSize.width(size) - padding - padding - sideWidth)
+            // The art uses the smaller of its preferred size and the space left. Example: width =
             // 220, padding 16 and side 120 leave 68, so art stays 64.
-            val artSize = (if (preferred.compareTo(available) > 0) available else preferred).j
+            val artSize = (if (preferred.compareTo(available) > 0) available else preferred).value
 
-            val container = am1.w(t11.a).d(sf.a)
-            val surface = (composer.j(n10.e) as hx).s
-            val background = container.d(zk(surface)).d(z40(of0(28.0f)))
-            val inset = zj2(padding, 2)
-            val padded = background.d(bk2(zj2(0.0f, 3), inset, inset, zj2(0.0f, 3), inset, inset))
+            val container = ComposeDefaults.fillMaxSize(UiModifier.NONE).then(AppWidgetBackgroundModifier)
+            val surface = (composer.j(GlanceLocals.LocalColors) as ColorProviders).surface
+            val background = container.then(BackgroundModifier(surface)).then(CornerRadiusModifier(Dimension.Dp(28.0f)))
+            val inset = PaddingDimension(padding, 2)
+            val padded = background.then(PaddingModifier(PaddingDimension(0.0f, 3), inset, inset, PaddingDimension(0.0f, 3), inset, inset))
             if (wide) {
                 // Each branch opens its own keyed group with X and closes it with p(false), so the
                 // two layouts never share a group.
                 composer.X(-766148988)
-                val sideArtSize: ih0?
+                val sideArtSize: Dp?
                 if (tall) {
-                    // Whatever lh0.b leaves after padding, the art and an 8 gap is clamped to
+                    // Whatever the height leaves after padding, the art and an 8 gap is clamped to
                     // 40..128. Example: 180 − 32 − 64 − 8 = 76.
-                    var coerced = ih0.a(lh0.b(size) - padding - padding - artSize - 8.0f)
-                    val minimum = ih0.a(40.0f)
-                    val maximum = ih0.a(128.0f)
+                    var coerced = Dp(DpSize.height(size) - padding - padding - artSize - 8.0f)
+                    val minimum = Dp(40.0f)
+                    val maximum = Dp(128.0f)
                     if (minimum.compareTo(maximum) > 0) {
                         throw IllegalArgumentException(
                             "Cannot coerce value to an empty range: maximum " + maximum +
@@ -147,16 +147,16 @@ class WidgetRenderer {
                     }
                     sideArtSize = coerced
                 } else {
-                    // When lh0.c < 280 there is no side art, and null is passed on.
+                    // When the width < 280 there is no side art, and null is passed on.
                     sideArtSize = null
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
-                sl2.f(padded, m90.U(-338965515, content, composer), composer, 3072)
+                GlanceViews.row(padded, m90.U(-338965515, content, composer), composer, 3072)
                 composer.p(false)
             } else {
                 composer.X(-765210463)
                 val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
-                io1.E(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
+                GlanceViews.column(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
                 composer.p(false)
             }
         } else {
@@ -176,7 +176,7 @@ class WidgetRenderer {
         label: Int,
         action: String,
         selected: Boolean,
-        composer: i01,
+        composer: PlayerState,
         changed: Int
     ) {
         composer.Z(-303274285)
@@ -184,17 +184,17 @@ class WidgetRenderer {
             (if (composer.d(label)) 256 else 128) or (if (composer.g(selected)) 16384 else 8192) or
             (if (composer.h(this)) 131072 else 65536)
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-            val image = sl2.k(icon)
+            val image = ImageProvider(icon, null)
             val text = context.getString(label)
             val onClick = createServiceIntent(context, action)
-            val modifier = am1.H(t11.a, 48.0f)
-            val tint: gx
+            val modifier = Sizes.size(UiModifier.NONE, 48.0f)
+            val tint: ColorProvider
             if (selected) {
                 composer.X(611202972)
-                tint = (composer.j(n10.e) as hx).t
+                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).primary
             } else {
                 composer.X(611204067)
-                tint = (composer.j(n10.e) as hx).v
+                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).onSurface
             }
             composer.p(false)
             // The selected argument's bits (0xe000) are passed through so the button sees the same
@@ -212,11 +212,11 @@ class WidgetRenderer {
     fun playerContent(
         context: Context,
         layout: LayoutState,
-        modifier: v11,
-        size: ih0,
+        modifier: UiModifier,
+        size: Dp,
         compact: Boolean,
         count: Int,
-        composer: i01,
+        composer: PlayerState,
         changed: Int,
         defaults: Int
     ) {
@@ -248,10 +248,10 @@ class WidgetRenderer {
             if (countDefault == 0) {
                 resolvedCount = countValue
             }
-            val config = fq.B(*arrayOf<e4>())
-            val content = modifier.d(c4(qh3(config)))
+            val config = actionParametersOf()
+            val content = modifier.then(ActionModifier(StartActivityAction(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
-            io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
+            GlanceViews.column(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
             countValue = resolvedCount
         } else {
@@ -273,8 +273,8 @@ class WidgetRenderer {
     }
 
     suspend fun deleteLayoutFile(context: Context, appWidgetId: Int) {
-        val glanceId = tf(appWidgetId)
-        SafeRunner.runLocked(ConfigHolder.INSTANCE, n(glanceId, null, 16.toByte()))
+        val glanceId = AppWidgetId(appWidgetId)
+        SafeRunner.runLocked(ConfigHolder.INSTANCE, CloseSessionTask(glanceId, null, 16.toByte()))
         try {
             // The deletion callback has no work of its own here.
         } catch (e: CancellationException) {
@@ -285,7 +285,7 @@ class WidgetRenderer {
             // The layout file is removed whether the callback finished, failed or was cancelled,
             // except when z8.K(glanceId) is true.
             if (!z8.K(glanceId)) {
-                val file = jd1.u(context, cl1.t(glanceId.a))
+                val file = jd1.u(context, GlanceSessions.layoutDatastoreKey(glanceId.appWidgetId))
                 try {
                     // A failed delete is only logged, so cleanup never throws.
                     file.delete()
@@ -302,16 +302,15 @@ class WidgetRenderer {
 
     suspend fun applyUpdate(
         context: Context,
-        glanceId: tf,
+        glanceId: AppWidgetId,
         options: Bundle,
-        block: qz0
+        block: Function4<Any?, Any?, Any?, Any?, Any?>
     ): Any? {
-        return SafeRunner.runLocked(ConfigHolder.INSTANCE, g11(context, glanceId, this, options, block, null))
+        return SafeRunner.runLocked(ConfigHolder.INSTANCE, StartSessionTask(context, glanceId, this, options, block, null))
     }
 
     suspend fun refresh(context: Context) {
         z8.u(RefreshTask(context, this, null))
-        be0.o()
     }
 
     companion object {

@@ -19,28 +19,28 @@ suspend fun runWidgetUpdate(
         0 -> {
             val glance = (host as PlaybackWidgetReceiver).widget
             val context = target as Context
-            val tracingEnabled = r04.a.get()
-            // The section is opened only when r04.a is set, and it uses cookie 0.
+            val tracingEnabled = Tracing.enabled.get()
+            // The section is opened only when Tracing.enabled is set, and it uses cookie 0.
             if (tracingEnabled) {
                 Trace.beginAsyncSection("GlanceAppWidget::update", 0)
             }
-            glance.g(context, tf(id), null, i11(4, null, 0.toByte()))
+            glance.update(context, AppWidgetId(id), null, ProvideGlanceLambda(4, null, 0.toByte()))
             Unit
         }
         else -> {
-            val scope = host as x53
-            val owner = target as ll1
-            val f = fl1(0.toByte())
+            val scope = host as ScrollScope
+            val owner = target as LazyListState
+            val f = LazyLayoutScrollScope(0.toByte())
             f.c = owner
             f.b = scope
             // This fence keeps the writes to f.c and f.b ahead of handing f to g44.r.
             VarHandle.storeStoreFence()
-            val stateAccessor = owner.f
+            val stateAccessor = owner.layoutInfoState
             val idValue = id
-            val current = stateAccessor.value as dl1
-            val interval = current.i
-            // The interval comes from the dl1 state as read at this moment.
-            g44.r(f, idValue, 100, interval)
+            val current = stateAccessor.value as LazyListMeasureResult
+            val density = current.density
+            // The density comes from the measured layout as read at this moment.
+            g44.r(f, idValue, 100, density)
             Unit
         }
     }

@@ -121,9 +121,9 @@ public class MediaLoadingTest {
             resource[i] = (byte) (i * 31);
         }
         StreamToBytesTask task = new StreamToBytesTask();
-        task.source = new u70(null);
-        task.stream = new pp3(new UpstreamSource(resource));
-        task.c();
+        task.source = new DataSpec(null);
+        task.stream = new StatsDataSource(new UpstreamSource(resource));
+        task.load();
         assertEquals(3000, task.stream.k);
         assertEquals(4096, task.buffer.length);
         assertArrayEquals(resource, Arrays.copyOf(task.buffer, 3000));

@@ -14,10 +14,10 @@ import kotlinx.coroutines.coroutineScope
 import unnamed.GlanceSessions
 import unnamed.WidgetRenderer
 import unnamed.SuspendTaskHost
-import unnamed.g
-import unnamed.i11
+import unnamed.update
+import unnamed.ProvideGlanceLambda
 import unnamed.runWidgetUpdate
-import unnamed.tf
+import unnamed.AppWidgetId
 
 abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     abstract val widget: WidgetRenderer
@@ -34,7 +34,7 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         inBackground {
             updateManager(context)
-            widget.g(context, tf(appWidgetId), newOptions, i11(4, null, 0.toByte()))
+            widget.update(context, AppWidgetId(appWidgetId), newOptions, ProvideGlanceLambda(4, null, 0.toByte()))
         }
     }
 
