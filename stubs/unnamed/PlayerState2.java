@@ -2,7 +2,7 @@
 // the settings the container last gave it (h1 updates them).
 package unnamed;
 
-public class PlayerState2 extends ge0 {
+public class PlayerState2 extends NodeContainer {
     public y9 overscroll;
     public jp flingBehavior;
     public mt0 bringIntoView;

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class RippleNode extends h42 implements y62 {
+public final class RippleNode extends UiNode implements y62 {
     public final ke0 interactionSource;
     public final boolean bounded;
     public final float radius;

@@ -2,6 +2,6 @@
 // callback node.
 package unnamed;
 
-public final class c5 extends ge0 {
+public final class c5 extends NodeContainer {
     public gx3 z;
 }

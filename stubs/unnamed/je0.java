@@ -17,11 +17,11 @@ public final class je0 implements Callback2 {
         Object configuration = uz1.A(node, qj2.rippleConfiguration);
         if (configuration == null) {
             if (node.onToggle != null) {
-                node.O0((fe0) node.onToggle);
+                node.undelegate((ChildNode) node.onToggle);
                 node.onToggle = null;
             }
         } else if (node.onToggle == null) {
-            node.onToggle = (y62) node.N0(new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
+            node.onToggle = (y62) node.delegate(new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
         }
         return UnitValue.INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class kn1 {
     private kn1() {
     }
 
-    public static void O(h42 node, Callback2 block) {
+    public static void O(UiNode node, Callback2 block) {
         block.a();
     }
 

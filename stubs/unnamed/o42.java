@@ -3,7 +3,7 @@
 package unnamed;
 
 public abstract class o42 {
-    public abstract h42 d();
+    public abstract UiNode d();
 
-    public abstract void f(h42 node);
+    public abstract void f(UiNode node);
 }

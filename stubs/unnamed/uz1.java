@@ -25,8 +25,8 @@ public final class uz1 {
     }
 
     /** The value of a composition local where the node sits: what its top node was given, or null. */
-    public static Object A(h42 node, Object key) {
-        return node.j.locals.get(key);
+    public static Object A(UiNode node, Object key) {
+        return node.root.locals.get(key);
     }
 
     /** withContext(context, block), suspending the caller given as completion. */

@@ -3,9 +3,9 @@
 package unnamed;
 
 public class y9 {
-    public final h42 i;
+    public final UiNode i;
 
-    public y9(h42 node) {
+    public y9(UiNode node) {
         this.i = node;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class LayoutWrapper extends ge0 implements i10, ub2 {
+public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
 
     public xi2 orientation;
     public y62 scrollState;
@@ -19,15 +19,15 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
     public boolean layoutReversed;
 
     public PlayerState2 layoutDelegate;
-    public fe0 pendingNode;
+    public ChildNode pendingNode;
 
     @Override
-    public final boolean C0() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void onAttach() {
         // Computed before the delegate is built so the constructor receives the current value.
         layoutReversed = isLayoutReversed();
         updateDelegate();
@@ -43,15 +43,15 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
             jp alignment = this.alignment;
             y62 scrollState = this.scrollState;
             PlayerState2 layoutAlgorithm = new PlayerState2(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
-            N0(layoutAlgorithm);
+            delegate(layoutAlgorithm);
             layoutDelegate = layoutAlgorithm;
         }
     }
 
     @Override
-    public final void G0() {
-        fe0 pending = pendingNode;
-        if (pending != null) O0(pending);
+    public final void onDetach() {
+        ChildNode pending = pendingNode;
+        if (pending != null) undelegate(pending);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         if (!jd1.n(local, lastLocal)) {
             lastLocal = local;
             alternateMeasure = null;
-            fe0 pendingNode = this.pendingNode;
-            if (pendingNode != null) O0(pendingNode);
+            ChildNode pendingNode = this.pendingNode;
+            if (pendingNode != null) undelegate(pendingNode);
             this.pendingNode = null;
             // alternateMeasure was just cleared, so the node is chosen again from the current
             // state.
@@ -83,7 +83,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
     }
 
     public final void updateDelegate() {
-        fe0 pending = pendingNode;
+        ChildNode pending = pendingNode;
         if (pending == null) {
             if (useAlternate) {
                 j42 factory = new j42((byte) 12);
@@ -96,25 +96,25 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
 
             y9 primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
             if (primaryMeasure != null) {
-                h42 i = primaryMeasure.i;
-                // A node whose j.w flag is already set is neither added again nor kept as pending.
-                if (!i.j.w) {
-                    N0(i);
+                UiNode i = primaryMeasure.i;
+                // A node whose root is already attached is neither added again nor kept as pending.
+                if (!i.root.isAttached) {
+                    delegate(i);
                     pendingNode = i;
                 }
             }
         } else {
-            if (!((h42) pending).j.w) {
-                N0(pending);
+            if (!((UiNode) pending).root.isAttached) {
+                delegate(pending);
             }
         }
     }
 
     public final boolean isLayoutReversed() {
-        jg1 layoutDirection = w
-                ? z8.f0(this).I
+        jg1 layoutDirection = isAttached
+                ? z8.f0(this).layoutDirection
                 : jg1.Ltr;
-        // Returns false only for a right-to-left direction with a non-vertical orientation. When w
+        // Returns false only for a right-to-left direction with a non-vertical orientation. When isAttached
         // is false, the direction is taken as Ltr.
         return layoutDirection != jg1.Rtl || orientation == xi2.Vertical;
     }
@@ -130,8 +130,8 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         // A new primary measure swaps the node only while it is in use. When the alternate is
         // active, the current node is kept.
         if (useAlternateChanged || (!useAlternate && measureChanged)) {
-            fe0 pending = pendingNode;
-            if (pending != null) O0(pending);
+            ChildNode pending = pendingNode;
+            if (pending != null) undelegate(pending);
 
             pendingNode = null;
             updateDelegate();
@@ -149,7 +149,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
     }
 
     @Override
-    public final void x0() {
+    public final void onLayoutDirectionChange() {
         boolean layoutReversed = isLayoutReversed();
         // Does nothing unless the direction result changed. Otherwise all current settings are
         // resent through update.

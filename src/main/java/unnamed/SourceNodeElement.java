@@ -10,7 +10,7 @@ final class SourceNodeElement extends o42 {
     public gx3 source;
 
     @Override
-    public final h42 d() {
+    public final UiNode d() {
         gx3 source = this.source;
         c5 node = new c5();
         node.z = source;
@@ -20,7 +20,7 @@ final class SourceNodeElement extends o42 {
         VarHandle.storeStoreFence();
         a5 callbackNode = new a5();
         callbackNode.x = callback;
-        node.N0(callbackNode);
+        node.delegate(callbackNode);
         return node;
     }
 
@@ -32,7 +32,7 @@ final class SourceNodeElement extends o42 {
     }
 
     @Override
-    public final void f(h42 node) {
+    public final void f(UiNode node) {
         ((c5) node).z = this.source;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class SwitchPreference extends ge0 implements i10, ub2 {
+public final class SwitchPreference extends NodeContainer implements i10, ub2 {
     public boolean isChecked;
     public float scale;
     public ke0 interactionSource;
@@ -10,11 +10,11 @@ public final class SwitchPreference extends ge0 implements i10, ub2 {
     public y62 onToggle;
 
     /**
-     * F0 and M do the same thing: they publish a je0 whose k points at this. The fence orders that
+     * onAttach and M do the same thing: they publish a je0 whose k points at this. The fence orders that
      * store before kn1.O receives the object.
      */
     @Override
-    public final void F0() {
+    public final void onAttach() {
         je0 update = new je0((byte) 0);
         update.k = this;
         VarHandle.storeStoreFence();

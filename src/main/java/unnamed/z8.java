@@ -50,9 +50,9 @@ public final class z8 {
         return seconds / 60 + ":" + String.format("%02d", seconds % 60);
     }
 
-    /** The node a modifier node sits on: its top node, which holds the layout direction I. */
-    public static h42 f0(h42 node) {
-        return node.j;
+    /** The node a modifier node sits on: its top node, which holds the layout direction. */
+    public static UiNode f0(UiNode node) {
+        return node.root;
     }
 
     /** The widget's icon button (Glance's, drawn by the Glance stand-in). */

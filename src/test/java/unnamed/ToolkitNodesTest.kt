@@ -121,7 +121,7 @@ class ToolkitNodesTest {
         assertSame(source, node.z)
         val callbackNode = node.delegates.single() as a5
         assertSame(node, callbackNode.x.k)
-        assertSame(node, callbackNode.j)
+        assertSame(node, callbackNode.root)
 
         val other = object : gx3 {}
         SourceNodeElement().apply { this.source = other }.f(node)
@@ -154,7 +154,7 @@ class ToolkitNodesTest {
         switch.locals[qj2.rippleConfiguration] = "configuration"
         switch.M()
         val ripple = switch.onToggle as RippleNode
-        assertTrue(ripple.w)
+        assertTrue(ripple.isAttached)
         assertEquals(20f, ripple.radius)
         switch.M()
         assertSame(ripple, switch.onToggle)
@@ -162,7 +162,7 @@ class ToolkitNodesTest {
         switch.locals.remove(qj2.rippleConfiguration)
         switch.M()
         assertNull(switch.onToggle)
-        assertFalse(ripple.w)
+        assertFalse(ripple.isAttached)
         assertTrue(switch.delegates.isEmpty())
     }
 
@@ -189,7 +189,7 @@ class ToolkitNodesTest {
         assertEquals(listOf<Any?>(7L, null), placed)
     }
 
-    private class Effect : y9(h42())
+    private class Effect : y9(object : UiNode() {})
 
     @Test
     fun scrollContainerAttachesTheUsersOrTheFactorysOverscrollAndKeepsTheUsersAcrossDirections() {
@@ -201,18 +201,18 @@ class ToolkitNodesTest {
         container.attach()
         val scrollable = container.layoutDelegate
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.w)
+        assertTrue(user.i.isAttached)
         assertTrue(scrollable.reverseDirection)
 
         // Switching to the factory's effect detaches the user's node.
         container.update(user, null, null, null, xi2.Horizontal, null, true, true)
         assertSame(made, scrollable.overscroll)
-        assertTrue(made!!.i.w)
-        assertFalse(user.i.w)
+        assertTrue(made!!.i.isAttached)
+        assertFalse(user.i.isAttached)
 
         // A right-to-left row reverses; the user's effect stays the primary one.
-        container.I = jg1.Rtl
-        container.x0()
+        container.layoutDirection = jg1.Rtl
+        container.onLayoutDirectionChange()
         assertFalse(scrollable.reverseDirection)
         assertSame(user, container.primaryMeasure)
         assertSame(made, scrollable.overscroll)
@@ -220,16 +220,16 @@ class ToolkitNodesTest {
         // A new factory replaces the factory's effect.
         val first = made!!
         container.M()
-        assertTrue(first.i.w)
+        assertTrue(first.i.isAttached)
         container.locals[qj2.a] = factory()
         container.M()
-        assertFalse(first.i.w)
-        assertTrue(made!!.i.w)
+        assertFalse(first.i.isAttached)
+        assertTrue(made!!.i.isAttached)
         assertNotSame(first, made)
 
         container.update(user, null, null, null, xi2.Horizontal, null, false, true)
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.w)
-        assertFalse(made!!.i.w)
+        assertTrue(user.i.isAttached)
+        assertFalse(made!!.i.isAttached)
     }
 }
