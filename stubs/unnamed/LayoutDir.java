@@ -1,4 +1,4 @@
-// Stand-in for Compose's LayoutDirection as the arrangements take it.
+// Stand-in for Compose's LayoutDirection, as the arrangements and the modifier nodes take it.
 package unnamed;
 
 public enum LayoutDir {

@@ -7,17 +7,17 @@ public class PlayerState2 extends NodeContainer {
     public jp flingBehavior;
     public mt0 bringIntoView;
     public y62 interactions;
-    public xi2 orientation;
+    public ScrollOrientation orientation;
     public ProgressSource state;
     public boolean enabled;
     public boolean reverseDirection;
 
-    public PlayerState2(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, xi2 orientation,
+    public PlayerState2(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
             ProgressSource state, boolean enabled, boolean reverseDirection) {
         h1(overscroll, flingBehavior, bringIntoView, interactions, orientation, state, enabled, reverseDirection);
     }
 
-    public void h1(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, xi2 orientation,
+    public void h1(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
             ProgressSource state, boolean enabled, boolean reverseDirection) {
         this.overscroll = overscroll;
         this.flingBehavior = flingBehavior;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public abstract class UiNode implements ChildNode {
     public UiNode root = this;
     public boolean isAttached;
-    public jg1 layoutDirection = jg1.Ltr;
+    public LayoutDir layoutDirection = LayoutDir.Ltr;
     public final HashMap<Object, Object> locals = new HashMap<>();
 
     public boolean shouldAutoInvalidate() {

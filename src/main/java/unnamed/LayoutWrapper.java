@@ -4,7 +4,7 @@ import java.lang.invoke.VarHandle;
 
 public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
 
-    public xi2 orientation;
+    public ScrollOrientation orientation;
     public y62 scrollState;
     public jp alignment;
     public boolean useAlternate;
@@ -37,7 +37,7 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
             ProgressSource progressSource = this.parentNode;
             y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
             mt0 density = this.density;
-            xi2 orientation = this.orientation;
+            ScrollOrientation orientation = this.orientation;
             boolean flipped = this.flipped;
             boolean layoutReversed = this.layoutReversed;
             jp alignment = this.alignment;
@@ -71,7 +71,7 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
             PlayerState2 lA = layoutDelegate;
             if (lA != null) {
                 ProgressSource progressSource = this.parentNode;
-                xi2 orientation = this.orientation;
+                ScrollOrientation orientation = this.orientation;
                 y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
@@ -111,16 +111,16 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
     }
 
     public final boolean isLayoutReversed() {
-        jg1 layoutDirection = isAttached
+        LayoutDir layoutDirection = isAttached
                 ? z8.f0(this).layoutDirection
-                : jg1.Ltr;
+                : LayoutDir.Ltr;
         // Returns false only for a right-to-left direction with a non-vertical orientation. When isAttached
         // is false, the direction is taken as Ltr.
-        return layoutDirection != jg1.Rtl || orientation == xi2.Vertical;
+        return layoutDirection != LayoutDir.Rtl || orientation == ScrollOrientation.Vertical;
     }
 
     public final void update(y9 measure, jp
-            alignment, mt0 density, y62 scrollState, xi2 orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
+            alignment, mt0 density, y62 scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
@@ -156,7 +156,7 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
         if (this.layoutReversed != layoutReversed) {
             this.layoutReversed = layoutReversed;
             ProgressSource progressSource = this.parentNode;
-            xi2 orientation = this.orientation;
+            ScrollOrientation orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
             y9 factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;

@@ -196,7 +196,7 @@ class ToolkitNodesTest {
         val user = Effect()
         var made: Effect? = null
         fun factory() = object : z9 { override fun createOverscrollEffect() = Effect().also { made = it } }
-        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = xi2.Horizontal }
+        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = ScrollOrientation.Horizontal }
         container.locals[qj2.a] = factory()
         container.attach()
         val scrollable = container.layoutDelegate
@@ -205,13 +205,13 @@ class ToolkitNodesTest {
         assertTrue(scrollable.reverseDirection)
 
         // Switching to the factory's effect detaches the user's node.
-        container.update(user, null, null, null, xi2.Horizontal, null, true, true)
+        container.update(user, null, null, null, ScrollOrientation.Horizontal, null, true, true)
         assertSame(made, scrollable.overscroll)
         assertTrue(made!!.i.isAttached)
         assertFalse(user.i.isAttached)
 
         // A right-to-left row reverses; the user's effect stays the primary one.
-        container.layoutDirection = jg1.Rtl
+        container.layoutDirection = LayoutDir.Rtl
         container.onLayoutDirectionChange()
         assertFalse(scrollable.reverseDirection)
         assertSame(user, container.primaryMeasure)
@@ -227,7 +227,7 @@ class ToolkitNodesTest {
         assertTrue(made!!.i.isAttached)
         assertNotSame(first, made)
 
-        container.update(user, null, null, null, xi2.Horizontal, null, false, true)
+        container.update(user, null, null, null, ScrollOrientation.Horizontal, null, false, true)
         assertSame(user, scrollable.overscroll)
         assertTrue(user.i.isAttached)
         assertFalse(made!!.i.isAttached)
