@@ -1,15 +1,10 @@
-// Stand-in for a shrunk holder of Compose helpers. O is observeReads: the block runs now; reads are
-// not tracked, so whoever changes a value the node read calls the node's M. n is a float
-// AnimationState's animateTo: with no frame clock it runs the spec's frames (one per 16 ms) at
-// once, calling the block on each until the run ends or the block cancels it.
+// Stand-in for a shrunk holder of Compose helpers. n is a float AnimationState's animateTo: with no
+// frame clock it runs the spec's frames (one per 16 ms) at once, calling the block on each until
+// the run ends or the block cancels it.
 package unnamed;
 
 public final class kn1 {
     private kn1() {
-    }
-
-    public static void O(UiNode node, Callback2 block) {
-        block.a();
     }
 
     public static Object n(ne state, float target, TimingSpec spec, boolean sequential, FrameLambda block,

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
+public final class LayoutWrapper extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
     public ScrollOrientation orientation;
     public y62 scrollState;
@@ -55,7 +55,7 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
     }
 
     @Override
-    public final void M() {
+    public final void onObservedReadsChanged() {
         // Only a change of this local value resets alternateMeasure and the pending node.
         z9 local = (z9) uz1.A(this, qj2.a);
         if (!jd1.n(local, lastLocal)) {
@@ -88,10 +88,10 @@ public final class LayoutWrapper extends NodeContainer implements i10, ub2 {
             if (useAlternate) {
                 j42 factory = new j42((byte) 12);
                 factory.k = this;
-                // Publishes factory.k before the factory is handed to kn1.O.
+                // Publishes factory.k before the factory is handed to observeReads.
                 VarHandle.storeStoreFence();
                 // Runs before alternateMeasure is read below, so anything it assigns is picked up.
-                kn1.O(this, factory);
+                ObserverModifierNode.observeReads(this, factory);
             }
 
             y9 primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;

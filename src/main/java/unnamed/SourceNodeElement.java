@@ -6,11 +6,11 @@ import java.lang.invoke.VarHandle;
  * Element that builds a c5 node bound to source, and rebinds an existing node rather than
  * rebuilding it.
  */
-final class SourceNodeElement extends o42 {
+final class SourceNodeElement extends ModifierNodeElement {
     public gx3 source;
 
     @Override
-    public final UiNode d() {
+    public final UiNode create() {
         gx3 source = this.source;
         c5 node = new c5();
         node.z = source;
@@ -32,7 +32,7 @@ final class SourceNodeElement extends o42 {
     }
 
     @Override
-    public final void f(UiNode node) {
+    public final void update(UiNode node) {
         ((c5) node).z = this.source;
     }
 

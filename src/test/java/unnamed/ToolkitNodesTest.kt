@@ -117,14 +117,14 @@ class ToolkitNodesTest {
     fun sourceElementBuildsABoundNodeAndRebindsIt() {
         val source = object : gx3 {}
         val element = SourceNodeElement().apply { this.source = source }
-        val node = element.d() as c5
+        val node = element.create() as c5
         assertSame(source, node.z)
         val callbackNode = node.delegates.single() as a5
         assertSame(node, callbackNode.x.k)
         assertSame(node, callbackNode.root)
 
         val other = object : gx3 {}
-        SourceNodeElement().apply { this.source = other }.f(node)
+        SourceNodeElement().apply { this.source = other }.update(node)
         assertSame(other, node.z)
         assertEquals(SourceNodeElement().apply { this.source = source }, element)
         assertNotEquals(SourceNodeElement().apply { this.source = other }, element)
@@ -152,15 +152,15 @@ class ToolkitNodesTest {
         assertNull(switch.onToggle)
 
         switch.locals[qj2.rippleConfiguration] = "configuration"
-        switch.M()
+        switch.onObservedReadsChanged()
         val ripple = switch.onToggle as RippleNode
         assertTrue(ripple.isAttached)
         assertEquals(20f, ripple.radius)
-        switch.M()
+        switch.onObservedReadsChanged()
         assertSame(ripple, switch.onToggle)
 
         switch.locals.remove(qj2.rippleConfiguration)
-        switch.M()
+        switch.onObservedReadsChanged()
         assertNull(switch.onToggle)
         assertFalse(ripple.isAttached)
         assertTrue(switch.delegates.isEmpty())
@@ -219,10 +219,10 @@ class ToolkitNodesTest {
 
         // A new factory replaces the factory's effect.
         val first = made!!
-        container.M()
+        container.onObservedReadsChanged()
         assertTrue(first.i.isAttached)
         container.locals[qj2.a] = factory()
-        container.M()
+        container.onObservedReadsChanged()
         assertFalse(first.i.isAttached)
         assertTrue(made!!.i.isAttached)
         assertNotSame(first, made)

@@ -1,5 +1,0 @@
-// Stand-in for Compose UI's CompositionLocalConsumerModifierNode marker under its shrunk name.
-package unnamed;
-
-public interface i10 {
-}
