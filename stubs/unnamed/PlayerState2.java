@@ -3,7 +3,7 @@
 package unnamed;
 
 public class PlayerState2 extends NodeContainer {
-    public y9 overscroll;
+    public OverscrollEffect overscroll;
     public jp flingBehavior;
     public mt0 bringIntoView;
     public y62 interactions;
@@ -12,12 +12,12 @@ public class PlayerState2 extends NodeContainer {
     public boolean enabled;
     public boolean reverseDirection;
 
-    public PlayerState2(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
+    public PlayerState2(OverscrollEffect overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
             ProgressSource state, boolean enabled, boolean reverseDirection) {
         h1(overscroll, flingBehavior, bringIntoView, interactions, orientation, state, enabled, reverseDirection);
     }
 
-    public void h1(y9 overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
+    public void h1(OverscrollEffect overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
             ProgressSource state, boolean enabled, boolean reverseDirection) {
         this.overscroll = overscroll;
         this.flingBehavior = flingBehavior;

@@ -1,5 +1,5 @@
-// Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset, A reads a
-// composition local for a modifier node, c0 is kotlinx's withContext called with its continuation.
+// Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset, c0 is
+// kotlinx's withContext called with its continuation.
 package unnamed;
 
 import android.text.Layout;
@@ -22,11 +22,6 @@ public final class uz1 {
             return line - 1;
         }
         return line;
-    }
-
-    /** The value of a composition local where the node sits: what its top node was given, or null. */
-    public static Object A(UiNode node, Object key) {
-        return node.root.locals.get(key);
     }
 
     /** withContext(context, block), suspending the caller given as completion. */

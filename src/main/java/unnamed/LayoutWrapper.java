@@ -8,12 +8,12 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
     public y62 scrollState;
     public jp alignment;
     public boolean useAlternate;
-    public y9 primaryMeasure;
-    public y9 alternateMeasure;
+    public OverscrollEffect primaryMeasure;
+    public OverscrollEffect alternateMeasure;
     public boolean flipped;
     public mt0 density;
 
-    public z9 lastLocal;
+    public OverscrollEffectFactory lastLocal;
 
     public ProgressSource parentNode;
     public boolean layoutReversed;
@@ -35,7 +35,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         // The delegate is created only once. Later setting changes reach it through h1.
         if (layoutDelegate == null) {
             ProgressSource progressSource = this.parentNode;
-            y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+            OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
             mt0 density = this.density;
             ScrollOrientation orientation = this.orientation;
             boolean flipped = this.flipped;
@@ -57,7 +57,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
     @Override
     public final void onObservedReadsChanged() {
         // Only a change of this local value resets alternateMeasure and the pending node.
-        z9 local = (z9) uz1.A(this, qj2.a);
+        OverscrollEffectFactory local = (OverscrollEffectFactory) NodeLocals.currentValueOf(this, NodeLocals.overscrollFactory);
         if (!jd1.n(local, lastLocal)) {
             lastLocal = local;
             alternateMeasure = null;
@@ -72,7 +72,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             if (lA != null) {
                 ProgressSource progressSource = this.parentNode;
                 ScrollOrientation orientation = this.orientation;
-                y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+                OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
                 mt0 density = this.density;
@@ -86,7 +86,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         ChildNode pending = pendingNode;
         if (pending == null) {
             if (useAlternate) {
-                j42 factory = new j42((byte) 12);
+                OverscrollFactoryLambda factory = new OverscrollFactoryLambda((byte) 12);
                 factory.k = this;
                 // Publishes factory.k before the factory is handed to observeReads.
                 VarHandle.storeStoreFence();
@@ -94,9 +94,9 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
                 ObserverModifierNode.observeReads(this, factory);
             }
 
-            y9 primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
+            OverscrollEffect primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
             if (primaryMeasure != null) {
-                UiNode i = primaryMeasure.i;
+                UiNode i = primaryMeasure.node;
                 // A node whose root is already attached is neither added again nor kept as pending.
                 if (!i.root.isAttached) {
                     delegate(i);
@@ -119,7 +119,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         return layoutDirection != LayoutDir.Rtl || orientation == ScrollOrientation.Vertical;
     }
 
-    public final void update(y9 measure, jp
+    public final void update(OverscrollEffect measure, jp
             alignment, mt0 density, y62 scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
@@ -158,7 +158,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             ProgressSource progressSource = this.parentNode;
             ScrollOrientation orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
-            y9 factoredMeasure = primaryMeasure;
+            OverscrollEffect factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;
             mt0 density = this.density;
             y62 scrollState = this.scrollState;

@@ -10,12 +10,13 @@ public final class SwitchPreference extends NodeContainer implements Composition
     public y62 onToggle;
 
     /**
-     * onAttach and onObservedReadsChanged do the same thing: they publish a je0 whose k points at
-     * this. The fence orders that store before observeReads receives the object.
+     * onAttach and onObservedReadsChanged do the same thing: they publish a
+     * RippleConfigurationLambda whose k points at this. The fence orders that store before
+     * observeReads receives the object.
      */
     @Override
     public final void onAttach() {
-        je0 update = new je0((byte) 0);
+        RippleConfigurationLambda update = new RippleConfigurationLambda((byte) 0);
         update.k = this;
         VarHandle.storeStoreFence();
         ObserverModifierNode.observeReads(this, update);
@@ -23,7 +24,7 @@ public final class SwitchPreference extends NodeContainer implements Composition
 
     @Override
     public final void onObservedReadsChanged() {
-        je0 update = new je0((byte) 0);
+        RippleConfigurationLambda update = new RippleConfigurationLambda((byte) 0);
         update.k = this;
         VarHandle.storeStoreFence();
         ObserverModifierNode.observeReads(this, update);

@@ -151,7 +151,7 @@ class ToolkitNodesTest {
         switch.attach()
         assertNull(switch.onToggle)
 
-        switch.locals[qj2.rippleConfiguration] = "configuration"
+        switch.locals[NodeLocals.rippleConfiguration] = "configuration"
         switch.onObservedReadsChanged()
         val ripple = switch.onToggle as RippleNode
         assertTrue(ripple.isAttached)
@@ -159,7 +159,7 @@ class ToolkitNodesTest {
         switch.onObservedReadsChanged()
         assertSame(ripple, switch.onToggle)
 
-        switch.locals.remove(qj2.rippleConfiguration)
+        switch.locals.remove(NodeLocals.rippleConfiguration)
         switch.onObservedReadsChanged()
         assertNull(switch.onToggle)
         assertFalse(ripple.isAttached)
@@ -189,26 +189,26 @@ class ToolkitNodesTest {
         assertEquals(listOf<Any?>(7L, null), placed)
     }
 
-    private class Effect : y9(object : UiNode() {})
+    private class Effect : OverscrollEffect(object : UiNode() {})
 
     @Test
     fun scrollContainerAttachesTheUsersOrTheFactorysOverscrollAndKeepsTheUsersAcrossDirections() {
         val user = Effect()
         var made: Effect? = null
-        fun factory() = object : z9 { override fun createOverscrollEffect() = Effect().also { made = it } }
+        fun factory() = object : OverscrollEffectFactory { override fun createOverscrollEffect() = Effect().also { made = it } }
         val container = LayoutWrapper().apply { primaryMeasure = user; orientation = ScrollOrientation.Horizontal }
-        container.locals[qj2.a] = factory()
+        container.locals[NodeLocals.overscrollFactory] = factory()
         container.attach()
         val scrollable = container.layoutDelegate
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.isAttached)
+        assertTrue(user.node.isAttached)
         assertTrue(scrollable.reverseDirection)
 
         // Switching to the factory's effect detaches the user's node.
         container.update(user, null, null, null, ScrollOrientation.Horizontal, null, true, true)
         assertSame(made, scrollable.overscroll)
-        assertTrue(made!!.i.isAttached)
-        assertFalse(user.i.isAttached)
+        assertTrue(made!!.node.isAttached)
+        assertFalse(user.node.isAttached)
 
         // A right-to-left row reverses; the user's effect stays the primary one.
         container.layoutDirection = LayoutDir.Rtl
@@ -220,16 +220,16 @@ class ToolkitNodesTest {
         // A new factory replaces the factory's effect.
         val first = made!!
         container.onObservedReadsChanged()
-        assertTrue(first.i.isAttached)
-        container.locals[qj2.a] = factory()
+        assertTrue(first.node.isAttached)
+        container.locals[NodeLocals.overscrollFactory] = factory()
         container.onObservedReadsChanged()
-        assertFalse(first.i.isAttached)
-        assertTrue(made!!.i.isAttached)
+        assertFalse(first.node.isAttached)
+        assertTrue(made!!.node.isAttached)
         assertNotSame(first, made)
 
         container.update(user, null, null, null, ScrollOrientation.Horizontal, null, false, true)
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.isAttached)
-        assertFalse(made!!.i.isAttached)
+        assertTrue(user.node.isAttached)
+        assertFalse(made!!.node.isAttached)
     }
 }

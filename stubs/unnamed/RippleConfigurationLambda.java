@@ -1,20 +1,20 @@
-// Stand-in for a shrunk class of merged lambdas. Variant 0 is a ripple node's observed read of the
-// ripple configuration: without one the ripple node is removed, with one a ripple node is attached
-// when there is none.
+// Stand-in for a class of merged lambdas. Variant 0 is a ripple node's observed read of the ripple
+// configuration (k is the node): without one the ripple node is removed, with one a ripple node is
+// attached when there is none.
 package unnamed;
 
-public final class je0 implements Callback2 {
+public final class RippleConfigurationLambda implements Callback2 {
     public final byte variant;
     public Object k;
 
-    public je0(byte variant) {
+    public RippleConfigurationLambda(byte variant) {
         this.variant = variant;
     }
 
     @Override
     public Object run() {
         SwitchPreference node = (SwitchPreference) k;
-        Object configuration = uz1.A(node, qj2.rippleConfiguration);
+        Object configuration = NodeLocals.currentValueOf(node, NodeLocals.rippleConfiguration);
         if (configuration == null) {
             if (node.onToggle != null) {
                 node.undelegate((ChildNode) node.onToggle);
