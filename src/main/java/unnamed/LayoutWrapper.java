@@ -6,19 +6,19 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
 
     public ScrollOrientation orientation;
     public y62 scrollState;
-    public jp alignment;
+    public FlingBehavior alignment;
     public boolean useAlternate;
     public OverscrollEffect primaryMeasure;
     public OverscrollEffect alternateMeasure;
     public boolean flipped;
-    public mt0 density;
+    public BringIntoViewSpec density;
 
     public OverscrollEffectFactory lastLocal;
 
     public ProgressSource parentNode;
     public boolean layoutReversed;
 
-    public PlayerState2 layoutDelegate;
+    public ScrollableNode layoutDelegate;
     public ChildNode pendingNode;
 
     @Override
@@ -36,13 +36,13 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         if (layoutDelegate == null) {
             ProgressSource progressSource = this.parentNode;
             OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
-            mt0 density = this.density;
+            BringIntoViewSpec density = this.density;
             ScrollOrientation orientation = this.orientation;
             boolean flipped = this.flipped;
             boolean layoutReversed = this.layoutReversed;
-            jp alignment = this.alignment;
+            FlingBehavior alignment = this.alignment;
             y62 scrollState = this.scrollState;
-            PlayerState2 layoutAlgorithm = new PlayerState2(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
+            ScrollableNode layoutAlgorithm = new ScrollableNode(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
             delegate(layoutAlgorithm);
             layoutDelegate = layoutAlgorithm;
         }
@@ -68,14 +68,14 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             // state.
             updateDelegate();
 
-            PlayerState2 lA = layoutDelegate;
+            ScrollableNode lA = layoutDelegate;
             if (lA != null) {
                 ProgressSource progressSource = this.parentNode;
                 ScrollOrientation orientation = this.orientation;
                 OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
-                mt0 density = this.density;
+                BringIntoViewSpec density = this.density;
                 y62 scrollState = this.scrollState;
                 lA.h1(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
             }
@@ -119,8 +119,8 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         return layoutDirection != LayoutDir.Rtl || orientation == ScrollOrientation.Vertical;
     }
 
-    public final void update(OverscrollEffect measure, jp
-            alignment, mt0 density, y62 scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
+    public final void update(OverscrollEffect measure, FlingBehavior
+            alignment, BringIntoViewSpec density, y62 scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
@@ -141,7 +141,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         this.scrollState = scrollState;
         this.alignment = alignment;
         this.layoutReversed = isLayoutReversed();
-        PlayerState2 layoutAlgorithm = layoutDelegate;
+        ScrollableNode layoutAlgorithm = layoutDelegate;
         if (layoutAlgorithm != null) {
             layoutAlgorithm.h1(
                     useAlternate ? alternateMeasure : primaryMeasure, alignment, density, scrollState, orientation, parentNode, flipped, layoutReversed);
@@ -160,7 +160,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             boolean useAlternate = this.useAlternate;
             OverscrollEffect factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;
-            mt0 density = this.density;
+            BringIntoViewSpec density = this.density;
             y62 scrollState = this.scrollState;
             update(factoredMeasure, alignment, density, scrollState, orientation, progressSource, useAlternate, flipped);
         }

@@ -2,23 +2,25 @@
 // the settings the container last gave it (h1 updates them).
 package unnamed;
 
-public class PlayerState2 extends NodeContainer {
+public class ScrollableNode extends NodeContainer {
     public OverscrollEffect overscroll;
-    public jp flingBehavior;
-    public mt0 bringIntoView;
+    public FlingBehavior flingBehavior;
+    public BringIntoViewSpec bringIntoView;
     public y62 interactions;
     public ScrollOrientation orientation;
     public ProgressSource state;
     public boolean enabled;
     public boolean reverseDirection;
 
-    public PlayerState2(OverscrollEffect overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
-            ProgressSource state, boolean enabled, boolean reverseDirection) {
+    public ScrollableNode(OverscrollEffect overscroll, FlingBehavior flingBehavior, BringIntoViewSpec bringIntoView,
+            y62 interactions, ScrollOrientation orientation, ProgressSource state, boolean enabled,
+            boolean reverseDirection) {
         h1(overscroll, flingBehavior, bringIntoView, interactions, orientation, state, enabled, reverseDirection);
     }
 
-    public void h1(OverscrollEffect overscroll, jp flingBehavior, mt0 bringIntoView, y62 interactions, ScrollOrientation orientation,
-            ProgressSource state, boolean enabled, boolean reverseDirection) {
+    public void h1(OverscrollEffect overscroll, FlingBehavior flingBehavior, BringIntoViewSpec bringIntoView,
+            y62 interactions, ScrollOrientation orientation, ProgressSource state, boolean enabled,
+            boolean reverseDirection) {
         this.overscroll = overscroll;
         this.flingBehavior = flingBehavior;
         this.bringIntoView = bringIntoView;
