@@ -5,7 +5,7 @@ import android.os.SystemClock
 import omnibeat.app.playback.PlaybackService
 
 /**
- * variant 0 calls j.b on an ld, 1 counts down the sleep timer of a PlaybackService, and 2 runs
+ * variant 0 calls j.b on a SuspendCallNode, 1 counts down the sleep timer of a PlaybackService, and 2 runs
  * TaskHelper.execute.
  */
 class PlaybackShutdownTask : ks3, oz0 {
@@ -39,7 +39,7 @@ class PlaybackShutdownTask : ks3, oz0 {
     override fun q(d: d40, o: Any?): d40 {
         val target = this.target
         return when (variant.toInt()) {
-            0 -> PlaybackShutdownTask(target as ld, time, d, 0.toByte())
+            0 -> PlaybackShutdownTask(target as SuspendCallNode, time, d, 0.toByte())
             1 -> PlaybackShutdownTask(time, target as PlaybackService, d)
             else -> PlaybackShutdownTask(target as TaskHelper, time, d, 2.toByte())
         }
@@ -62,7 +62,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                     }
                 } else {
                     cm1.P(o)
-                    val player: z92 = (target as ld).j
+                    val player: z92 = (target as SuspendCallNode).j
                     started = true
                     // started is set before the call, so a resume skips the call.
                     if (player.b(time, this) == suspended) {

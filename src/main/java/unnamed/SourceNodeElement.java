@@ -3,22 +3,22 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 /**
- * Element that builds a c5 node bound to source, and rebinds an existing node rather than
+ * Element that builds a SourceBoundNode bound to source, and rebinds an existing node rather than
  * rebuilding it.
  */
 final class SourceNodeElement extends ModifierNodeElement {
-    public gx3 source;
+    public ElementSource source;
 
     @Override
     public final UiNode create() {
-        gx3 source = this.source;
-        c5 node = new c5();
+        ElementSource source = this.source;
+        SourceBoundNode node = new SourceBoundNode();
         node.z = source;
-        w callback = new w((byte) 2);
+        SourceNodeCallback callback = new SourceNodeCallback((byte) 2);
         callback.k = node;
         // Makes the write of callback.k visible before callback is handed on through callbackNode.
         VarHandle.storeStoreFence();
-        a5 callbackNode = new a5();
+        CallbackNode callbackNode = new CallbackNode();
         callbackNode.x = callback;
         node.delegate(callbackNode);
         return node;
@@ -33,7 +33,7 @@ final class SourceNodeElement extends ModifierNodeElement {
 
     @Override
     public final void update(UiNode node) {
-        ((c5) node).z = this.source;
+        ((SourceBoundNode) node).z = this.source;
     }
 
     @Override

@@ -115,15 +115,15 @@ class ToolkitNodesTest {
 
     @Test
     fun sourceElementBuildsABoundNodeAndRebindsIt() {
-        val source = object : gx3 {}
+        val source = object : ElementSource {}
         val element = SourceNodeElement().apply { this.source = source }
-        val node = element.create() as c5
+        val node = element.create() as SourceBoundNode
         assertSame(source, node.z)
-        val callbackNode = node.delegates.single() as a5
+        val callbackNode = node.delegates.single() as CallbackNode
         assertSame(node, callbackNode.x.k)
         assertSame(node, callbackNode.root)
 
-        val other = object : gx3 {}
+        val other = object : ElementSource {}
         SourceNodeElement().apply { this.source = other }.update(node)
         assertSame(other, node.z)
         assertEquals(SourceNodeElement().apply { this.source = source }, element)

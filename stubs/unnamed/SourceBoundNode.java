@@ -2,6 +2,6 @@
 // callback node.
 package unnamed;
 
-public final class c5 extends NodeContainer {
-    public gx3 z;
+public final class SourceBoundNode extends NodeContainer {
+    public ElementSource z;
 }

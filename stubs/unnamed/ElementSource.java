@@ -1,5 +1,5 @@
 // Stand-in for the source a SourceNodeElement binds its node to; only handed on.
 package unnamed;
 
-public interface gx3 {
+public interface ElementSource {
 }
