@@ -461,8 +461,8 @@ public final class ScreenContentLambda implements PlayerAction {
                     playerState.i0(cachedClose);
                 }
                 Callback2 callback2 = (Callback2) cachedClose;
-                WeakHashMap registry = mb4.w;
-                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, zd4.U(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
+                WeakHashMap registry = WindowInsetsHolder.viewMap;
+                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, zd4.U(WindowInsetsPadding.windowInsetsPadding(fillModifier, WindowInsetsHolder.current(playerState).systemBars), 9.0F), playerState, 0);
                 playerState.p(false);
             } else {
                 playerState.X(1887738544);
