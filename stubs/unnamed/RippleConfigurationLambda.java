@@ -21,7 +21,8 @@ public final class RippleConfigurationLambda implements Callback2 {
                 node.onToggle = null;
             }
         } else if (node.onToggle == null) {
-            node.onToggle = (y62) node.delegate(new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
+            node.onToggle = (MutableInteractionSource) node.delegate(
+                    new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
         }
         return UnitValue.INSTANCE;
     }

@@ -5,14 +5,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class RippleNode extends UiNode implements y62 {
-    public final ke0 interactionSource;
+public final class RippleNode extends UiNode implements MutableInteractionSource {
+    public final InteractionSource interactionSource;
     public final boolean bounded;
     public final float radius;
     public final PlaybackController color;
     public final ArrayList<Object> shown = new ArrayList<>();
 
-    public RippleNode(ke0 interactionSource, boolean bounded, float radius, PlaybackController color) {
+    public RippleNode(InteractionSource interactionSource, boolean bounded, float radius, PlaybackController color) {
         this.interactionSource = interactionSource;
         this.bounded = bounded;
         this.radius = radius;

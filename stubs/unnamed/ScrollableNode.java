@@ -6,21 +6,21 @@ public class ScrollableNode extends NodeContainer {
     public OverscrollEffect overscroll;
     public FlingBehavior flingBehavior;
     public BringIntoViewSpec bringIntoView;
-    public y62 interactions;
+    public MutableInteractionSource interactions;
     public ScrollOrientation orientation;
     public ProgressSource state;
     public boolean enabled;
     public boolean reverseDirection;
 
     public ScrollableNode(OverscrollEffect overscroll, FlingBehavior flingBehavior, BringIntoViewSpec bringIntoView,
-            y62 interactions, ScrollOrientation orientation, ProgressSource state, boolean enabled,
-            boolean reverseDirection) {
+            MutableInteractionSource interactions, ScrollOrientation orientation, ProgressSource state,
+            boolean enabled, boolean reverseDirection) {
         h1(overscroll, flingBehavior, bringIntoView, interactions, orientation, state, enabled, reverseDirection);
     }
 
     public void h1(OverscrollEffect overscroll, FlingBehavior flingBehavior, BringIntoViewSpec bringIntoView,
-            y62 interactions, ScrollOrientation orientation, ProgressSource state, boolean enabled,
-            boolean reverseDirection) {
+            MutableInteractionSource interactions, ScrollOrientation orientation, ProgressSource state,
+            boolean enabled, boolean reverseDirection) {
         this.overscroll = overscroll;
         this.flingBehavior = flingBehavior;
         this.bringIntoView = bringIntoView;

@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle;
 public final class LayoutWrapper extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
     public ScrollOrientation orientation;
-    public y62 scrollState;
+    public MutableInteractionSource scrollState;
     public FlingBehavior alignment;
     public boolean useAlternate;
     public OverscrollEffect primaryMeasure;
@@ -41,7 +41,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             boolean flipped = this.flipped;
             boolean layoutReversed = this.layoutReversed;
             FlingBehavior alignment = this.alignment;
-            y62 scrollState = this.scrollState;
+            MutableInteractionSource scrollState = this.scrollState;
             ScrollableNode layoutAlgorithm = new ScrollableNode(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
             delegate(layoutAlgorithm);
             layoutDelegate = layoutAlgorithm;
@@ -76,7 +76,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
                 BringIntoViewSpec density = this.density;
-                y62 scrollState = this.scrollState;
+                MutableInteractionSource scrollState = this.scrollState;
                 lA.h1(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
             }
         }
@@ -120,7 +120,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
     }
 
     public final void update(OverscrollEffect measure, FlingBehavior
-            alignment, BringIntoViewSpec density, y62 scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
+            alignment, BringIntoViewSpec density, MutableInteractionSource scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
@@ -161,7 +161,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             OverscrollEffect factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;
             BringIntoViewSpec density = this.density;
-            y62 scrollState = this.scrollState;
+            MutableInteractionSource scrollState = this.scrollState;
             update(factoredMeasure, alignment, density, scrollState, orientation, progressSource, useAlternate, flipped);
         }
     }

@@ -13,11 +13,11 @@ suspend fun runStateMachineJob(
     when (kind.toInt()) {
         0 -> {
             val job = side as mh3
-            val unit = extra as y62
+            val unit = extra as MutableInteractionSource
             job.A()
-            val event = ku2(value)
-            val followUpEvent = lu2(event)
-            // The ku2 event is sent before its lu2 follow-up.
+            val event = PressInteraction.Press(value)
+            val followUpEvent = PressInteraction.Release(event)
+            // The press is sent before its release.
             unit.a(event)
             unit.a(followUpEvent)
         }
@@ -101,16 +101,16 @@ suspend fun runStateMachineJob(
         else -> {
             val id = value
             val parent = side as v72
-            val scope2 = extra as y62?
-            val existing = parent.value as ku2?
+            val scope2 = extra as MutableInteractionSource?
+            val existing = parent.value as PressInteraction.Press?
             if (existing != null) {
-                val cancelRequest = ju2(existing)
+                val cancelRequest = PressInteraction.Cancel(existing)
                 if (scope2 != null) {
                     scope2.a(cancelRequest)
                 }
                 parent.value = null
             }
-            val poll = ku2(id)
+            val poll = PressInteraction.Press(id)
             if (scope2 != null) {
                 scope2.a(poll)
             }

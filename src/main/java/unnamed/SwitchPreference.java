@@ -5,9 +5,9 @@ import java.lang.invoke.VarHandle;
 public final class SwitchPreference extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
     public boolean isChecked;
     public float scale;
-    public ke0 interactionSource;
+    public InteractionSource interactionSource;
     public PlaybackController focusRequester;
-    public y62 onToggle;
+    public MutableInteractionSource onToggle;
 
     /**
      * onAttach and onObservedReadsChanged do the same thing: they publish a

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -54,18 +55,18 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
                 return result
             }
             1 -> {
-                val interaction = value as mc1
-                val interactions = target as eg3
-                // Start events are added. End events remove the event held in their a field. Other
+                val interaction = value as Interaction
+                val interactions = target as SnapshotStateList<Any?>
+                // Start events are added. End events remove the event they end. Other
                 // types are ignored.
                 when (interaction) {
-                    is x51 -> interactions.add(interaction)
-                    is y51 -> interactions.remove(interaction.a)
-                    is sv0 -> interactions.add(interaction)
-                    is tv0 -> interactions.remove(interaction.a)
-                    is ku2 -> interactions.add(interaction)
-                    is lu2 -> interactions.remove(interaction.a)
-                    is ju2 -> interactions.remove(interaction.a)
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
                 }
                 return result
             }

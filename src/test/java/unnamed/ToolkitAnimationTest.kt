@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /** Animations, press interactions and flow collectors of the UI toolkit. */
 class ToolkitAnimationTest {
     private val events = ArrayList<Any?>()
-    private val sink = object : y62 { override fun a(interaction: Any?) { events.add(interaction) } }
+    private val sink = object : MutableInteractionSource { override fun a(interaction: Any?) { events.add(interaction) } }
 
     private fun wheel(target: Float, vararg queued: Float): List<Float> {
         val dispatched = ArrayList<Float>()
@@ -75,19 +76,19 @@ class ToolkitAnimationTest {
         val delay = Job()
         runStateMachineJob(0, null, mh3(delay), sink, 7L)
         assertTrue(delay.isCancelled)
-        val press = events[0] as ku2
-        assertEquals(7L, press.position)
-        assertSame(press, (events[1] as lu2).a)
+        val press = events[0] as PressInteraction.Press
+        assertEquals(7L, press.pressPosition)
+        assertSame(press, (events[1] as PressInteraction.Release).press)
     }
 
     @Test
     fun newPressCancelsTheOneHeld() = runBlocking {
         val held = SnapshotValue(null)
         runStateMachineJob(4, null, held, sink, 1L)
-        val first = held.value as ku2
+        val first = held.value as PressInteraction.Press
         runStateMachineJob(4, null, held, sink, 2L)
-        assertSame(first, (events[1] as ju2).a)
-        assertEquals(2L, (events[2] as ku2).position)
+        assertSame(first, (events[1] as PressInteraction.Cancel).press)
+        assertEquals(2L, (events[2] as PressInteraction.Press).pressPosition)
         assertSame(events[2], held.value)
     }
 
@@ -135,17 +136,17 @@ class ToolkitAnimationTest {
 
     @Test
     fun interactionsInProgressAreTracked() = runBlocking {
-        val interactions = eg3()
+        val interactions = mutableStateListOf<Any?>()
         val collector = collector(1, interactions)
-        val press = ku2(0L)
-        val hover = x51()
+        val press = PressInteraction.Press(0L)
+        val hover = HoverInteraction.Enter()
         collector.k(press)
         collector.k(hover)
-        collector.k(sv0())
-        collector.k(lu2(press))
-        collector.k(y51(hover))
+        collector.k(FocusInteraction.Focus())
+        collector.k(PressInteraction.Release(press))
+        collector.k(HoverInteraction.Exit(hover))
         assertEquals(1, interactions.size)
-        assertTrue(interactions[0] is sv0)
+        assertTrue(interactions[0] is FocusInteraction.Focus)
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation's Interaction: the base of press, hover and focus events.
 package unnamed;
 
-public class mc1 {
+public class Interaction {
 }
