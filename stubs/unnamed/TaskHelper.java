@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class TaskHelper {
     public Object value;
     public final v72 d = new SnapshotValue(false);
-    public fh3 spec;
+    public FiniteAnimationSpec spec;
 
     public Object d() {
         return value;
@@ -21,7 +21,7 @@ public final class TaskHelper {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static Object execute(TaskHelper animatable, Object target, fh3 spec, Object block,
+    public static Object execute(TaskHelper animatable, Object target, FiniteAnimationSpec spec, Object block,
             Continuation<?> continuation, int defaults) {
         animatable.spec = spec;
         animatable.d.setValue(true);

@@ -2,7 +2,7 @@
 // which arguments were left to their defaults (2: no delay).
 package unnamed;
 
-public class TimingSpec implements fh3 {
+public class TimingSpec implements FiniteAnimationSpec {
     /** Compose's Easing: maps the time fraction to the value fraction. */
     public interface Easing {
         float transform(float fraction);

@@ -1,13 +1,8 @@
-// Stand-in for a shrunk holder of Compose helpers: P is animation-core's tween; f and k are
-// Glance's Row and ImageProvider.
+// Stand-in for a shrunk holder of Compose helpers: f and k are Glance's Row and ImageProvider.
 package unnamed;
 
 public final class sl2 {
     private sl2() {
-    }
-
-    public static d44 P(int durationMillis, int delayMillis, TimingSpec.Easing easing, int defaultsMask) {
-        return new d44(durationMillis, easing);
     }
 
     /** Glance's Row: content placed side by side. */

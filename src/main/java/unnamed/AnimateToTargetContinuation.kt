@@ -199,7 +199,7 @@ class AnimateToTargetContinuation(
                 val lastValue = by2()
                 lastValue.j = (animationState.k.value as Number).toFloat()
                 savedOnChange = onChangeRef
-                val tween: d44 = sl2.P(duration, 0, fl0.b, 2)
+                val tween: TimingSpec = AnimationSpecs.tween(duration, 0, Easings.LinearEasing, 2)
                 val onFrame = FrameLambda(6.toByte())
                 onFrame.first = lastValue
                 onFrame.second = stepper

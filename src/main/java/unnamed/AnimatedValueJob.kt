@@ -2,7 +2,7 @@ package unnamed
 
 suspend fun animateValue(
     kind: Byte,
-    channel: qz3,
+    channel: ThumbNode,
     targetValue: Float
 ) {
     // Kind 0 drives channel.C and any other kind drives channel.B. A null animation returns
@@ -11,14 +11,14 @@ suspend fun animateValue(
         0 -> {
             val anim = channel.C ?: return
             val target = targetValue
-            val instant = if (channel.A) us3.f else channel.z
-            td.a(anim, target, instant, null, 12)
+            val instant = if (channel.isPressed) AnimationSpecs.snap else channel.animationSpec
+            Animatables.animateTo(anim, target, instant, null, 12)
         }
         else -> {
             val anim = channel.B ?: return
             val target = targetValue
-            val instant = if (channel.A) us3.f else channel.z
-            td.a(anim, target, instant, null, 12)
+            val instant = if (channel.isPressed) AnimationSpecs.snap else channel.animationSpec
+            Animatables.animateTo(anim, target, instant, null, 12)
         }
     }
 }

@@ -130,7 +130,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                     cm1.P(o)
                     val helper = target as TaskHelper
                     val timeValue: zb2 = zb2.a(time)
-                    val dispatcher: fh3 = n83.d
+                    val dispatcher: FiniteAnimationSpec = AnimationSpecs.defaultSpec
                     started = true
                     if (TaskHelper.execute(helper, timeValue, dispatcher, null, this, 12) == suspended) {
                         result = suspended

@@ -62,7 +62,7 @@ suspend fun runStateMachineJob(
             val ctrl = reset.p
             try {
                 ctrl.d.value as Boolean
-                val params = extra as fh3
+                val params = extra as FiniteAnimationSpec
                 val hasContent = ctrl.d.value as Boolean
                 // The control gets the start value and reset.c.a runs only when ctrl.d is false.
                 if (!hasContent) {
@@ -75,8 +75,8 @@ suspend fun runStateMachineJob(
                 f.l = reset
                 f.k = valueCopy
                 VarHandle.storeStoreFence()
-                td.a(reset.p, saved, params, f, 4)
-                // These flags are cleared only after td.a returns. A cancelled run leaves them
+                Animatables.animateTo(reset.p, saved, params, f, 4)
+                // These flags are cleared only after animateTo returns. A cancelled run leaves them
                 // unchanged.
                 reset.h.value = false
                 reset.g = false

@@ -45,14 +45,14 @@ class ToolkitAnimationTest {
 
     @Test
     fun switchThumbSnapsWhilePressedElseAnimates() = runBlocking {
-        val normal = TimingSpec(100, fl0.b, 2)
-        val thumb = qz3().apply { z = normal; B = TaskHelper(); C = TaskHelper() }
+        val normal = TimingSpec(100, Easings.LinearEasing, 2)
+        val thumb = ThumbNode().apply { animationSpec = normal; B = TaskHelper(); C = TaskHelper() }
         animateValue(0, thumb, 12f)
         assertSame(normal, thumb.C.spec)
         assertEquals(12f, thumb.C.d())
-        thumb.A = true
+        thumb.isPressed = true
         animateValue(1, thumb, 4f)
-        assertSame(us3.f, thumb.B.spec)
+        assertSame(AnimationSpecs.snap, thumb.B.spec)
         thumb.C = null
         animateValue(0, thumb, 1f)
     }
@@ -109,7 +109,7 @@ class ToolkitAnimationTest {
     fun itemPlacementSnapsToTheDeltaThenAnimatesBack() = runBlocking {
         var layerChanges = 0
         val item = nj1().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
-        val spec = TimingSpec(300, fl0.b, 2)
+        val spec = TimingSpec(300, Easings.LinearEasing, 2)
         val delta = (4L shl 32) or 6L
         runStateMachineJob(2, null, item, spec, delta)
         assertEquals(cc1(0L), item.p.d())

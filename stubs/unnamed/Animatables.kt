@@ -1,12 +1,12 @@
-// Stand-in for Animatable.animateTo with defaults under a shrunk holder, as a suspend call: it runs
+// Stand-in for Compose's Animatable.animateTo with defaults, as a suspend call: it runs
 // TaskHelper.execute.
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-object td {
+object Animatables {
     @JvmStatic
-    suspend fun a(animatable: TaskHelper, target: Any?, spec: fh3?, block: Any?, defaultsMask: Int) {
+    suspend fun animateTo(animatable: TaskHelper, target: Any?, spec: FiniteAnimationSpec?, block: Any?, defaultsMask: Int) {
         suspendCoroutineUninterceptedOrReturn<Any?> { TaskHelper.execute(animatable, target, spec, block, it, defaultsMask) }
     }
 }
