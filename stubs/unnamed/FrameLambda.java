@@ -21,11 +21,11 @@ public final class FrameLambda implements ObjectFunction {
         if (variant == 13) {
             return UnitValue.INSTANCE;
         }
-        ne state = (ne) frame;
+        AnimationState state = (AnimationState) frame;
         by2 last = (by2) first;
-        float delta = ((Number) state.k.getValue()).floatValue() - last.j;
+        float delta = ((Number) state.valueState.getValue()).floatValue() - last.j;
         if (!Stepper.isLow(delta)) {
-            float consumed = ((Stepper) second).set((v63) third, delta);
+            float consumed = ((Stepper) second).set((NestedScrollScope) third, delta);
             if (!Stepper.isLow(delta - consumed)) {
                 state.running = false;
                 return UnitValue.INSTANCE;

@@ -14,7 +14,7 @@ public class Stepper {
     }
 
     /** Dispatches delta through the scope; returns what was consumed. */
-    public float set(v63 scope, float delta) {
+    public float set(NestedScrollScope scope, float delta) {
         return scope.scrollBy(delta);
     }
 
@@ -31,7 +31,7 @@ public class Stepper {
         float next = stepper.incoming.poll();
         pendingDelta.j = next;
         target.j = next;
-        animationState.j = new ne(0f);
+        animationState.j = new AnimationState(0f);
         return !isLow(next);
     }
 }

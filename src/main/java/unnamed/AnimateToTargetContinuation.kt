@@ -49,7 +49,7 @@ class AnimateToTargetContinuation(
         var currentRef = this.currentValue
         var pendingFlag: ay2? = null
         var flag: ay2? = null
-        val receiver: v63
+        val receiver: NestedScrollScope
         var waitResult: Any? = null
         var duration = 0
         var savedOnChange: ey2? = null
@@ -63,7 +63,7 @@ class AnimateToTargetContinuation(
         when (phase.toInt()) {
             0 -> {
                 cm1.P(o)
-                receiver = scope as v63
+                receiver = scope as NestedScrollScope
                 loopFlag = ay2()
                 loopFlag.j = true
                 // loopFlag starts true, so at least one pass always runs.
@@ -72,7 +72,7 @@ class AnimateToTargetContinuation(
             1 -> {
                 flag = lastAnimator
                 loopFlag = animator
-                receiver = scope as v63
+                receiver = scope as NestedScrollScope
                 cm1.P(o)
                 stepResult = o
                 step = 1
@@ -80,7 +80,7 @@ class AnimateToTargetContinuation(
             2 -> {
                 duration = stepCount
                 flag = animator
-                receiver = scope as v63
+                receiver = scope as NestedScrollScope
                 cm1.P(o)
                 savedOnChange = onChangeRef
                 savedCurrent = currentRef
@@ -90,7 +90,7 @@ class AnimateToTargetContinuation(
             3 -> {
                 flag = lastAnimator
                 pendingFlag = animator
-                receiver = scope as v63
+                receiver = scope as NestedScrollScope
                 cm1.P(o)
                 waitResult = o
                 step = 3
@@ -151,7 +151,7 @@ class AnimateToTargetContinuation(
             // it again.
             activeFlag.j = false
             // Signed remaining distance. For example, target 10 and current 4 give 6.
-            val distance = targetRef.j - ((currentRef.j as ne).k.value as Number).toFloat()
+            val distance = targetRef.j - ((currentRef.j as AnimationState).valueState.value as Number).toFloat()
             val absDistance = Math.abs(distance)
             val maxStep = this.maxStep
             val stepper = this.stepper
@@ -172,16 +172,16 @@ class AnimateToTargetContinuation(
             } else {
                 val delta = Math.signum(distance) * maxStep
                 stepper.set(receiver, delta)
-                val previous = currentRef.j as ne
-                val moved: ne = g44.H(previous, (previous.k.value as Number).toFloat() + delta, 0.0f, 30)
+                val previous = currentRef.j as AnimationState
+                val moved: AnimationState = AnimationState.copy(previous, (previous.valueState.value as Number).toFloat() + delta, 0.0f, 30)
                 currentRef.j = moved
                 // Tween length is the remaining distance divided by speed, passed through tt1.N.
                 // For example, 4 / 0.05 gives 80.
-                duration = tt1.N(Math.abs(targetRef.j - (moved.k.value as Number).toFloat()) / speed)
+                duration = tt1.N(Math.abs(targetRef.j - (moved.valueState.value as Number).toFloat()) / speed)
                 if (duration > 100) {
                     duration = 100
                 }
-                val animationState = currentRef.j as ne
+                val animationState = currentRef.j as AnimationState
                 val end = targetRef.j
                 val onFinished = DispatchLambda(3.toByte())
                 onFinished.first = stepper
@@ -197,7 +197,7 @@ class AnimateToTargetContinuation(
                 stepCount = duration
                 phase = 2
                 val lastValue = by2()
-                lastValue.j = (animationState.k.value as Number).toFloat()
+                lastValue.j = (animationState.valueState.value as Number).toFloat()
                 savedOnChange = onChangeRef
                 val tween: TimingSpec = AnimationSpecs.tween(duration, 0, Easings.LinearEasing, 2)
                 val onFrame = FrameLambda(6.toByte())
@@ -207,7 +207,7 @@ class AnimateToTargetContinuation(
                 onFrame.fourth = onFinished
                 savedCurrent = currentRef
                 savedTarget = targetRef
-                val animation = kn1.n(animationState, end, tween, true, onFrame, this)
+                val animation = AnimationState.animateTo(animationState, end, tween, true, onFrame, this)
                 // result becomes the suspend marker only if the animation suspended. Otherwise the
                 // loop continues synchronously at step 2.
                 if (animation == p50.COROUTINE_SUSPENDED) {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class TransitionHolder {
     public final long durationMillis;
     public final Object immediateValue;
-    public final e44 key;
-    public se spec;
+    public final TwoWayConverter key;
+    public AnimationVector spec;
     public long animationSource;
-    public final xl2 startTime;
-    public final xl2 valueState;
+    public final MutableState<Object> startTime;
+    public final MutableState<Object> valueState;
     public long onFinished;
     public final Callback2 onDismiss;
 
@@ -15,17 +18,17 @@ public final class TransitionHolder {
      * valueState starts at initialValue and startTime starts at TRUE. animationSource starts at
      * Long.MIN_VALUE until it is assigned.
      */
-    public TransitionHolder(Object initialValue, e44 key, se spec, long onFinished, Object immediateValue, long durationMillis, Callback2 onDismiss) {
+    public TransitionHolder(Object initialValue, TwoWayConverter key, AnimationVector spec, long onFinished, Object immediateValue, long durationMillis, Callback2 onDismiss) {
         this.key = key;
         this.immediateValue = immediateValue;
         this.durationMillis = durationMillis;
         this.onDismiss = onDismiss;
-        this.valueState = mo1.v(initialValue);
-        // The stored spec is the result of zd4.z, not the argument itself.
-        this.spec = zd4.z(spec);
+        this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+        // The stored spec is a copy, not the argument itself.
+        this.spec = AnimationVector.copy(spec);
         this.onFinished = onFinished;
         this.animationSource = Long.MIN_VALUE;
-        this.startTime = mo1.v(Boolean.TRUE);
+        this.startTime = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final void dismiss() {
@@ -35,6 +38,6 @@ public final class TransitionHolder {
     }
 
     public final Object resolveValue() {
-        return this.key.b.b(this.spec);
+        return this.key.convertFromVector.convert(this.spec);
     }
 }

@@ -21,9 +21,9 @@ class ToolkitAnimationTest {
     private fun wheel(target: Float, vararg queued: Float): List<Float> {
         val dispatched = ArrayList<Float>()
         val stepper = Stepper().apply { queued.forEach { incoming.add(it) } }
-        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = ne(0f) }, ey2(), 2f,
+        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = AnimationState(0f) }, ey2(), 2f,
             stepper, 0.05f, object : Spec {}, null)
-        val scope = object : v63 { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
+        val scope = object : NestedScrollScope { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
         assertSame(Unit, body.f(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
         return dispatched
     }
@@ -60,9 +60,9 @@ class ToolkitAnimationTest {
     @Test
     fun animationScopeCancelsBeforeItsCallbackAndConvertsItsVelocity() {
         var runningWhenDismissed: Any? = null
-        val velocity = se(1f, 2f)
+        val velocity = AnimationVector(1f, 2f)
         lateinit var scope: TransitionHolder
-        scope = TransitionHolder(0f, e44 { (it as se).values.sum() }, velocity, 0L, 5f, 0L,
+        scope = TransitionHolder(0f, TwoWayConverter { (it as AnimationVector).values.sum() }, velocity, 0L, 5f, 0L,
             Callback2 { runningWhenDismissed = scope.startTime.value })
         assertEquals(3f, scope.resolveValue())
         assertNotSame(velocity, scope.spec)
