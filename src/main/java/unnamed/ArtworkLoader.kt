@@ -60,7 +60,7 @@ class ArtworkLoader(private val variant: Byte) : FlowCollector<Any?> {
             1 -> {
                 val enabled = value as Boolean
                 val entry = second as EntryState
-                (first as zu2).setValue(
+                (first as MutableState<Any?>).value = (
                     if (enabled) {
                         (third as MutableState<(Any?, Any?) -> Boolean>).value(entry.current(), entry.selection.value)
                     } else {

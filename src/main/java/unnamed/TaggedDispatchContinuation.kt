@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -50,8 +51,8 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         var result: Any? = f54.a
         when (variant.toInt()) {
             0 -> {
-                val handler = target as cb1
-                handler.A().startStylusHandwriting(handler.k as View)
+                val handler = target as ComposeInputMethodManager
+                handler.getImm().startStylusHandwriting(handler.view as View)
                 return result
             }
             1 -> {
@@ -78,7 +79,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
             }
             4 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as x42).l.h(floatValue)
+                (target as FloatStateHolder).floatState.floatValue = floatValue
                 return result
             }
             5 -> {
@@ -93,7 +94,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
                 return result
             }
             6 -> {
-                (target as zu2).value = value
+                (target as MutableState<Any?>).value = value
                 return result
             }
             else -> {

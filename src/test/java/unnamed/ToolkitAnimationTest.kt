@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -154,10 +155,10 @@ class ToolkitAnimationTest {
         val channel = g90()
         collector(2, channel).k(null)
         assertTrue(channel.g.i() is vs0)
-        val floats = x42()
+        val floats = FloatStateHolder()
         collector(4, floats).k(2.5)
-        assertEquals(2.5f, floats.l.value)
-        val produced = zu2()
+        assertEquals(2.5f, floats.floatState.floatValue)
+        val produced = mutableStateOf<Any?>(null)
         collector(6, produced).k("art")
         assertEquals("art", produced.value)
         val station = object : ia {}

@@ -196,7 +196,7 @@ class ToolkitLambdasTest {
 
     @Test
     fun collectorsSetGateAndPickTheirValues() = runBlocking {
-        val flag = zu2()
+        val flag = mutableStateOf<Any?>(null)
         val entry = object : EntryState() {
             override val selection = mutableStateOf<Any?>("b")
             override fun current() = "a"

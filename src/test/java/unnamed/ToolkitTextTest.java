@@ -126,8 +126,8 @@ public class ToolkitTextTest {
     @Test
     public void stylusHandwritingStartsOnTheSessionsView() throws Exception {
         android.view.View view = new android.widget.EditText(RuntimeEnvironment.getApplication());
-        cb1 session = new cb1();
-        session.k = view;
+        ComposeInputMethodManager session = new ComposeInputMethodManager();
+        session.view = view;
         TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
         collector.target = session;
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
