@@ -24,11 +24,11 @@ class CursorOffsetCalculator {
         shouldCache: Boolean,
         primary: Boolean
     ): Float {
-        val h = source as ey3
+        val h = source as TextLayout
         // The boundary check only runs for the first span. Other offsets count as not on a
         // boundary.
         val isLineBoundary = if (firstSpan) {
-            val lineIndex = uz1.G(h.f, nextCharIndex, firstSpan)
+            val lineIndex = TextLayout.getLineForOffset(h.f, nextCharIndex, firstSpan)
             val lineStart = h.f.getLineStart(lineIndex)
             val lineEnd = h.f(lineIndex)
             nextCharIndex == lineStart || nextCharIndex == lineEnd

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Entries form a newest-first chain through bq3.k, with head being the latest entry.
+ * Entries form a newest-first chain through LinkedEntry.k, with head being the latest entry.
  */
 public final class UndoHistory {
 
-    public bq3 head;
-    public bq3 pending;
+    public LinkedEntry head;
+    public LinkedEntry pending;
 
     /** Total length of the recorded texts, in characters. */
     public int charCount;
@@ -14,47 +14,47 @@ public final class UndoHistory {
 
     public boolean skipRecord;
 
-    public final void recordEdit(nx3 state) {
-        ye config = state.a;
+    public final void recordEdit(TextFieldValue state) {
+        AnnotatedString config = state.annotatedString;
         // Cleared on every call, whether or not anything is recorded.
         skipRecord = false;
-        bq3 previousHead = head;
-        nx3 headState = previousHead != null ? (nx3) previousHead.l : null;
+        LinkedEntry previousHead = head;
+        TextFieldValue headState = previousHead != null ? (TextFieldValue) previousHead.l : null;
         String str = config.k;
         // An identical state records nothing.
         if (!state.equals(headState)) {
-            bq3 currentHead = head;
+            LinkedEntry currentHead = head;
             // Same text as the head but another state: the head's state is replaced in place and
             // no entry is added.
-            if (jd1.n(str, currentHead != null ? ((nx3) currentHead.l).a.k : null)) {
-                bq3 sameTextHead = head;
+            if (jd1.n(str, currentHead != null ? ((TextFieldValue) currentHead.l).annotatedString.k : null)) {
+                LinkedEntry sameTextHead = head;
                 if (sameTextHead != null) {
                     sameTextHead.l = state;
                 }
             } else {
-                head = new bq3(head, state, (byte) 2);
+                head = new LinkedEntry(head, state, (byte) 2);
                 // A new edit discards whatever was held in pending.
                 pending = null;
 
                 charCount = charCount + config.k.length();
                 if (charCount > 100_000) {
-                    bq3 node = head;
-                    bq3 second = node != null ? (bq3) node.k : null;
+                    LinkedEntry node = head;
+                    LinkedEntry second = node != null ? (LinkedEntry) node.k : null;
                     // A lone entry is never dropped, even above the limit.
                     if (second == null) {
                         return;
                     }
                     // Walk to the next-to-last entry and drop the oldest one
                     while (true) {
-                        bq3 next = node != null ? (bq3) node.k : null;
-                        bq3 afterNext = next != null ? (bq3) next.k : null;
+                        LinkedEntry next = node != null ? (LinkedEntry) node.k : null;
+                        LinkedEntry afterNext = next != null ? (LinkedEntry) next.k : null;
                         if (afterNext == null) {
                             break;
                         }
-                        node = (bq3) node.k;
+                        node = (LinkedEntry) node.k;
                     }
                     if (node != null) {
-                        charCount -= ((nx3) ((bq3) node.k).l).a.k.length();
+                        charCount -= ((TextFieldValue) ((LinkedEntry) node.k).l).annotatedString.k.length();
                         node.k = null;
                     }
                 }

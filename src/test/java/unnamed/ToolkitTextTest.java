@@ -25,30 +25,30 @@ import org.robolectric.RuntimeEnvironment;
 /** The text toolkit: undo snapshots, the text context menu and the cursor position cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitTextTest {
-    private static nx3 value(String text, long selection) {
-        return new nx3(new ye(text), selection);
+    private static TextFieldValue value(String text, long selection) {
+        return new TextFieldValue(new AnnotatedString(text), selection);
     }
 
     @Test
     public void editsAreRecordedNewestFirstAndSameTextReplacesTheHead() {
         UndoHistory history = new UndoHistory();
-        nx3 first = value("a", 1);
+        TextFieldValue first = value("a", 1);
         history.recordEdit(first);
-        history.pending = new bq3(null, value("redo", 0), (byte) 2);
+        history.pending = new LinkedEntry(null, value("redo", 0), (byte) 2);
         history.skipRecord = true;
-        nx3 second = value("ab", 2);
+        TextFieldValue second = value("ab", 2);
         history.recordEdit(second);
         assertSame(second, history.head.l);
-        assertSame(first, ((bq3) history.head.k).l);
+        assertSame(first, ((LinkedEntry) history.head.k).l);
         assertNull(history.pending);
         assertEquals(false, history.skipRecord);
         assertEquals(3, history.charCount);
 
         // Only the selection moved: the head's value is replaced, nothing is added.
-        nx3 moved = value("ab", 0);
+        TextFieldValue moved = value("ab", 0);
         history.recordEdit(moved);
         assertSame(moved, history.head.l);
-        assertSame(first, ((bq3) history.head.k).l);
+        assertSame(first, ((LinkedEntry) history.head.k).l);
         assertEquals(3, history.charCount);
     }
 
@@ -58,15 +58,15 @@ public class ToolkitTextTest {
         String big = new String(new char[60_000]).replace('\0', 'x');
         history.recordEdit(value(big + "1", 0));
         history.recordEdit(value(big + "2", 0));
-        assertEquals(big + "2", ((nx3) history.head.l).a.k);
+        assertEquals(big + "2", ((TextFieldValue) history.head.l).annotatedString.k);
         assertNull(history.head.k);
         // A lone entry stays, even above the limit.
         history.recordEdit(value(big + "3", 0));
-        assertEquals(big + "3", ((nx3) history.head.l).a.k);
+        assertEquals(big + "3", ((TextFieldValue) history.head.l).annotatedString.k);
         assertNull(history.head.k);
         // Dropped entries no longer count, so a small edit keeps the one before it.
         history.recordEdit(value("a", 0));
-        assertEquals(big + "3", ((nx3) ((bq3) history.head.k).l).a.k);
+        assertEquals(big + "3", ((TextFieldValue) ((LinkedEntry) history.head.k).l).annotatedString.k);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class ToolkitTextTest {
         Layout layout = StaticLayout.Builder.obtain("ab\ncd", 0, 5, new TextPaint(), 1000).build();
         List<Integer> computed = new ArrayList<>();
         CursorOffsetCalculator calculator = new CursorOffsetCalculator();
-        calculator.source = new ey3(layout) {
+        calculator.source = new TextLayout(layout) {
             @Override
             public float j(int offset, boolean upstream) {
                 computed.add(offset);
