@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class nk {
     public final ArrayList<ObjectFunction> awaiters = new ArrayList<>();
 
-    public void g(k9 frame) {
+    public void g(FrameTime frame) {
         ArrayList<ObjectFunction> waiting = new ArrayList<>(awaiters);
         awaiters.clear();
         for (ObjectFunction awaiter : waiting) {

@@ -129,7 +129,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                 } else {
                     cm1.P(o)
                     val helper = target as TaskHelper
-                    val timeValue: zb2 = zb2.a(time)
+                    val timeValue: PackedLong = PackedLong.box(time)
                     val dispatcher: FiniteAnimationSpec = AnimationSpecs.defaultSpec
                     started = true
                     if (TaskHelper.execute(helper, timeValue, dispatcher, null, this, 12) == suspended) {

@@ -33,7 +33,7 @@ suspend fun runStateMachineJob(
                 zd4.B(dur)
                 val now = (frameTime.k.a() as Number).toLong()
                 val nk2 = frameTime.l.l as nk
-                val f = k9(1.toByte())
+                val f = FrameTime(1.toByte())
                 f.k = now
                 // This fence keeps the write to f.k ahead of handing f to nk2.g.
                 VarHandle.storeStoreFence()
@@ -47,7 +47,7 @@ suspend fun runStateMachineJob(
                 io1.i0()
                 val id = value
                 val nk2 = frameTime.l.l as nk
-                val f = k9(1.toByte())
+                val f = FrameTime(1.toByte())
                 f.k = id
                 VarHandle.storeStoreFence()
                 nk2.g(f)
@@ -58,7 +58,7 @@ suspend fun runStateMachineJob(
             Unit
         }
         2 -> {
-            val reset = side as nj1
+            val reset = side as LazyLayoutItemAnimation
             val ctrl = reset.p
             try {
                 ctrl.d.value as Boolean
@@ -66,12 +66,12 @@ suspend fun runStateMachineJob(
                 val hasContent = ctrl.d.value as Boolean
                 // The control gets the start value and reset.c.a runs only when ctrl.d is false.
                 if (!hasContent) {
-                    ctrl.e(cc1.a(value))
+                    ctrl.e(IntOffset.box(value))
                     reset.c.a()
                 }
-                val valueCopy = cc1.d((ctrl.d() as cc1).a, value)
-                val saved = cc1.a(valueCopy)
-                val f = mj1(0.toByte())
+                val valueCopy = IntOffset.minus((ctrl.d() as IntOffset).packedValue, value)
+                val saved = IntOffset.box(valueCopy)
+                val f = PlacementFrameLambda(0.toByte())
                 f.l = reset
                 f.k = valueCopy
                 VarHandle.storeStoreFence()
@@ -85,14 +85,14 @@ suspend fun runStateMachineJob(
             }
         }
         3 -> {
-            val manager = data as hv3
-            val ctx = side as nv3
+            val manager = data as IntervalOwner
+            val ctx = side as LevelReceiver
             val id = value
-            val level = extra as gv3
+            val level = extra as ReceivedLevel
             val secret = manager.z
             // Nothing goes to manager.z when it is null, but ctx.a(level) runs either way.
             if (secret != null) {
-                val interval = zb2.a(id)
+                val interval = PackedLong.box(id)
                 val wrapped = interval
                 secret.f(wrapped)
             }

@@ -109,11 +109,11 @@ class ToolkitAnimationTest {
     @Test
     fun itemPlacementSnapsToTheDeltaThenAnimatesBack() = runBlocking {
         var layerChanges = 0
-        val item = nj1().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
+        val item = LazyLayoutItemAnimation().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
         val spec = TimingSpec(300, Easings.LinearEasing, 2)
         val delta = (4L shl 32) or 6L
         runStateMachineJob(2, null, item, spec, delta)
-        assertEquals(cc1(0L), item.p.d())
+        assertEquals(IntOffset(0L), item.p.d())
         assertSame(spec, item.p.spec)
         assertEquals(2, layerChanges)
         assertEquals(false, item.h.value)
@@ -123,13 +123,13 @@ class ToolkitAnimationTest {
     @Test
     fun intervalGoesToTheOwnerWhenSetAndTheLevelAlways() = runBlocking {
         val seen = ArrayList<Any?>()
-        val level = object : gv3 {}
-        val owner = hv3()
-        val receiver = object : nv3 { override fun a(level: gv3) { seen.add(level) } }
+        val level = object : ReceivedLevel {}
+        val owner = IntervalOwner()
+        val receiver = object : LevelReceiver { override fun a(level: ReceivedLevel) { seen.add(level) } }
         runStateMachineJob(3, owner, receiver, level, 5L)
         owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
-        assertEquals(listOf(level, zb2.a(6L), level), seen)
+        assertEquals(listOf(level, PackedLong.box(6L), level), seen)
     }
 
     private fun collector(variant: Int, target: Any?) =

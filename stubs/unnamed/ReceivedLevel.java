@@ -1,5 +1,5 @@
 // Stand-in for the level StateMachineJob's kind 3 hands on; only passed.
 package unnamed;
 
-public interface gv3 {
+public interface ReceivedLevel {
 }

@@ -1,0 +1,11 @@
+// Stand-in for Compose foundation's LazyLayoutItemAnimation, an item's placement animation: p
+// animates the placement offset, c runs when the item's layer changes, h says whether a placement
+// animation is in progress and g whether the item is moving away.
+package unnamed;
+
+public class LazyLayoutItemAnimation {
+    public final TaskHelper p = new TaskHelper();
+    public Callback2 c;
+    public final v72 h = new SnapshotValue(false);
+    public boolean g;
+}
