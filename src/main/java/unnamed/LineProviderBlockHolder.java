@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LineProviderBlockHolder {
-    public q4 lineProvider;
+    public Function1<Object, Object> lineProvider;
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Produces an em2 from measurables under the given constraints.
+ * Produces a MeasureResult from measurables under the given constraints.
  */
 public interface Measurer {
-	em2 measure(x41 measurables, t41 constraints);
+	MeasureResult measure(Measurables measurables, Constraints constraints);
 
 	/**
-	 * Gives an em2 without taking any measurables or constraints.
+	 * Gives a MeasureResult without taking any measurables or constraints.
 	 */
-	em2 createDefault();
+	MeasureResult createDefault();
 }

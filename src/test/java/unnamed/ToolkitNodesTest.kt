@@ -106,10 +106,10 @@ class ToolkitNodesTest {
 
     @Test
     fun alignmentLineBlocksAreEqualByProvider() {
-        val provider = object : q4 { override fun invoke(p1: Any?): Any? = 3 }
+        val provider = object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = 3 }
         val block = LineProviderBlockHolder().apply { lineProvider = provider }
         assertEquals(LineProviderBlockHolder().apply { lineProvider = provider }, block)
-        assertNotEquals(LineProviderBlockHolder().apply { lineProvider = object : q4 { override fun invoke(p1: Any?): Any? = 3 } }, block)
+        assertNotEquals(LineProviderBlockHolder().apply { lineProvider = object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = 3 } }, block)
         assertEquals(provider.hashCode(), block.hashCode())
     }
 
