@@ -102,10 +102,10 @@ public final class MergeFunction implements PlayerAction {
             Object[] items = new Object[2];
             SaveScope scope = (SaveScope) t;
             UnitPair pair = (UnitPair) u;
-            UnitValue first = UnitValue.box(pair.first);
+            TextUnit first = TextUnit.box(pair.first);
             Saver saver = Savers.UNIT_VALUE_SAVER;
             items[0] = Savers.save(first, saver, scope);
-            items[1] = Savers.save(UnitValue.box(pair.second), saver, scope);
+            items[1] = Savers.save(TextUnit.box(pair.second), saver, scope);
             return StationActions.listOf(items);
          }
          case 7:
@@ -162,12 +162,12 @@ public final class MergeFunction implements PlayerAction {
             return ((WeightAttribute) u).value;
          case 18: {
             SaveScope scope = (SaveScope) t;
-            UnitValue value = (UnitValue) u;
-            long unspecified = UnitValue.UNSPECIFIED;
+            TextUnit value = (TextUnit) u;
+            long unspecified = TextUnit.UNSPECIFIED;
             // Only the unspecified value is saved as FALSE. Any other value becomes its float
             // value followed by its saved type.
-            return value != null && UnitValue.isSame(value.packed, unspecified) ? Boolean.FALSE
-                    : StationActions.listOf(Float.valueOf(UnitValue.getValue(value.packed)), Savers.save(UnitType.box(UnitValue.getType(value.packed)), Savers.UNIT_TYPE_SAVER, scope));
+            return value != null && TextUnit.isSame(value.packedValue, unspecified) ? Boolean.FALSE
+                    : StationActions.listOf(Float.valueOf(TextUnit.getValue(value.packedValue)), Savers.save(UnitType.box(TextUnit.getType(value.packedValue)), Savers.UNIT_TYPE_SAVER, scope));
          }
          case 19: {
             Object[] items = new Object[2];

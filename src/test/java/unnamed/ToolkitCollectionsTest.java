@@ -210,9 +210,9 @@ public class ToolkitCollectionsTest {
         PackedRange range = new PackedRange();
         range.packed = 0x0000000500000009L;
         assertEquals(Arrays.asList(5, 9), save(11, range));
-        assertEquals(Boolean.FALSE, save(18, UnitValue.box(UnitValue.UNSPECIFIED)));
+        assertEquals(Boolean.FALSE, save(18, TextUnit.box(TextUnit.UNSPECIFIED)));
         long sixteenSp = 0x100000000L | Float.floatToIntBits(16f);
-        assertEquals(Arrays.asList(16f, 1), save(18, UnitValue.box(sixteenSp)));
+        assertEquals(Arrays.asList(16f, 1), save(18, TextUnit.box(sixteenSp)));
         assertEquals(Boolean.FALSE, save(21, OffsetValue.box(0x7FC000007FC00000L)));
         long offset = (long) Float.floatToIntBits(3f) << 32 | Float.floatToIntBits(-4f) & 0xffffffffL;
         assertEquals(Arrays.asList(3f, -4f), save(21, OffsetValue.box(offset)));
