@@ -52,7 +52,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         when (variant.toInt()) {
             0 -> {
                 val handler = target as ComposeInputMethodManager
-                handler.getImm().startStylusHandwriting(handler.view as View)
+                handler.A().startStylusHandwriting(handler.k as View)
                 return result
             }
             1 -> {

@@ -33,14 +33,14 @@ suspend fun runWidgetUpdate(
             val f = fl1(0.toByte())
             f.c = owner
             f.b = scope
-            // This fence keeps the writes to f.c and f.b ahead of handing f to g44.r.
+            // This fence keeps the writes to f.c and f.b ahead of handing f to animateScrollToItem.
             VarHandle.storeStoreFence()
             val stateAccessor = owner.f
             val idValue = id
             val current = stateAccessor.value as dl1
             val interval = current.i
             // The interval comes from the dl1 state as read at this moment.
-            g44.r(f, idValue, 100, interval)
+            LazyAnimateScroll.animateScrollToItem(f, idValue, 100, interval)
             Unit
         }
     }

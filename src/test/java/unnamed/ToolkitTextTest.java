@@ -127,7 +127,7 @@ public class ToolkitTextTest {
     public void stylusHandwritingStartsOnTheSessionsView() throws Exception {
         android.view.View view = new android.widget.EditText(RuntimeEnvironment.getApplication());
         ComposeInputMethodManager session = new ComposeInputMethodManager();
-        session.view = view;
+        session.k = view;
         TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
         collector.target = session;
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
