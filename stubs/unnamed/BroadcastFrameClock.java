@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class BroadcastFrameClock {
     public final ArrayList<ObjectFunction> awaiters = new ArrayList<>();
 
-    public void sendFrame(k9 frame) {
+    public void sendFrame(FrameTime frame) {
         ArrayList<ObjectFunction> waiting = new ArrayList<>(awaiters);
         awaiters.clear();
         for (ObjectFunction awaiter : waiting) {

@@ -2,32 +2,32 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class LayoutWrapper extends ge0 implements i10, ub2 {
+public final class LayoutWrapper extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
-    public xi2 orientation;
-    public y62 scrollState;
-    public jp alignment;
+    public ScrollOrientation orientation;
+    public MutableInteractionSource scrollState;
+    public FlingBehavior alignment;
     public boolean useAlternate;
-    public y9 primaryMeasure;
-    public y9 alternateMeasure;
+    public OverscrollEffect primaryMeasure;
+    public OverscrollEffect alternateMeasure;
     public boolean flipped;
-    public mt0 density;
+    public BringIntoViewSpec density;
 
-    public z9 lastLocal;
+    public OverscrollEffectFactory lastLocal;
 
     public ProgressSource parentNode;
     public boolean layoutReversed;
 
-    public PlayerState2 layoutDelegate;
-    public fe0 pendingNode;
+    public ScrollableNode layoutDelegate;
+    public ChildNode pendingNode;
 
     @Override
-    public final boolean C0() {
+    public final boolean shouldAutoInvalidate() {
         return false;
     }
 
     @Override
-    public final void F0() {
+    public final void onAttach() {
         // Computed before the delegate is built so the constructor receives the current value.
         layoutReversed = isLayoutReversed();
         updateDelegate();
@@ -35,92 +35,92 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         // The delegate is created only once. Later setting changes reach it through h1.
         if (layoutDelegate == null) {
             ProgressSource progressSource = this.parentNode;
-            y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
-            mt0 density = this.density;
-            xi2 orientation = this.orientation;
+            OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+            BringIntoViewSpec density = this.density;
+            ScrollOrientation orientation = this.orientation;
             boolean flipped = this.flipped;
             boolean layoutReversed = this.layoutReversed;
-            jp alignment = this.alignment;
-            y62 scrollState = this.scrollState;
-            PlayerState2 layoutAlgorithm = new PlayerState2(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
-            N0(layoutAlgorithm);
+            FlingBehavior alignment = this.alignment;
+            MutableInteractionSource scrollState = this.scrollState;
+            ScrollableNode layoutAlgorithm = new ScrollableNode(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
+            delegate(layoutAlgorithm);
             layoutDelegate = layoutAlgorithm;
         }
     }
 
     @Override
-    public final void G0() {
-        fe0 pending = pendingNode;
-        if (pending != null) O0(pending);
+    public final void onDetach() {
+        ChildNode pending = pendingNode;
+        if (pending != null) undelegate(pending);
     }
 
     @Override
-    public final void M() {
+    public final void onObservedReadsChanged() {
         // Only a change of this local value resets alternateMeasure and the pending node.
-        z9 local = (z9) uz1.A(this, qj2.a);
+        OverscrollEffectFactory local = (OverscrollEffectFactory) NodeLocals.currentValueOf(this, NodeLocals.overscrollFactory);
         if (!jd1.n(local, lastLocal)) {
             lastLocal = local;
             alternateMeasure = null;
-            fe0 pendingNode = this.pendingNode;
-            if (pendingNode != null) O0(pendingNode);
+            ChildNode pendingNode = this.pendingNode;
+            if (pendingNode != null) undelegate(pendingNode);
             this.pendingNode = null;
             // alternateMeasure was just cleared, so the node is chosen again from the current
             // state.
             updateDelegate();
 
-            PlayerState2 lA = layoutDelegate;
+            ScrollableNode lA = layoutDelegate;
             if (lA != null) {
                 ProgressSource progressSource = this.parentNode;
-                xi2 orientation = this.orientation;
-                y9 factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+                ScrollOrientation orientation = this.orientation;
+                OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
-                mt0 density = this.density;
-                y62 scrollState = this.scrollState;
+                BringIntoViewSpec density = this.density;
+                MutableInteractionSource scrollState = this.scrollState;
                 lA.h1(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
             }
         }
     }
 
     public final void updateDelegate() {
-        fe0 pending = pendingNode;
+        ChildNode pending = pendingNode;
         if (pending == null) {
             if (useAlternate) {
-                j42 factory = new j42((byte) 12);
+                OverscrollFactoryLambda factory = new OverscrollFactoryLambda((byte) 12);
                 factory.k = this;
-                // Publishes factory.k before the factory is handed to kn1.O.
+                // Publishes factory.k before the factory is handed to observeReads.
                 VarHandle.storeStoreFence();
                 // Runs before alternateMeasure is read below, so anything it assigns is picked up.
-                kn1.O(this, factory);
+                ObserverModifierNode.observeReads(this, factory);
             }
 
-            y9 primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
+            OverscrollEffect primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
             if (primaryMeasure != null) {
-                h42 i = primaryMeasure.i;
-                // A node whose j.w flag is already set is neither added again nor kept as pending.
-                if (!i.j.w) {
-                    N0(i);
+                UiNode i = primaryMeasure.node;
+                // A node whose root is already attached is neither added again nor kept as pending.
+                if (!i.root.isAttached) {
+                    delegate(i);
                     pendingNode = i;
                 }
             }
         } else {
-            if (!((h42) pending).j.w) {
-                N0(pending);
+            if (!((UiNode) pending).root.isAttached) {
+                delegate(pending);
             }
         }
     }
 
     public final boolean isLayoutReversed() {
-        jg1 layoutDirection = w
-                ? z8.f0(this).I
-                : jg1.Ltr;
-        // Returns false only for a right-to-left direction with a non-vertical orientation. When w
+        LayoutDir layoutDirection = isAttached
+                ? z8.f0(this).layoutDirection
+                : LayoutDir.Ltr;
+        // Returns false only for a right-to-left direction with a non-vertical orientation. When isAttached
         // is false, the direction is taken as Ltr.
-        return layoutDirection != jg1.Rtl || orientation == xi2.Vertical;
+        return layoutDirection != LayoutDir.Rtl || orientation == ScrollOrientation.Vertical;
     }
 
-    public final void update(y9 measure, jp
-            alignment, mt0 density, y62 scrollState, xi2 orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
+    public final void update(OverscrollEffect measure, FlingBehavior
+            alignment, BringIntoViewSpec density, MutableInteractionSource scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
@@ -130,8 +130,8 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         // A new primary measure swaps the node only while it is in use. When the alternate is
         // active, the current node is kept.
         if (useAlternateChanged || (!useAlternate && measureChanged)) {
-            fe0 pending = pendingNode;
-            if (pending != null) O0(pending);
+            ChildNode pending = pendingNode;
+            if (pending != null) undelegate(pending);
 
             pendingNode = null;
             updateDelegate();
@@ -141,7 +141,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         this.scrollState = scrollState;
         this.alignment = alignment;
         this.layoutReversed = isLayoutReversed();
-        PlayerState2 layoutAlgorithm = layoutDelegate;
+        ScrollableNode layoutAlgorithm = layoutDelegate;
         if (layoutAlgorithm != null) {
             layoutAlgorithm.h1(
                     useAlternate ? alternateMeasure : primaryMeasure, alignment, density, scrollState, orientation, parentNode, flipped, layoutReversed);
@@ -149,19 +149,19 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
     }
 
     @Override
-    public final void x0() {
+    public final void onLayoutDirectionChange() {
         boolean layoutReversed = isLayoutReversed();
         // Does nothing unless the direction result changed. Otherwise all current settings are
         // resent through update.
         if (this.layoutReversed != layoutReversed) {
             this.layoutReversed = layoutReversed;
             ProgressSource progressSource = this.parentNode;
-            xi2 orientation = this.orientation;
+            ScrollOrientation orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
-            y9 factoredMeasure = primaryMeasure;
+            OverscrollEffect factoredMeasure = primaryMeasure;
             boolean flipped = this.flipped;
-            mt0 density = this.density;
-            y62 scrollState = this.scrollState;
+            BringIntoViewSpec density = this.density;
+            MutableInteractionSource scrollState = this.scrollState;
             update(factoredMeasure, alignment, density, scrollState, orientation, progressSource, useAlternate, flipped);
         }
     }

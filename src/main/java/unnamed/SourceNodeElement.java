@@ -3,24 +3,24 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 /**
- * Element that builds a c5 node bound to source, and rebinds an existing node rather than
+ * Element that builds a SourceBoundNode bound to source, and rebinds an existing node rather than
  * rebuilding it.
  */
-final class SourceNodeElement extends o42 {
-    public gx3 source;
+final class SourceNodeElement extends ModifierNodeElement {
+    public ElementSource source;
 
     @Override
-    public final h42 d() {
-        gx3 source = this.source;
-        c5 node = new c5();
+    public final UiNode create() {
+        ElementSource source = this.source;
+        SourceBoundNode node = new SourceBoundNode();
         node.z = source;
-        w callback = new w((byte) 2);
+        SourceNodeCallback callback = new SourceNodeCallback((byte) 2);
         callback.k = node;
         // Makes the write of callback.k visible before callback is handed on through callbackNode.
         VarHandle.storeStoreFence();
-        a5 callbackNode = new a5();
+        CallbackNode callbackNode = new CallbackNode();
         callbackNode.x = callback;
-        node.N0(callbackNode);
+        node.delegate(callbackNode);
         return node;
     }
 
@@ -32,8 +32,8 @@ final class SourceNodeElement extends o42 {
     }
 
     @Override
-    public final void f(h42 node) {
-        ((c5) node).z = this.source;
+    public final void update(UiNode node) {
+        ((SourceBoundNode) node).z = this.source;
     }
 
     @Override

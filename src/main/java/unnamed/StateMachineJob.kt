@@ -13,11 +13,11 @@ suspend fun runStateMachineJob(
     when (kind.toInt()) {
         0 -> {
             val job = side as mh3
-            val unit = extra as y62
+            val unit = extra as MutableInteractionSource
             job.A()
-            val event = ku2(value)
-            val followUpEvent = lu2(event)
-            // The ku2 event is sent before its lu2 follow-up.
+            val event = PressInteraction.Press(value)
+            val followUpEvent = PressInteraction.Release(event)
+            // The press is sent before its release.
             unit.a(event)
             unit.a(followUpEvent)
         }
@@ -33,7 +33,7 @@ suspend fun runStateMachineJob(
                 zd4.B(dur)
                 val now = (frameTime.k.a() as Number).toLong()
                 val clock = frameTime.baseClock
-                val f = k9(1.toByte())
+                val f = FrameTime(1.toByte())
                 f.k = now
                 // This fence keeps the write to f.k ahead of handing f to clock.sendFrame.
                 VarHandle.storeStoreFence()
@@ -47,7 +47,7 @@ suspend fun runStateMachineJob(
                 io1.i0()
                 val id = value
                 val clock = frameTime.baseClock
-                val f = k9(1.toByte())
+                val f = FrameTime(1.toByte())
                 f.k = id
                 VarHandle.storeStoreFence()
                 clock.sendFrame(f)
@@ -58,25 +58,25 @@ suspend fun runStateMachineJob(
             Unit
         }
         2 -> {
-            val reset = side as nj1
+            val reset = side as LazyLayoutItemAnimation
             val ctrl = reset.p
             try {
                 ctrl.d.value as Boolean
-                val params = extra as fh3
+                val params = extra as FiniteAnimationSpec
                 val hasContent = ctrl.d.value as Boolean
                 // The control gets the start value and reset.c.a runs only when ctrl.d is false.
                 if (!hasContent) {
-                    ctrl.e(cc1.a(value))
+                    ctrl.e(IntOffset.box(value))
                     reset.c.a()
                 }
-                val valueCopy = cc1.d((ctrl.d() as cc1).a, value)
-                val saved = cc1.a(valueCopy)
-                val f = mj1(0.toByte())
+                val valueCopy = IntOffset.minus((ctrl.d() as IntOffset).packedValue, value)
+                val saved = IntOffset.box(valueCopy)
+                val f = PlacementFrameLambda(0.toByte())
                 f.l = reset
                 f.k = valueCopy
                 VarHandle.storeStoreFence()
-                td.a(reset.p, saved, params, f, 4)
-                // These flags are cleared only after td.a returns. A cancelled run leaves them
+                Animatables.animateTo(reset.p, saved, params, f, 4)
+                // These flags are cleared only after animateTo returns. A cancelled run leaves them
                 // unchanged.
                 reset.h.value = false
                 reset.g = false
@@ -85,14 +85,14 @@ suspend fun runStateMachineJob(
             }
         }
         3 -> {
-            val manager = data as hv3
-            val ctx = side as nv3
+            val manager = data as IntervalOwner
+            val ctx = side as LevelReceiver
             val id = value
-            val level = extra as gv3
+            val level = extra as ReceivedLevel
             val secret = manager.z
             // Nothing goes to manager.z when it is null, but ctx.a(level) runs either way.
             if (secret != null) {
-                val interval = zb2.a(id)
+                val interval = PackedLong.box(id)
                 val wrapped = interval
                 secret.f(wrapped)
             }
@@ -101,16 +101,16 @@ suspend fun runStateMachineJob(
         else -> {
             val id = value
             val parent = side as v72
-            val scope2 = extra as y62?
-            val existing = parent.value as ku2?
+            val scope2 = extra as MutableInteractionSource?
+            val existing = parent.value as PressInteraction.Press?
             if (existing != null) {
-                val cancelRequest = ju2(existing)
+                val cancelRequest = PressInteraction.Cancel(existing)
                 if (scope2 != null) {
                     scope2.a(cancelRequest)
                 }
                 parent.value = null
             }
-            val poll = ku2(id)
+            val poll = PressInteraction.Press(id)
             if (scope2 != null) {
                 scope2.a(poll)
             }

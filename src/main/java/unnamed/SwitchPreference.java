@@ -2,30 +2,31 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-public final class SwitchPreference extends ge0 implements i10, ub2 {
+public final class SwitchPreference extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
     public boolean isChecked;
     public float scale;
-    public ke0 interactionSource;
+    public InteractionSource interactionSource;
     public PlaybackController focusRequester;
-    public y62 onToggle;
+    public MutableInteractionSource onToggle;
 
     /**
-     * F0 and M do the same thing: they publish a je0 whose k points at this. The fence orders that
-     * store before kn1.O receives the object.
+     * onAttach and onObservedReadsChanged do the same thing: they publish a
+     * RippleConfigurationLambda whose k points at this. The fence orders that store before
+     * observeReads receives the object.
      */
     @Override
-    public final void F0() {
-        je0 update = new je0((byte) 0);
+    public final void onAttach() {
+        RippleConfigurationLambda update = new RippleConfigurationLambda((byte) 0);
         update.k = this;
         VarHandle.storeStoreFence();
-        kn1.O(this, update);
+        ObserverModifierNode.observeReads(this, update);
     }
 
     @Override
-    public final void M() {
-        je0 update = new je0((byte) 0);
+    public final void onObservedReadsChanged() {
+        RippleConfigurationLambda update = new RippleConfigurationLambda((byte) 0);
         update.k = this;
         VarHandle.storeStoreFence();
-        kn1.O(this, update);
+        ObserverModifierNode.observeReads(this, update);
     }
 }

@@ -33,14 +33,14 @@ suspend fun runWidgetUpdate(
             val f = LazyLayoutScrollScope(0.toByte())
             f.c = owner
             f.b = scope
-            // This fence keeps the writes to f.c and f.b ahead of handing f to g44.r.
+            // This fence keeps the writes to f.c and f.b ahead of handing f to animateScrollToItem.
             VarHandle.storeStoreFence()
             val stateAccessor = owner.layoutInfoState
             val idValue = id
             val current = stateAccessor.value as LazyListMeasureResult
             val density = current.density
             // The density comes from the measured layout as read at this moment.
-            g44.r(f, idValue, 100, density)
+            LazyAnimateScroll.animateScrollToItem(f, idValue, 100, density)
             Unit
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,14 +17,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 /** Animations, press interactions and flow collectors of the UI toolkit. */
 class ToolkitAnimationTest {
     private val events = ArrayList<Any?>()
-    private val sink = object : y62 { override fun a(interaction: Any?) { events.add(interaction) } }
+    private val sink = object : MutableInteractionSource { override fun a(interaction: Any?) { events.add(interaction) } }
 
     private fun wheel(target: Float, vararg queued: Float): List<Float> {
         val dispatched = ArrayList<Float>()
         val stepper = Stepper().apply { queued.forEach { incoming.add(it) } }
-        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = ne(0f) }, ey2(), 2f,
+        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = AnimationState(0f) }, ey2(), 2f,
             stepper, 0.05f, object : Spec {}, null)
-        val scope = object : v63 { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
+        val scope = object : NestedScrollScope { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
         assertSame(Unit, body.f(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
         return dispatched
     }
@@ -44,14 +46,14 @@ class ToolkitAnimationTest {
 
     @Test
     fun switchThumbSnapsWhilePressedElseAnimates() = runBlocking {
-        val normal = TimingSpec(100, fl0.b, 2)
-        val thumb = qz3().apply { z = normal; B = TaskHelper(); C = TaskHelper() }
+        val normal = TimingSpec(100, Easings.LinearEasing, 2)
+        val thumb = ThumbNode().apply { animationSpec = normal; B = TaskHelper(); C = TaskHelper() }
         animateValue(0, thumb, 12f)
         assertSame(normal, thumb.C.spec)
         assertEquals(12f, thumb.C.d())
-        thumb.A = true
+        thumb.isPressed = true
         animateValue(1, thumb, 4f)
-        assertSame(us3.f, thumb.B.spec)
+        assertSame(AnimationSpecs.snap, thumb.B.spec)
         thumb.C = null
         animateValue(0, thumb, 1f)
     }
@@ -59,9 +61,9 @@ class ToolkitAnimationTest {
     @Test
     fun animationScopeCancelsBeforeItsCallbackAndConvertsItsVelocity() {
         var runningWhenDismissed: Any? = null
-        val velocity = se(1f, 2f)
+        val velocity = AnimationVector(1f, 2f)
         lateinit var scope: TransitionHolder
-        scope = TransitionHolder(0f, e44 { (it as se).values.sum() }, velocity, 0L, 5f, 0L,
+        scope = TransitionHolder(0f, TwoWayConverter { (it as AnimationVector).values.sum() }, velocity, 0L, 5f, 0L,
             Callback2 { runningWhenDismissed = scope.startTime.value })
         assertEquals(3f, scope.resolveValue())
         assertNotSame(velocity, scope.spec)
@@ -75,19 +77,19 @@ class ToolkitAnimationTest {
         val delay = Job()
         runStateMachineJob(0, null, mh3(delay), sink, 7L)
         assertTrue(delay.isCancelled)
-        val press = events[0] as ku2
-        assertEquals(7L, press.position)
-        assertSame(press, (events[1] as lu2).a)
+        val press = events[0] as PressInteraction.Press
+        assertEquals(7L, press.pressPosition)
+        assertSame(press, (events[1] as PressInteraction.Release).press)
     }
 
     @Test
     fun newPressCancelsTheOneHeld() = runBlocking {
         val held = SnapshotValue(null)
         runStateMachineJob(4, null, held, sink, 1L)
-        val first = held.value as ku2
+        val first = held.value as PressInteraction.Press
         runStateMachineJob(4, null, held, sink, 2L)
-        assertSame(first, (events[1] as ju2).a)
-        assertEquals(2L, (events[2] as ku2).position)
+        assertSame(first, (events[1] as PressInteraction.Cancel).press)
+        assertEquals(2L, (events[2] as PressInteraction.Press).pressPosition)
         assertSame(events[2], held.value)
     }
 
@@ -107,11 +109,11 @@ class ToolkitAnimationTest {
     @Test
     fun itemPlacementSnapsToTheDeltaThenAnimatesBack() = runBlocking {
         var layerChanges = 0
-        val item = nj1().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
-        val spec = TimingSpec(300, fl0.b, 2)
+        val item = LazyLayoutItemAnimation().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
+        val spec = TimingSpec(300, Easings.LinearEasing, 2)
         val delta = (4L shl 32) or 6L
         runStateMachineJob(2, null, item, spec, delta)
-        assertEquals(cc1(0L), item.p.d())
+        assertEquals(IntOffset(0L), item.p.d())
         assertSame(spec, item.p.spec)
         assertEquals(2, layerChanges)
         assertEquals(false, item.h.value)
@@ -121,13 +123,13 @@ class ToolkitAnimationTest {
     @Test
     fun intervalGoesToTheOwnerWhenSetAndTheLevelAlways() = runBlocking {
         val seen = ArrayList<Any?>()
-        val level = object : gv3 {}
-        val owner = hv3()
-        val receiver = object : nv3 { override fun a(level: gv3) { seen.add(level) } }
+        val level = object : ReceivedLevel {}
+        val owner = IntervalOwner()
+        val receiver = object : LevelReceiver { override fun a(level: ReceivedLevel) { seen.add(level) } }
         runStateMachineJob(3, owner, receiver, level, 5L)
         owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
-        assertEquals(listOf(level, zb2.a(6L), level), seen)
+        assertEquals(listOf(level, PackedLong.box(6L), level), seen)
     }
 
     private fun collector(variant: Int, target: Any?) =
@@ -135,17 +137,17 @@ class ToolkitAnimationTest {
 
     @Test
     fun interactionsInProgressAreTracked() = runBlocking {
-        val interactions = eg3()
+        val interactions = mutableStateListOf<Any?>()
         val collector = collector(1, interactions)
-        val press = ku2(0L)
-        val hover = x51()
+        val press = PressInteraction.Press(0L)
+        val hover = HoverInteraction.Enter()
         collector.k(press)
         collector.k(hover)
-        collector.k(sv0())
-        collector.k(lu2(press))
-        collector.k(y51(hover))
+        collector.k(FocusInteraction.Focus())
+        collector.k(PressInteraction.Release(press))
+        collector.k(HoverInteraction.Exit(hover))
         assertEquals(1, interactions.size)
-        assertTrue(interactions[0] is sv0)
+        assertTrue(interactions[0] is FocusInteraction.Focus)
     }
 
     @Test
@@ -153,10 +155,10 @@ class ToolkitAnimationTest {
         val channel = g90()
         collector(2, channel).k(null)
         assertTrue(channel.g.i() is vs0)
-        val floats = x42()
+        val floats = FloatStateHolder()
         collector(4, floats).k(2.5)
-        assertEquals(2.5f, floats.l.value)
-        val produced = zu2()
+        assertEquals(2.5f, floats.floatState.floatValue)
+        val produced = mutableStateOf<Any?>(null)
         collector(6, produced).k("art")
         assertEquals("art", produced.value)
         val station = object : ia {}

@@ -106,25 +106,25 @@ class ToolkitNodesTest {
 
     @Test
     fun alignmentLineBlocksAreEqualByProvider() {
-        val provider = object : q4 { override fun invoke(p1: Any?): Any? = 3 }
+        val provider = object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = 3 }
         val block = LineProviderBlockHolder().apply { lineProvider = provider }
         assertEquals(LineProviderBlockHolder().apply { lineProvider = provider }, block)
-        assertNotEquals(LineProviderBlockHolder().apply { lineProvider = object : q4 { override fun invoke(p1: Any?): Any? = 3 } }, block)
+        assertNotEquals(LineProviderBlockHolder().apply { lineProvider = object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = 3 } }, block)
         assertEquals(provider.hashCode(), block.hashCode())
     }
 
     @Test
     fun sourceElementBuildsABoundNodeAndRebindsIt() {
-        val source = object : gx3 {}
+        val source = object : ElementSource {}
         val element = SourceNodeElement().apply { this.source = source }
-        val node = element.d() as c5
+        val node = element.create() as SourceBoundNode
         assertSame(source, node.z)
-        val callbackNode = node.delegates.single() as a5
+        val callbackNode = node.delegates.single() as CallbackNode
         assertSame(node, callbackNode.x.k)
-        assertSame(node, callbackNode.j)
+        assertSame(node, callbackNode.root)
 
-        val other = object : gx3 {}
-        SourceNodeElement().apply { this.source = other }.f(node)
+        val other = object : ElementSource {}
+        SourceNodeElement().apply { this.source = other }.update(node)
         assertSame(other, node.z)
         assertEquals(SourceNodeElement().apply { this.source = source }, element)
         assertNotEquals(SourceNodeElement().apply { this.source = other }, element)
@@ -151,18 +151,18 @@ class ToolkitNodesTest {
         switch.attach()
         assertNull(switch.onToggle)
 
-        switch.locals[qj2.rippleConfiguration] = "configuration"
-        switch.M()
+        switch.locals[NodeLocals.rippleConfiguration] = "configuration"
+        switch.onObservedReadsChanged()
         val ripple = switch.onToggle as RippleNode
-        assertTrue(ripple.w)
+        assertTrue(ripple.isAttached)
         assertEquals(20f, ripple.radius)
-        switch.M()
+        switch.onObservedReadsChanged()
         assertSame(ripple, switch.onToggle)
 
-        switch.locals.remove(qj2.rippleConfiguration)
-        switch.M()
+        switch.locals.remove(NodeLocals.rippleConfiguration)
+        switch.onObservedReadsChanged()
         assertNull(switch.onToggle)
-        assertFalse(ripple.w)
+        assertFalse(ripple.isAttached)
         assertTrue(switch.delegates.isEmpty())
     }
 
@@ -189,47 +189,47 @@ class ToolkitNodesTest {
         assertEquals(listOf<Any?>(7L, null), placed)
     }
 
-    private class Effect : y9(h42())
+    private class Effect : OverscrollEffect(object : UiNode() {})
 
     @Test
     fun scrollContainerAttachesTheUsersOrTheFactorysOverscrollAndKeepsTheUsersAcrossDirections() {
         val user = Effect()
         var made: Effect? = null
-        fun factory() = object : z9 { override fun createOverscrollEffect() = Effect().also { made = it } }
-        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = xi2.Horizontal }
-        container.locals[qj2.a] = factory()
+        fun factory() = object : OverscrollEffectFactory { override fun createOverscrollEffect() = Effect().also { made = it } }
+        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = ScrollOrientation.Horizontal }
+        container.locals[NodeLocals.overscrollFactory] = factory()
         container.attach()
         val scrollable = container.layoutDelegate
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.w)
+        assertTrue(user.node.isAttached)
         assertTrue(scrollable.reverseDirection)
 
         // Switching to the factory's effect detaches the user's node.
-        container.update(user, null, null, null, xi2.Horizontal, null, true, true)
+        container.update(user, null, null, null, ScrollOrientation.Horizontal, null, true, true)
         assertSame(made, scrollable.overscroll)
-        assertTrue(made!!.i.w)
-        assertFalse(user.i.w)
+        assertTrue(made!!.node.isAttached)
+        assertFalse(user.node.isAttached)
 
         // A right-to-left row reverses; the user's effect stays the primary one.
-        container.I = jg1.Rtl
-        container.x0()
+        container.layoutDirection = LayoutDir.Rtl
+        container.onLayoutDirectionChange()
         assertFalse(scrollable.reverseDirection)
         assertSame(user, container.primaryMeasure)
         assertSame(made, scrollable.overscroll)
 
         // A new factory replaces the factory's effect.
         val first = made!!
-        container.M()
-        assertTrue(first.i.w)
-        container.locals[qj2.a] = factory()
-        container.M()
-        assertFalse(first.i.w)
-        assertTrue(made!!.i.w)
+        container.onObservedReadsChanged()
+        assertTrue(first.node.isAttached)
+        container.locals[NodeLocals.overscrollFactory] = factory()
+        container.onObservedReadsChanged()
+        assertFalse(first.node.isAttached)
+        assertTrue(made!!.node.isAttached)
         assertNotSame(first, made)
 
-        container.update(user, null, null, null, xi2.Horizontal, null, false, true)
+        container.update(user, null, null, null, ScrollOrientation.Horizontal, null, false, true)
         assertSame(user, scrollable.overscroll)
-        assertTrue(user.i.w)
-        assertFalse(made!!.i.w)
+        assertTrue(user.node.isAttached)
+        assertFalse(made!!.node.isAttached)
     }
 }

@@ -1,0 +1,29 @@
+// Stand-in for a class of merged lambdas. Variant 0 is a ripple node's observed read of the ripple
+// configuration (k is the node): without one the ripple node is removed, with one a ripple node is
+// attached when there is none.
+package unnamed;
+
+public final class RippleConfigurationLambda implements Callback2 {
+    public final byte variant;
+    public Object k;
+
+    public RippleConfigurationLambda(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object run() {
+        SwitchPreference node = (SwitchPreference) k;
+        Object configuration = NodeLocals.currentValueOf(node, NodeLocals.rippleConfiguration);
+        if (configuration == null) {
+            if (node.onToggle != null) {
+                node.undelegate((ChildNode) node.onToggle);
+                node.onToggle = null;
+            }
+        } else if (node.onToggle == null) {
+            node.onToggle = (MutableInteractionSource) node.delegate(
+                    new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
+        }
+        return UnitValue.INSTANCE;
+    }
+}
