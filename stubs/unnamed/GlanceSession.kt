@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Trace
 import androidx.glance.session.SessionWorker
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ interface ja3
 
 /** kotlinx.coroutines' Mutex under shrunk names: d locks (and may suspend), f unlocks. */
 interface k82 {
-    fun d(continuation: d40): Any?
+    fun d(continuation: Continuation<Any?>): Any?
 
     fun f(owner: Any?)
 }
@@ -45,7 +46,7 @@ class ScopeImpl : k82 {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(continuation: d40): Any? =
+    override fun d(continuation: Continuation<Any?>): Any? =
         (suspend { mutex.lock(null) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
     override fun f(owner: Any?) = mutex.unlock(owner)
@@ -100,14 +101,14 @@ suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any?
  * A suspend lambda under the shrunk SuspendLambda base whose body is an ordinary suspend block: s
  * starts the body with this frame as its completion, and the resume hands back its result.
  */
-abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion), oz0 {
+abstract class BodyLambda(arity: Int, completion: Continuation<Any?>?) : ks3(arity, completion), oz0 {
     @JvmField
     var receiver: Any? = null
     private var started = false
 
     abstract suspend fun body(receiver: Any?): Any?
 
-    override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as d40, p1) as BodyLambda).s(f54.a)
+    override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as Continuation<Any?>, p1) as BodyLambda).s(Unit)
 
     override fun s(result: Any?): Any? {
         cm1.P(result)
@@ -126,9 +127,9 @@ class g11(
     private val widget: WidgetRenderer,
     private val options: Bundle,
     private val block: qz0,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 =
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         g11(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
@@ -142,31 +143,31 @@ class g11(
 }
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
-class n(private val glanceId: tf, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = n(glanceId, completion, variant).also { it.receiver = value }
+class n(private val glanceId: tf, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(2, completion) {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = n(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
         (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
 }
 
 /** closeSession under the lock for a worker that has run its session (variant 1): only that session goes. */
-class SessionTask(private val entry: SessionEntry, completion: d40?, private val variant: Int) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = SessionTask(entry, completion, variant).also { it.receiver = value }
+class SessionTask(private val entry: SessionEntry, completion: Continuation<Any?>?, private val variant: Int) : BodyLambda(2, completion) {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionTask(entry, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions.remove(entry.key, entry)
 }
 
 /** getSession under the lock: the session a worker was started for. */
-class SessionLookup(private val worker: SessionWorker, completion: d40?) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = SessionLookup(worker, completion).also { it.receiver = value }
+class SessionLookup(private val worker: SessionWorker, completion: Continuation<Any?>?) : BodyLambda(2, completion) {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionLookup(worker, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions[worker.u]
 }
 
 /** updateAll's work: updates every placed widget of the app's widget receiver. */
-class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: d40?) :
+class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: Continuation<Any?>?) :
     BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = RefreshTask(appContext, widget, completion).also { it.receiver = value }
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = RefreshTask(appContext, widget, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
@@ -182,15 +183,15 @@ suspend fun WidgetRenderer.g(context: Context, glanceId: tf, options: Bundle?, b
     applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
 
 /** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
-class i11(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
+class i11(private val parameters: Int, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
     private var arguments: Array<Any?> = emptyArray()
 
-    override fun q(completion: d40, value: Any?): d40 = i11(parameters, completion, variant).also { it.receiver = value }
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = i11(parameters, completion, variant).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val call = i11(parameters, p4 as d40, variant)
+        val call = i11(parameters, p4 as Continuation<Any?>, variant)
         call.arguments = arrayOf(p1, p2, p3)
-        return call.s(f54.a)
+        return call.s(Unit)
     }
 
     override suspend fun body(receiver: Any?): Any? =

@@ -7,27 +7,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Kotlin's Continuation. */
-typealias d40 = Continuation<Any?>
-
-/** kotlinx.coroutines' CoroutineScope. */
-typealias o50 = CoroutineScope
-
-/** The receiver of a sequence builder. */
-typealias o93 = SequenceScope<Any?>
-
-/** Kotlin's Unit under its shrunk holder name. */
-object f54 {
-    @JvmField
-    val a: Unit = Unit
-}
-
-/** The marker a suspending call returns when it suspends. */
-object p50 {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 /**
  * Throws the state error that compiled coroutines raise on a resume before invoke (e). Under the
  * same name the sleep-timer editor makes a spaced arrangement's alignment, kept as its variant.
@@ -83,7 +62,7 @@ object ji {
 }
 
 /** A sequence scope's yield called with its continuation. */
-fun SequenceScope<Any?>.b(value: Any?, continuation: d40): Any? =
+fun SequenceScope<Any?>.b(value: Any?, continuation: Continuation<Any?>): Any? =
     FlowAbort.yieldValue(this, value, continuation)
 
 /** The raw form compiled coroutine code passes around: the value, or the failure object. */
@@ -93,26 +72,26 @@ internal fun rawResult(result: Result<Any?>): Any? {
 }
 
 /** Kotlin's SuspendLambda under its shrunk name, whose create and invokeSuspend are named q and s. */
-abstract class ks3(arity: Int, completion: d40?) : SuspendLambda(arity, completion) {
-    abstract fun q(completion: d40, value: Any?): d40
+abstract class ks3(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
+    abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun s(result: Any?): Any?
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> = q(completion as d40, value)
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> = q(completion as Continuation<Any?>, value)
 
     final override fun invokeSuspend(result: Result<Any?>): Any? = s(rawResult(result))
 }
 
 /** Kotlin's RestrictedSuspendLambda under its shrunk name, with create and invokeSuspend as q and s. */
-abstract class f13(completion: d40?) : RestrictedSuspendLambdaBase(2, completion) {
-    abstract fun q(completion: d40, value: Any?): d40
+abstract class f13(completion: Continuation<Any?>?) : RestrictedSuspendLambdaBase(2, completion) {
+    abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun s(result: Any?): Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        q(completion as d40, value) as Continuation<Unit>
+        q(completion as Continuation<Any?>, value) as Continuation<Unit>
 
     final override fun invokeSuspend(result: Result<Any?>): Any? = s(rawResult(result))
 }

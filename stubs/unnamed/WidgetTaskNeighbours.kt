@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,9 +16,9 @@ class a90(
     private val cancel: Boolean,
     private val channel: g90,
     private val block: oz0,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = a90(cancel, channel, block, completion).also { it.receiver = value }
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = a90(cancel, channel, block, completion).also { it.receiver = value }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? {
@@ -58,10 +59,10 @@ class LatestTask(
     private val block: suspend (Any?) -> Any?,
     private val value: Any?,
     private val scope: CoroutineScope,
-    completion: d40?,
+    completion: Continuation<Any?>?,
     private val variant: Int
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = block(value)
 }

@@ -2,6 +2,8 @@
 // AnimationVector's copy and B kotlinx.coroutines' delay.
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 object zd4 {
     @JvmStatic
     fun U(modifier: Any?, all: Float): UiModifier =
@@ -17,6 +19,6 @@ object zd4 {
     /** The same delay called with its continuation, as compiled coroutine code calls it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun B(millis: Long, continuation: d40): Any? =
-        (suspend { kotlinx.coroutines.delay(millis) } as (d40) -> Any?)(continuation)
+    fun B(millis: Long, continuation: Continuation<Any?>): Any? =
+        (suspend { kotlinx.coroutines.delay(millis) } as (Continuation<Any?>) -> Any?)(continuation)
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that drives the value in currentValue toward targetValue. phase records where to
  * resume: 0 is the first entry, 1 follows the short-distance wait, 2 follows the tween, and 3
@@ -13,7 +16,7 @@ class AnimateToTargetContinuation(
     @JvmField val stepper: Stepper,
     @JvmField val speed: Float,
     @JvmField val spec: Spec,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : ks3(2, completion), oz0 {
     @JvmField var animator: ay2? = null
     @JvmField var lastAnimator: ay2? = null
@@ -22,10 +25,10 @@ class AnimateToTargetContinuation(
     @JvmField var scope: Any? = null
 
     override fun f(o: Any?, o1: Any?): Any? {
-        return (q(o1 as d40, o) as AnimateToTargetContinuation).s(f54.a)
+        return (q(o1 as Continuation<Any?>, o) as AnimateToTargetContinuation).s(Unit)
     }
 
-    override fun q(d: d40, r: Any?): d40 {
+    override fun q(d: Continuation<Any?>, r: Any?): Continuation<Any?> {
         val continuation = AnimateToTargetContinuation(
             targetValue,
             currentValue,
@@ -43,7 +46,7 @@ class AnimateToTargetContinuation(
     // Moves the value towards the target: small distances are applied directly,
     // larger ones in steps of maxStep followed by a tween of the remaining distance.
     override fun s(o: Any?): Any? {
-        val suspended = p50.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var onChangeRef = this.onChange
         var targetRef = this.targetValue
         var currentRef = this.currentValue
@@ -143,7 +146,7 @@ class AnimateToTargetContinuation(
             }
             val activeFlag = flag!!
             val keepGoing = activeFlag.j
-            var result: Any? = f54.a
+            var result: Any? = Unit
             if (!keepGoing) {
                 return result
             }
@@ -210,7 +213,7 @@ class AnimateToTargetContinuation(
                 val animation = kn1.n(animationState, end, tween, true, onFrame, this)
                 // result becomes the suspend marker only if the animation suspended. Otherwise the
                 // loop continues synchronously at step 2.
-                if (animation == p50.COROUTINE_SUSPENDED) {
+                if (animation == COROUTINE_SUSPENDED) {
                     result = animation
                 }
                 if (result != suspended) {

@@ -1,40 +1,43 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Generator that yields one stored element per resume and follows the link chain of source.
  */
 class IndexedEmitContinuation(
     @JvmField val source: l72,
     @JvmField val cursor: z01,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : f13(completion), oz0 {
     @JvmField var activeCursor: z01? = null
     @JvmField var activeSource: l72? = null
     @JvmField var links: LongArray? = null
     @JvmField var nextIndex: Int = 0
     @JvmField var started: Boolean = false
-    @JvmField var scope: d40? = null
+    @JvmField var scope: Continuation<Any?>? = null
 
     override fun f(o: Any?, o1: Any?): Any? {
-        return (q(o1 as d40, o) as IndexedEmitContinuation).s(f54.a)
+        return (q(o1 as Continuation<Any?>, o) as IndexedEmitContinuation).s(Unit)
     }
 
-    override fun q(d: d40, o: Any?): d40 {
+    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val continuation = IndexedEmitContinuation(source, cursor, d)
-        continuation.scope = o as d40
+        continuation.scope = o as Continuation<Any?>
         return continuation
     }
 
     // Yields the stored values in link order, starting at the head entry,
     // and records the index of the entry being yielded in the cursor.
     override fun s(o: Any?): Any? {
-        val suspended = p50.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val resumed = started
         val index: Int
         val links: LongArray
         val map: l72
         val current: z01
-        val receiver: o93
+        val receiver: SequenceScope<Any?>
         if (resumed) {
             if (!resumed) {
                 lq.e("call to 'resume' before 'invoke' with coroutine")
@@ -44,11 +47,11 @@ class IndexedEmitContinuation(
             links = this.links!!
             map = activeSource!!
             current = activeCursor!!
-            receiver = scope as o93
+            receiver = scope as SequenceScope<Any?>
             cm1.P(o)
         } else {
             cm1.P(o)
-            receiver = scope as o93
+            receiver = scope as SequenceScope<Any?>
             map = source
             val entries: j72 = map.k
             links = entries.c
@@ -63,7 +66,7 @@ class IndexedEmitContinuation(
             // receives.
             current.k = index
             val element = map.k.b[index]
-            scope = receiver as d40
+            scope = receiver as Continuation<Any?>
             activeCursor = current
             activeSource = map
             this.links = links
@@ -74,6 +77,6 @@ class IndexedEmitContinuation(
             // The generator always suspends after yielding exactly one element.
             return suspended
         }
-        return f54.a
+        return Unit
     }
 }

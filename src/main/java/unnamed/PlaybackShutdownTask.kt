@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.os.SystemClock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import omnibeat.app.playback.PlaybackService
 
 /**
@@ -14,21 +16,21 @@ class PlaybackShutdownTask : ks3, oz0 {
     @JvmField val time: Long
     @JvmField val target: Any?
 
-    constructor(deadline: Long, service: PlaybackService, completion: d40?) : super(2, completion) {
+    constructor(deadline: Long, service: PlaybackService, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         time = deadline
         target = service
     }
 
-    constructor(target: Any?, time: Long, completion: d40?, variant: Byte) : super(2, completion) {
+    constructor(target: Any?, time: Long, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         this.target = target
         this.time = time
     }
 
     override fun f(o: Any?, o1: Any?): Any? {
-        val unit = f54.a
-        val continuation = o1 as d40
+        val unit = Unit
+        val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
             0 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
             1 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
@@ -36,7 +38,7 @@ class PlaybackShutdownTask : ks3, oz0 {
         }
     }
 
-    override fun q(d: d40, o: Any?): d40 {
+    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val target = this.target
         return when (variant.toInt()) {
             0 -> PlaybackShutdownTask(target as ld, time, d, 0.toByte())
@@ -46,12 +48,12 @@ class PlaybackShutdownTask : ks3, oz0 {
     }
 
     override fun s(o: Any?): Any? {
-        var result: Any? = f54.a
+        var result: Any? = Unit
         val time = this.time
         val target = this.target
         when (variant.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
@@ -72,7 +74,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                 return result
             }
             1 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 // This condition is always true, so the first entry and every resume run the loop.
                 // Each pass recomputes from the clock, so no state needs restoring.
@@ -117,7 +119,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                 return null
             }
             else -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
                     if (resumed) {

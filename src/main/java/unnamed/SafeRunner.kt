@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Runs a block on scope while holding mutex. The lock is released on normal return and on failure.
  */
@@ -21,7 +23,7 @@ class SafeRunner : ea3 {
                 fa3(runner, continuation)
             }
             var result = frame.p
-            val suspended = p50.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val lock: k82
             // Label 0 acquires the lock, label 1 resumes after the lock is acquired, and label 2
             // resumes after the block has finished.

@@ -7,6 +7,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -472,6 +473,6 @@ public final class ScreenContentLambda implements PlayerAction {
         } else {
             playerState.R();
         }
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import omnibeat.app.R
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -16,18 +19,18 @@ class SearchLoadMoreAction(
     val appContext: Context,
     val errorMessage: v72,
     val isLoading: v72,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : ks3(2, completion), oz0 {
 
     var loaded = false
     var result: Any? = null
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as o50
-        return (q(p2 as d40, scope) as SearchLoadMoreAction).s(f54.a)
+        val scope = p1 as CoroutineScope
+        return (q(p2 as Continuation<Any?>, scope) as SearchLoadMoreAction).s(Unit)
     }
 
-    override fun q(completion: d40, value: Any?): d40 {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val action = SearchLoadMoreAction(
             repository,
             pager,
@@ -44,7 +47,7 @@ class SearchLoadMoreAction(
     }
 
     override fun s(outcome: Any?): Any? {
-        val suspended = p50.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val wasLoaded = loaded
         val loadOutcome: Any?
         if (wasLoaded) {
@@ -134,6 +137,6 @@ class SearchLoadMoreAction(
 
         // Reached after success, an empty page or an ordinary failure.
         isLoading.value = false
-        return f54.a
+        return Unit
     }
 }

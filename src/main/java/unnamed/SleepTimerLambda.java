@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
 import omnibeat.app.R;
 
 /**
@@ -25,7 +26,7 @@ public final class SleepTimerLambda implements PlayerAction {
 
     @Override
     public final Object invoke(Object input, Object flags) {
-        Object unit = f54.a;
+        Object unit = Unit.INSTANCE;
         switch (this.j) {
             case 0:
                 {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -9,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
     @JvmField var target: Any? = null
 
-    fun closeIfPending(d: d40): Any? {
+    fun closeIfPending(d: Continuation<Any?>): Any? {
         val channel = target as g90
         // The sign bit on the label marks a frame being resumed. It is cleared so the frame is
         // reused instead of wrapped again.
@@ -20,9 +22,9 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
             p80(this, d)
         }
         val result = frame.m
-        val suspended = p50.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.o
-        val unit = f54.a
+        val unit = Unit
         if (label != 0) {
             if (label == 1) {
                 cm1.P(result)
@@ -45,8 +47,8 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
 
     override suspend fun k(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { k(value, it) } }
 
-    @JvmName("emitWith") fun k(value: Any?, d: d40): Any? {
-        var result: Any? = f54.a
+    @JvmName("emitWith") fun k(value: Any?, d: Continuation<Any?>): Any? {
+        var result: Any? = Unit
         when (variant.toInt()) {
             0 -> {
                 val handler = target as cb1
@@ -85,7 +87,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
                 // Runs only when value is false and l() is farther than 0.001 from zero.
                 if (!(value as Boolean) && Math.abs(state.l()) > 0.001f) {
                     val outcome = bl2.g(state, state.k(), d)
-                    if (outcome == p50.COROUTINE_SUSPENDED) {
+                    if (outcome == COROUTINE_SUSPENDED) {
                         result = outcome
                     }
                 }

@@ -1,23 +1,27 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 class WatchdogCoroutine(
     val worker: VoiceDeviceManager,
-    completion: d40?,
+    completion: Continuation<Any?>?,
     val kind: Byte
 ) : ks3(2, completion), oz0 {
 
     var started = false
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as o50
-        val completion = p2 as d40
+        val scope = p1 as CoroutineScope
+        val completion = p2 as Continuation<Any?>
         return when (kind.toInt()) {
-            0 -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
-            else -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
+            0 -> (q(completion, scope) as WatchdogCoroutine).s(Unit)
+            else -> (q(completion, scope) as WatchdogCoroutine).s(Unit)
         }
     }
 
-    override fun q(completion: d40, value: Any?): d40 {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             // Each invocation gets a fresh instance that keeps the same kind.
             0 -> WatchdogCoroutine(worker, completion, 0.toByte())
@@ -28,7 +32,7 @@ class WatchdogCoroutine(
     override fun s(result: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -60,10 +64,10 @@ class WatchdogCoroutine(
                         return suspended
                     }
                 }
-                return f54.a
+                return Unit
             }
             else -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -80,7 +84,7 @@ class WatchdogCoroutine(
                         return suspended
                     }
                 }
-                return f54.a
+                return Unit
             }
         }
     }

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import omnibeat.app.widget.PlaybackWidgetReceiver
 
 /**
@@ -17,14 +19,14 @@ class WidgetUpdateTask : ks3, oz0 {
     @JvmField val isPlaying: Boolean
     @JvmField val argument: Any?
 
-    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: oz0, completion: d40?) : super(2, completion) {
+    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: oz0, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         source = channel
         this.isPlaying = isPlaying
         argument = block
     }
 
-    constructor(store: PlaybackStore, isPlaying: Boolean, context: Context, completion: d40?, variant: Byte) : super(2, completion) {
+    constructor(store: PlaybackStore, isPlaying: Boolean, context: Context, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         source = store
         this.isPlaying = isPlaying
@@ -32,8 +34,8 @@ class WidgetUpdateTask : ks3, oz0 {
     }
 
     override fun f(o: Any?, o1: Any?): Any? {
-        val unit = f54.a
-        val continuation = o1 as d40
+        val unit = Unit
+        val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
             0 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
             1 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
@@ -41,7 +43,7 @@ class WidgetUpdateTask : ks3, oz0 {
         }
     }
 
-    override fun q(d: d40, o: Any?): d40 {
+    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val argument = this.argument
         val source = this.source
         return when (variant.toInt()) {
@@ -60,13 +62,13 @@ class WidgetUpdateTask : ks3, oz0 {
     }
 
     override fun s(o: Any?): Any? {
-        val unit = f54.a
+        val unit = Unit
         val argument = this.argument
         val isPlaying = this.isPlaying
         val source = this.source
         when (variant.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
@@ -101,7 +103,7 @@ class WidgetUpdateTask : ks3, oz0 {
                 return unit
             }
             1 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
@@ -132,7 +134,7 @@ class WidgetUpdateTask : ks3, oz0 {
             }
             else -> {
                 val channel = source as g90
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 var outcome = o
                 // On resume, the value passed in is returned unchanged as the outcome.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The sleep-timer editor's button (variant 1): stops a running timer, else starts one for the duration set. */
 public final class br0 implements Callback2 {
     public boolean k;
@@ -19,6 +21,6 @@ public final class br0 implements Callback2 {
         } else {
             l.invoke(n.g());
         }
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }

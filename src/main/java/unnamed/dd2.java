@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The sleep-timer editor's field setters: each puts the field's new number into its part of the
  * duration in seconds and keeps the other parts (variant 1 seconds, 2 hours, 3 minutes).
@@ -20,6 +22,6 @@ public final class dd2 implements az0 {
         int minutes = j == 3 ? number : total / 60 % 60;
         int seconds = j == 1 ? number : total % 60;
         k.setIntValue(hours * 3600 + minutes * 60 + seconds);
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }

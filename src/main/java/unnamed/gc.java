@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import omnibeat.app.R;
 
 /**
@@ -24,11 +25,11 @@ public final class gc implements ThreeArgFunction {
         for (int minutes : PRESET_MINUTES) {
             Callback2 choose = () -> {
                 duration.setIntValue(minutes * 60);
-                return f54.a;
+                return Unit.INSTANCE;
             };
             PlayerController.render(current.context.getString(R.string.sleep_timer_preset, minutes), choose, null, !k,
                     current, 0, (byte) 4);
         }
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }
