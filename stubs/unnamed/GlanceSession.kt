@@ -111,7 +111,7 @@ abstract class BodyLambda(arity: Int, completion: Continuation<Any?>?) : ks3(ari
     override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as Continuation<Any?>, p1) as BodyLambda).s(Unit)
 
     override fun s(result: Any?): Any? {
-        cm1.P(result)
+        ResultKt.throwOnFailure(result)
         if (started) {
             return result
         }

@@ -68,7 +68,7 @@ fun SequenceScope<Any?>.b(value: Any?, continuation: Continuation<Any?>): Any? =
 /** The raw form compiled coroutine code passes around: the value, or the failure object. */
 internal fun rawResult(result: Result<Any?>): Any? {
     val exception = result.exceptionOrNull()
-    return if (exception != null) cm1.s(exception) else result.getOrNull()
+    return if (exception != null) StateUtils.failure(exception) else result.getOrNull()
 }
 
 /** Kotlin's SuspendLambda under its shrunk name, whose create and invokeSuspend are named q and s. */

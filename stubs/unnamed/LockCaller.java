@@ -11,7 +11,7 @@ final class LockCaller extends e40 {
 
     @Override
     public Object s(Object result) {
-        cm1.P(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

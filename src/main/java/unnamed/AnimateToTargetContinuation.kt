@@ -65,7 +65,7 @@ class AnimateToTargetContinuation(
         // suspension.
         when (phase.toInt()) {
             0 -> {
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 receiver = scope as v63
                 loopFlag = ay2()
                 loopFlag.j = true
@@ -76,7 +76,7 @@ class AnimateToTargetContinuation(
                 flag = lastAnimator
                 loopFlag = animator
                 receiver = scope as v63
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 stepResult = o
                 step = 1
             }
@@ -84,7 +84,7 @@ class AnimateToTargetContinuation(
                 duration = stepCount
                 flag = animator
                 receiver = scope as v63
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 savedOnChange = onChangeRef
                 savedCurrent = currentRef
                 savedTarget = targetRef
@@ -94,12 +94,12 @@ class AnimateToTargetContinuation(
                 flag = lastAnimator
                 pendingFlag = animator
                 receiver = scope as v63
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 waitResult = o
                 step = 3
             }
             else -> {
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -40,7 +40,7 @@ class IndexedEmitContinuation(
         val receiver: SequenceScope<Any?>
         if (resumed) {
             if (!resumed) {
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             index = nextIndex
@@ -48,9 +48,9 @@ class IndexedEmitContinuation(
             map = activeSource!!
             current = activeCursor!!
             receiver = scope as SequenceScope<Any?>
-            cm1.P(o)
+            ResultKt.throwOnFailure(o)
         } else {
-            cm1.P(o)
+            ResultKt.throwOnFailure(o)
             receiver = scope as SequenceScope<Any?>
             map = source
             val entries: j72 = map.k

@@ -57,13 +57,13 @@ class PlaybackShutdownTask : ks3, oz0 {
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(o)
+                        ResultKt.throwOnFailure(o)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val player: z92 = (target as ld).j
                     started = true
                     // started is set before the call, so a resume skips the call.
@@ -79,7 +79,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                 // This condition is always true, so the first entry and every resume run the loop.
                 // Each pass recomputes from the clock, so no state needs restoring.
                 if (!resumed || resumed) {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     var wait: Long
                     // Counts down to the deadline, publishing the remaining seconds about once a second.
                     do {
@@ -115,7 +115,7 @@ class PlaybackShutdownTask : ks3, oz0 {
                     } while (zd4.B(wait, this) != suspended)
                     return suspended
                 }
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             else -> {
@@ -123,13 +123,13 @@ class PlaybackShutdownTask : ks3, oz0 {
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(o)
+                        ResultKt.throwOnFailure(o)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val helper = target as TaskHelper
                     val timeValue: zb2 = zb2.a(time)
                     val dispatcher: fh3 = n83.d

@@ -29,7 +29,7 @@ class SafeRunner : ea3 {
             // resumes after the block has finished.
             when (frame.r) {
                 0 -> {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     lock = target.mutex!!
                     frame.m = target
                     frame.n = action
@@ -45,13 +45,13 @@ class SafeRunner : ea3 {
                     lock = frame.o
                     action = frame.n as oz0
                     val saved = frame.m as SafeRunner
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     target = saved
                 }
                 2 -> {
                     lock = frame.m as k82
                     try {
-                        cm1.P(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: Throwable) {
                         lock.f(null)
                         throw e
@@ -60,7 +60,7 @@ class SafeRunner : ea3 {
                     return result
                 }
                 else -> {
-                    lq.e("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

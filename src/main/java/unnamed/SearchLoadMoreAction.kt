@@ -52,17 +52,17 @@ class SearchLoadMoreAction(
         val loadOutcome: Any?
         if (wasLoaded) {
             if (!wasLoaded) {
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             loadOutcome = try {
-                cm1.P(outcome)
+                ResultKt.throwOnFailure(outcome)
                 outcome as List<*>
             } catch (e: Throwable) {
-                cm1.s(e)
+                StateUtils.failure(e)
             }
         } else {
-            cm1.P(outcome)
+            ResultKt.throwOnFailure(outcome)
             loadOutcome = try {
                 // The request is built from the pager and the current list size, so the next page
                 // follows what is already shown.
@@ -77,12 +77,13 @@ class SearchLoadMoreAction(
                 }
                 page as List<*>
             } catch (e: Throwable) {
-                cm1.s(e)
+                StateUtils.failure(e)
             }
         }
 
-        // A g13 value is the failure case, and h13.a below extracts its throwable.
-        if (h13.a(loadOutcome) == null) {
+        // A Result.Failure value is the failure case, and ResultKt.exceptionOrNull below extracts its
+        // throwable.
+        if (ResultKt.exceptionOrNull(loadOutcome) == null) {
             val trackList = loadOutcome as List<*>
             val empty = trackList.isEmpty()
             if (empty) {
@@ -121,7 +122,7 @@ class SearchLoadMoreAction(
             }
         }
 
-        val error = h13.a(loadOutcome)
+        val error = ResultKt.exceptionOrNull(loadOutcome)
         if (error != null) {
             // Cancellation is rethrown before `isLoading` is reset, so that flag stays true on
             // cancel.

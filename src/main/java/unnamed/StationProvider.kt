@@ -48,19 +48,19 @@ class StationProvider(private val service: PlaybackService) : MediaLibrarySessio
                     result = firstOf(service.repository.decodedFlow0, frame)
                 }
                 1 -> {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     frame.results = result as List<*>
                     frame.stateBits = 2
                     result = firstOf(service.repository.decodedFlow1, frame)
                 }
                 2 -> {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     frame.first = result as SortSetting
                     frame.stateBits = 3
                     result = firstOf(service.repository.preferenceFlow27, frame)
                 }
                 else -> {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     return StationCatalog(frame.results as List<Station>, frame.first, result as String?)
                 }
             }

@@ -27,13 +27,13 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         val unit = Unit
         if (label != 0) {
             if (label == 1) {
-                cm1.P(result)
+                ResultKt.throwOnFailure(result)
                 return unit
             }
-            lq.e("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        cm1.P(result)
+        ResultKt.throwOnFailure(result)
         // channel.f runs only when the state returned by g.i() is not a vs0. The label is set to 1
         // first, so a resume returns unit.
         if (channel.g.i() !is vs0) {

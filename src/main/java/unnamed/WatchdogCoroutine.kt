@@ -36,12 +36,12 @@ class WatchdogCoroutine(
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     // The worker is prepared before the continuation is published.
                     worker.prepare()
                     val manager = worker
@@ -71,12 +71,12 @@ class WatchdogCoroutine(
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     val manager = worker
                     started = true
                     // Runs the waiting variant with a 5 second limit.

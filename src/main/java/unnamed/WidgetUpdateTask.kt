@@ -72,12 +72,12 @@ class WidgetUpdateTask : ks3, oz0 {
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val store = source as PlaybackStore
                     // completed is set before the suspending update, so a resume does not repeat
                     // it and goes straight to the refresh.
@@ -107,12 +107,12 @@ class WidgetUpdateTask : ks3, oz0 {
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val store = source as PlaybackStore
                     // Same ordering as variant 0, so a resume skips the update and only refreshes.
                     completed = true
@@ -140,13 +140,13 @@ class WidgetUpdateTask : ks3, oz0 {
                 // On resume, the value passed in is returned unchanged as the outcome.
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(outcome)
+                        ResultKt.throwOnFailure(outcome)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    cm1.P(outcome)
+                    ResultKt.throwOnFailure(outcome)
                     val block = a90(isPlaying, channel, argument as oz0, null)
                     // completed is set before tt1.R, so a resume does not start the block again.
                     completed = true
