@@ -94,23 +94,23 @@ typealias LockedSessions = SafeRunner
 typealias qz0 = Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Runs block on the session manager's scope while holding its lock (SessionManager.runWithLock). */
-suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any? =
+suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>): Any? =
     suspendCoroutineUninterceptedOrReturn { SafeRunner.runLocked(runner, block, LockCaller(it)) }
 
 /**
- * A suspend lambda under the shrunk SuspendLambda base whose body is an ordinary suspend block: s
+ * A suspend lambda on SuspendLambdaBase whose body is an ordinary suspend block: invokeSuspendRaw
  * starts the body with this frame as its completion, and the resume hands back its result.
  */
-abstract class BodyLambda(arity: Int, completion: Continuation<Any?>?) : ks3(arity, completion), oz0 {
+abstract class BodyLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var receiver: Any? = null
     private var started = false
 
     abstract suspend fun body(receiver: Any?): Any?
 
-    override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as Continuation<Any?>, p1) as BodyLambda).s(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<Any?>, p1) as BodyLambda).invokeSuspendRaw(Unit)
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
         if (started) {
             return result
@@ -129,7 +129,7 @@ class g11(
     private val block: qz0,
     completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         g11(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
@@ -144,7 +144,7 @@ class g11(
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
 class n(private val glanceId: tf, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = n(glanceId, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = n(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
         (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
@@ -152,14 +152,14 @@ class n(private val glanceId: tf, completion: Continuation<Any?>?, private val v
 
 /** closeSession under the lock for a worker that has run its session (variant 1): only that session goes. */
 class SessionTask(private val entry: SessionEntry, completion: Continuation<Any?>?, private val variant: Int) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionTask(entry, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionTask(entry, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions.remove(entry.key, entry)
 }
 
 /** getSession under the lock: the session a worker was started for. */
 class SessionLookup(private val worker: SessionWorker, completion: Continuation<Any?>?) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionLookup(worker, completion).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionLookup(worker, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions[worker.u]
 }
@@ -167,7 +167,7 @@ class SessionLookup(private val worker: SessionWorker, completion: Continuation<
 /** updateAll's work: updates every placed widget of the app's widget receiver. */
 class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: Continuation<Any?>?) :
     BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = RefreshTask(appContext, widget, completion).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = RefreshTask(appContext, widget, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
@@ -186,12 +186,12 @@ suspend fun WidgetRenderer.g(context: Context, glanceId: tf, options: Bundle?, b
 class i11(private val parameters: Int, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(parameters, completion), qz0 {
     private var arguments: Array<Any?> = emptyArray()
 
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = i11(parameters, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = i11(parameters, completion, variant).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val call = i11(parameters, p4 as Continuation<Any?>, variant)
         call.arguments = arrayOf(p1, p2, p3)
-        return call.s(Unit)
+        return call.invokeSuspendRaw(Unit)
     }
 
     override suspend fun body(receiver: Any?): Any? =

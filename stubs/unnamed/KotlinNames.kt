@@ -18,13 +18,6 @@ class lq(@JvmField val variant: Byte) {
     }
 }
 
-/** A two-argument function whose invoke is named f. */
-interface oz0 : Function2<Any?, Any?, Any?> {
-    fun f(p1: Any?, p2: Any?): Any?
-
-    override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2)
-}
-
 /** kotlinx.coroutines' FlowCollector, whose emit is named k. */
 interface yt0 : FlowCollector<Any?> {
     suspend fun k(value: Any?)
@@ -64,34 +57,3 @@ object ji {
 /** A sequence scope's yield called with its continuation. */
 fun SequenceScope<Any?>.b(value: Any?, continuation: Continuation<Any?>): Any? =
     FlowAbort.yieldValue(this, value, continuation)
-
-/** The raw form compiled coroutine code passes around: the value, or the failure object. */
-internal fun rawResult(result: Result<Any?>): Any? {
-    val exception = result.exceptionOrNull()
-    return if (exception != null) StateUtils.failure(exception) else result.getOrNull()
-}
-
-/** Kotlin's SuspendLambda under its shrunk name, whose create and invokeSuspend are named q and s. */
-abstract class ks3(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
-    abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
-
-    abstract fun s(result: Any?): Any?
-
-    @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> = q(completion as Continuation<Any?>, value)
-
-    final override fun invokeSuspend(result: Result<Any?>): Any? = s(rawResult(result))
-}
-
-/** Kotlin's RestrictedSuspendLambda under its shrunk name, with create and invokeSuspend as q and s. */
-abstract class f13(completion: Continuation<Any?>?) : RestrictedSuspendLambdaBase(2, completion) {
-    abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
-
-    abstract fun s(result: Any?): Any?
-
-    @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        q(completion as Continuation<Any?>, value) as Continuation<Unit>
-
-    final override fun invokeSuspend(result: Result<Any?>): Any? = s(rawResult(result))
-}

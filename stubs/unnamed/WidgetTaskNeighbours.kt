@@ -15,10 +15,10 @@ interface vv2
 class a90(
     private val cancel: Boolean,
     private val channel: g90,
-    private val block: oz0,
+    private val block: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = a90(cancel, channel, block, completion).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = a90(cancel, channel, block, completion).also { it.receiver = value }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? {
@@ -62,7 +62,7 @@ class LatestTask(
     completion: Continuation<Any?>?,
     private val variant: Int
 ) : BodyLambda(2, completion) {
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = block(value)
 }

@@ -3,13 +3,15 @@
 // which n keeps after runLocked clears the slot.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class fa3 extends e40 {
     public int r;
     public Object p;
     public Object m;
     public k82 o;
     private Object n;
-    private oz0 block;
+    private Function2 block;
     private final SafeRunner owner;
 
     public fa3(SafeRunner owner, e40 completion) {
@@ -23,8 +25,8 @@ public final class fa3 extends e40 {
 
     public void setN(Object value) {
         n = value;
-        if (value instanceof oz0) {
-            block = (oz0) value;
+        if (value instanceof Function2) {
+            block = (Function2) value;
         }
     }
 

@@ -17,18 +17,18 @@ class AnimateToTargetContinuation(
     @JvmField val speed: Float,
     @JvmField val spec: Spec,
     completion: Continuation<Any?>?
-) : ks3(2, completion), oz0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var animator: ay2? = null
     @JvmField var lastAnimator: ay2? = null
     @JvmField var stepCount: Int = 0
     @JvmField var phase: Byte = 0
     @JvmField var scope: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (q(o1 as Continuation<Any?>, o) as AnimateToTargetContinuation).s(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o1 as Continuation<Any?>, o) as AnimateToTargetContinuation).invokeSuspendRaw(Unit)
     }
 
-    override fun q(d: Continuation<Any?>, r: Any?): Continuation<Any?> {
+    override fun create(d: Continuation<Any?>, r: Any?): Continuation<Any?> {
         val continuation = AnimateToTargetContinuation(
             targetValue,
             currentValue,
@@ -45,7 +45,7 @@ class AnimateToTargetContinuation(
 
     // Moves the value towards the target: small distances are applied directly,
     // larger ones in steps of maxStep followed by a tween of the remaining distance.
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspendRaw(o: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         var onChangeRef = this.onChange
         var targetRef = this.targetValue

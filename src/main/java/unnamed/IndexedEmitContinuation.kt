@@ -10,7 +10,7 @@ class IndexedEmitContinuation(
     @JvmField val source: l72,
     @JvmField val cursor: z01,
     completion: Continuation<Any?>?
-) : f13(completion), oz0 {
+) : RestrictedSuspendLambdaBase(completion), Function2<Any?, Any?, Any?> {
     @JvmField var activeCursor: z01? = null
     @JvmField var activeSource: l72? = null
     @JvmField var links: LongArray? = null
@@ -18,11 +18,11 @@ class IndexedEmitContinuation(
     @JvmField var started: Boolean = false
     @JvmField var scope: Continuation<Any?>? = null
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (q(o1 as Continuation<Any?>, o) as IndexedEmitContinuation).s(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o1 as Continuation<Any?>, o) as IndexedEmitContinuation).invokeSuspendRaw(Unit)
     }
 
-    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
+    override fun create(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val continuation = IndexedEmitContinuation(source, cursor, d)
         continuation.scope = o as Continuation<Any?>
         return continuation
@@ -30,7 +30,7 @@ class IndexedEmitContinuation(
 
     // Yields the stored values in link order, starting at the head entry,
     // and records the index of the entry being yielded in the cursor.
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspendRaw(o: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val resumed = started
         val index: Int

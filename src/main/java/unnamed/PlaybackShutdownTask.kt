@@ -10,7 +10,7 @@ import omnibeat.app.playback.PlaybackService
  * variant 0 calls j.b on an ld, 1 counts down the sleep timer of a PlaybackService, and 2 runs
  * TaskHelper.execute.
  */
-class PlaybackShutdownTask : ks3, oz0 {
+class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var started: Boolean = false
     @JvmField val variant: Byte
     @JvmField val time: Long
@@ -28,17 +28,17 @@ class PlaybackShutdownTask : ks3, oz0 {
         this.time = time
     }
 
-    override fun f(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
-            1 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
-            else -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
+            0 -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
+            1 -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
+            else -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
         }
     }
 
-    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
+    override fun create(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val target = this.target
         return when (variant.toInt()) {
             0 -> PlaybackShutdownTask(target as ld, time, d, 0.toByte())
@@ -47,7 +47,7 @@ class PlaybackShutdownTask : ks3, oz0 {
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspendRaw(o: Any?): Any? {
         var result: Any? = Unit
         val time = this.time
         val target = this.target

@@ -13,7 +13,7 @@ class SafeRunner : ea3 {
     companion object {
         // Invokes the block on the scope while holding the mutex.
         @JvmStatic
-        fun runLocked(runner: SafeRunner, block: oz0, continuation: e40): Any? {
+        fun runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>, continuation: e40): Any? {
             var target = runner
             var action = block
             val frame: fa3 = if (continuation is fa3 && (continuation.r and Int.MIN_VALUE) != 0) {
@@ -43,7 +43,7 @@ class SafeRunner : ea3 {
                 }
                 1 -> {
                     lock = frame.o
-                    action = frame.n as oz0
+                    action = frame.n as Function2<Any?, Any?, Any?>
                     val saved = frame.m as SafeRunner
                     ResultKt.throwOnFailure(result)
                     target = saved
@@ -71,7 +71,7 @@ class SafeRunner : ea3 {
                 frame.n = null
                 frame.o = null
                 frame.r = 2
-                result = action.f(scope, frame)
+                result = action.invoke(scope, frame)
             } catch (e: Throwable) {
                 // The lock is released before the failure propagates.
                 lock.f(null)

@@ -20,17 +20,17 @@ class SearchLoadMoreAction(
     val errorMessage: v72,
     val isLoading: v72,
     completion: Continuation<Any?>?
-) : ks3(2, completion), oz0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var loaded = false
     var result: Any? = null
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (q(p2 as Continuation<Any?>, scope) as SearchLoadMoreAction).s(Unit)
+        return (create(p2 as Continuation<Any?>, scope) as SearchLoadMoreAction).invokeSuspendRaw(Unit)
     }
 
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val action = SearchLoadMoreAction(
             repository,
             pager,
@@ -46,7 +46,7 @@ class SearchLoadMoreAction(
         return action
     }
 
-    override fun s(outcome: Any?): Any? {
+    override fun invokeSuspendRaw(outcome: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val wasLoaded = loaded
         val loadOutcome: Any?

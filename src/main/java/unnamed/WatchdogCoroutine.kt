@@ -8,20 +8,20 @@ class WatchdogCoroutine(
     val worker: VoiceDeviceManager,
     completion: Continuation<Any?>?,
     val kind: Byte
-) : ks3(2, completion), oz0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var started = false
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>
         return when (kind.toInt()) {
-            0 -> (q(completion, scope) as WatchdogCoroutine).s(Unit)
-            else -> (q(completion, scope) as WatchdogCoroutine).s(Unit)
+            0 -> (create(completion, scope) as WatchdogCoroutine).invokeSuspendRaw(Unit)
+            else -> (create(completion, scope) as WatchdogCoroutine).invokeSuspendRaw(Unit)
         }
     }
 
-    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             // Each invocation gets a fresh instance that keeps the same kind.
             0 -> WatchdogCoroutine(worker, completion, 0.toByte())
@@ -29,7 +29,7 @@ class WatchdogCoroutine(
         }
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED

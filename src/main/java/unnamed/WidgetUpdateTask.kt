@@ -12,14 +12,14 @@ import omnibeat.app.widget.PlaybackWidgetReceiver
  * variant 0 updates the primary toggle and variant 1 the secondary toggle, then both refresh
  * widgets. Variant 2 runs the block through a90 and tt1.R.
  */
-class WidgetUpdateTask : ks3, oz0 {
+class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var completed: Boolean = false
     @JvmField val variant: Byte
     @JvmField val source: Any?
     @JvmField val isPlaying: Boolean
     @JvmField val argument: Any?
 
-    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: oz0, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         source = channel
         this.isPlaying = isPlaying
@@ -33,17 +33,17 @@ class WidgetUpdateTask : ks3, oz0 {
         argument = context
     }
 
-    override fun f(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
-            1 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
-            else -> (q(continuation, o) as WidgetUpdateTask).s(unit)
+            0 -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
+            1 -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
+            else -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
         }
     }
 
-    override fun q(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
+    override fun create(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val argument = this.argument
         val source = this.source
         return when (variant.toInt()) {
@@ -57,11 +57,11 @@ class WidgetUpdateTask : ks3, oz0 {
                 val context = argument as Context
                 WidgetUpdateTask(store, isPlaying, context, d, 1.toByte())
             }
-            else -> WidgetUpdateTask(source as g90, null, isPlaying, argument as oz0, d)
+            else -> WidgetUpdateTask(source as g90, null, isPlaying, argument as Function2<Any?, Any?, Any?>, d)
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspendRaw(o: Any?): Any? {
         val unit = Unit
         val argument = this.argument
         val isPlaying = this.isPlaying
@@ -147,7 +147,7 @@ class WidgetUpdateTask : ks3, oz0 {
                     }
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val block = a90(isPlaying, channel, argument as oz0, null)
+                    val block = a90(isPlaying, channel, argument as Function2<Any?, Any?, Any?>, null)
                     // completed is set before tt1.R, so a resume does not start the block again.
                     completed = true
                     outcome = tt1.R(block, this)

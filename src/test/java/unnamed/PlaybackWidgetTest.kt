@@ -167,8 +167,8 @@ class PlaybackWidgetTest {
 
     @Test
     fun sessionLockIsReleasedWhenTheLockedWorkFails() {
-        val failing = object : oz0 {
-            override fun f(p1: Any?, p2: Any?): Any? = throw IllegalStateException("failed under the lock")
+        val failing = object : Function2<Any?, Any?, Any?> {
+            override fun invoke(p1: Any?, p2: Any?): Any? = throw IllegalStateException("failed under the lock")
         }
         runBlocking {
             val failure = runCatching { SafeRunner.runLocked(ConfigHolder.INSTANCE, failing) }.exceptionOrNull()

@@ -23,7 +23,7 @@ class ToolkitAnimationTest {
         val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = ne(0f) }, ey2(), 2f,
             stepper, 0.05f, object : Spec {}, null)
         val scope = object : v63 { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
-        assertSame(Unit, body.f(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
+        assertSame(Unit, body.invoke(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
         return dispatched
     }
 
