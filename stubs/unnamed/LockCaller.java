@@ -3,14 +3,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-final class LockCaller extends e40 {
+final class LockCaller extends ContinuationImpl {
     LockCaller(Continuation<Object> completion) {
         super(completion);
     }
 
     @Override
-    public Object s(Object result) {
+    public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         return result;
     }

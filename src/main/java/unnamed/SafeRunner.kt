@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -13,14 +14,14 @@ class SafeRunner : ea3 {
     companion object {
         // Invokes the block on the scope while holding the mutex.
         @JvmStatic
-        fun runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>, continuation: e40): Any? {
+        fun runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
             var target = runner
             var action = block
-            val frame: fa3 = if (continuation is fa3 && (continuation.r and Int.MIN_VALUE) != 0) {
+            val frame: RunLockedContinuation = if (continuation is RunLockedContinuation && (continuation.r and Int.MIN_VALUE) != 0) {
                 continuation.r = continuation.r - Int.MIN_VALUE
                 continuation
             } else {
-                fa3(runner, continuation)
+                RunLockedContinuation(runner, continuation)
             }
             var result = frame.p
             val suspended = COROUTINE_SUSPENDED

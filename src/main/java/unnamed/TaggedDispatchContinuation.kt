@@ -15,11 +15,11 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         val channel = target as g90
         // The sign bit on the label marks a frame being resumed. It is cleared so the frame is
         // reused instead of wrapped again.
-        val frame: p80 = if (d is p80 && (d.o and Int.MIN_VALUE) != 0) {
+        val frame: CloseIfPendingContinuation = if (d is CloseIfPendingContinuation && (d.o and Int.MIN_VALUE) != 0) {
             d.o = d.o - Int.MIN_VALUE
             d
         } else {
-            p80(this, d)
+            CloseIfPendingContinuation(this, d)
         }
         val result = frame.m
         val suspended = COROUTINE_SUSPENDED

@@ -3,19 +3,20 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class p80 extends e40 {
+public final class CloseIfPendingContinuation extends ContinuationImpl {
     public final TaggedDispatchContinuation owner;
     public int o;
     public Object m;
 
-    public p80(TaggedDispatchContinuation owner, Continuation<Object> completion) {
+    public CloseIfPendingContinuation(TaggedDispatchContinuation owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public Object s(Object result) {
+    public Object invokeSuspend(Object result) {
         m = result;
         o |= Integer.MIN_VALUE;
         return owner.closeIfPending(this);

@@ -3,9 +3,11 @@
 // which n keeps after runLocked clears the slot.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
-public final class fa3 extends e40 {
+public final class RunLockedContinuation extends ContinuationImpl {
     public int r;
     public Object p;
     public Object m;
@@ -14,7 +16,7 @@ public final class fa3 extends e40 {
     private Function2 block;
     private final SafeRunner owner;
 
-    public fa3(SafeRunner owner, e40 completion) {
+    public RunLockedContinuation(SafeRunner owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
@@ -31,7 +33,7 @@ public final class fa3 extends e40 {
     }
 
     @Override
-    public Object s(Object result) {
+    public Object invokeSuspend(Object result) {
         p = result;
         r |= Integer.MIN_VALUE;
         return SafeRunner.runLocked(owner, block, this);
