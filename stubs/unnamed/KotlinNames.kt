@@ -1,11 +1,6 @@
-// Stand-in names for Kotlin and kotlinx.coroutines types that the first commit's Kotlin files use
-// under shrunk names. Where the members match, a typealias joins the name to the real type; where
-// they carry other names, a small object or interface forwards to the real one.
+// Stand-ins under shrunk names that the first commit's files use: lq, whose companion throws the
+// state error of compiled coroutines, and ji, Compose's rememberScrollState and verticalScroll.
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Throws the state error that compiled coroutines raise on a resume before invoke (e). Under the
@@ -18,20 +13,7 @@ class lq(@JvmField val variant: Byte) {
     }
 }
 
-/** kotlinx.coroutines' FlowCollector, whose emit is named k. */
-interface yt0 : FlowCollector<Any?> {
-    suspend fun k(value: Any?)
-
-    override suspend fun emit(value: Any?) = k(value)
-}
-
-/** Kotlin's Ref.IntRef, whose element is named j. */
-class cy2 {
-    @JvmField
-    var j: Int = 0
-}
-
-/** Flow helpers; and Compose's rememberScrollState (N) and verticalScroll (V), kept as a value. */
+/** Compose's rememberScrollState (N) and verticalScroll (V), kept as a value. */
 object ji {
     @JvmStatic
     fun N(composer: PlayerState): Any {
@@ -45,15 +27,4 @@ object ji {
 
     @JvmStatic
     fun V(modifier: Any?, state: Any): UiModifier = UiModifier.chain(modifier, state)
-
-    /** Emits the value that reached the limit, then aborts the flow on behalf of owner. */
-    @JvmStatic
-    suspend fun y(downstream: yt0, value: Any?, owner: Any?) {
-        downstream.k(value)
-        throw FlowAbort.create(owner!!)
-    }
 }
-
-/** A sequence scope's yield called with its continuation. */
-fun SequenceScope<Any?>.b(value: Any?, continuation: Continuation<Any?>): Any? =
-    FlowAbort.yieldValue(this, value, continuation)

@@ -73,7 +73,7 @@ class IndexedEmitContinuation(
             // Saved before suspending, so the next resume continues at the successor.
             nextIndex = next
             started = true
-            receiver.b(element, this)
+            FlowAbort.yieldValue(receiver, element, this)
             // The generator always suspends after yielding exactly one element.
             return suspended
         }

@@ -4,11 +4,12 @@ import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * variant selects what k does with target. target must hold the type that the variant casts it to.
+ * variant selects what emit does with target. target must hold the type that the variant casts it to.
  */
-class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
+class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<Any?> {
     @JvmField var target: Any? = null
 
     fun closeIfPending(d: Continuation<Any?>): Any? {
@@ -45,9 +46,9 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
         return unit
     }
 
-    override suspend fun k(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { k(value, it) } }
+    override suspend fun emit(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { emit(value, it) } }
 
-    @JvmName("emitWith") fun k(value: Any?, d: Continuation<Any?>): Any? {
+    @JvmName("emitWith") fun emit(value: Any?, d: Continuation<Any?>): Any? {
         var result: Any? = Unit
         when (variant.toInt()) {
             0 -> {
@@ -75,7 +76,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
             3 -> {
                 // Stores the value and aborts the collection.
                 (target as ey2).j = value
-                throw a(this)
+                throw FlowAbort.create(this)
             }
             4 -> {
                 val floatValue = (value as Number).toFloat()

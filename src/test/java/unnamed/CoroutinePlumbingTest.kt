@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -21,11 +23,11 @@ class CoroutinePlumbingTest {
         val received = ArrayList<Any?>()
         val owner = Any()
         val collector = CountedFlowCollector().apply {
-            consumed = cy2()
+            consumed = Ref.IntRef()
             limit = 3
             this.owner = owner
-            downstream = object : yt0 {
-                override suspend fun k(value: Any?) {
+            downstream = object : FlowCollector<Any?> {
+                override suspend fun emit(value: Any?) {
                     received.add(value)
                 }
             }

@@ -139,11 +139,11 @@ class ToolkitAnimationTest {
         val collector = collector(1, interactions)
         val press = ku2(0L)
         val hover = x51()
-        collector.k(press)
-        collector.k(hover)
-        collector.k(sv0())
-        collector.k(lu2(press))
-        collector.k(y51(hover))
+        collector.emit(press)
+        collector.emit(hover)
+        collector.emit(sv0())
+        collector.emit(lu2(press))
+        collector.emit(y51(hover))
         assertEquals(1, interactions.size)
         assertTrue(interactions[0] is sv0)
     }
@@ -151,22 +151,22 @@ class ToolkitAnimationTest {
     @Test
     fun collectorsStoreWhatIsEmitted() = runBlocking {
         val channel = g90()
-        collector(2, channel).k(null)
+        collector(2, channel).emit(null)
         assertTrue(channel.g.i() is vs0)
         val floats = x42()
-        collector(4, floats).k(2.5)
+        collector(4, floats).emit(2.5)
         assertEquals(2.5f, floats.l.value)
         val produced = zu2()
-        collector(6, produced).k("art")
+        collector(6, produced).emit("art")
         assertEquals("art", produced.value)
         val station = object : ia {}
         val state = SnapshotValue(null)
-        collector(7, state).k(station)
+        collector(7, state).emit(station)
         assertSame(station, state.value)
 
         val first = ey2()
         try {
-            collector(3, first).k("head")
+            collector(3, first).emit("head")
             fail()
         } catch (abort: Throwable) {
             assertEquals("AbortFlowException", abort.javaClass.simpleName)
@@ -184,10 +184,10 @@ class ToolkitAnimationTest {
             override fun scrollToPage(page: Int) { settled.add(page) }
         }
         val collector = collector(5, pager)
-        collector.k(true)
-        collector.k(false)
+        collector.emit(true)
+        collector.emit(false)
         pager.offset = 0.0005f
-        collector.k(false)
+        collector.emit(false)
         assertEquals(listOf(2), settled)
     }
 }

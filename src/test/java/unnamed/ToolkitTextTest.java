@@ -130,7 +130,7 @@ public class ToolkitTextTest {
         session.k = view;
         TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
         collector.target = session;
-        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.k(null, continuation));
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.emit(null, continuation));
         assertSame(kotlin.Unit.INSTANCE, result);
     }
 
