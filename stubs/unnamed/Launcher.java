@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines' launch and withContext as compiled code calls them.
+// Stand-in for kotlinx.coroutines' launch, and for withContext, withTimeoutOrNull and delay with the
+// caller's continuation, as compiled code calls them.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.TimeoutKt;
 
 public final class Launcher {
     private Launcher() {}
@@ -19,5 +22,14 @@ public final class Launcher {
 
     public static Object withContext(CoroutineContext context, Object block, Continuation completion) {
         return BuildersKt.withContext(context, (Function2) block, completion);
+    }
+
+    /** withTimeoutOrNull: the block is cancelled once the time is up, and the result is then null. */
+    public static Object withTimeoutOrNull(long timeMillis, Function2 block, Continuation completion) {
+        return TimeoutKt.withTimeoutOrNull(timeMillis, block, completion);
+    }
+
+    public static Object delay(long timeMillis, Continuation completion) {
+        return DelayKt.delay(timeMillis, completion);
     }
 }

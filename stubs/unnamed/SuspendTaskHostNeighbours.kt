@@ -72,13 +72,13 @@ fun Scopes.coroutineScope(block: suspend CoroutineScope.() -> Any?, completion: 
 
 /** A cancellable wait as compiled suspending code drives it. */
 class CancellableWaiter(mode: Int, delegate: Continuation<*>) {
-    private val waiter = gs(mode, delegate)
+    private val waiter = CancellableContinuationImpl(mode, delegate)
 
-    fun initCancellability() = waiter.u()
+    fun initCancellability() = waiter.initCancellability()
 
-    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = waiter.w(handler)
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = waiter.invokeOnCancellation(handler)
 
-    fun getResult(): Any? = waiter.t()
+    fun getResult(): Any? = waiter.result()
 }
 
 interface InputSessionScope

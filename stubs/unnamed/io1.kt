@@ -1,10 +1,7 @@
-// Stand-in for a shrunk holder of helpers: i0 is kotlinx.coroutines' yield, E is Glance's Column.
+// Stand-in for a shrunk holder of helpers: E is Glance's Column.
 package unnamed
 
 object io1 {
-    @JvmStatic
-    suspend fun i0() = kotlinx.coroutines.yield()
-
     /** Column: content stacked vertically; bit 1 of defaults leaves the modifier empty. */
     @JvmStatic
     fun E(

@@ -1,13 +1,8 @@
 // Stand-in for a shrunk holder of Compose helpers: G finds the line of a text offset, A reads a
-// composition local for a modifier node, c0 is kotlinx's withContext called with its continuation.
+// composition local for a modifier node.
 package unnamed;
 
 import android.text.Layout;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 
 public final class uz1 {
     private uz1() {}
@@ -27,10 +22,5 @@ public final class uz1 {
     /** The value of a composition local where the node sits: what its top node was given, or null. */
     public static Object A(h42 node, Object key) {
         return node.j.locals.get(key);
-    }
-
-    /** withContext(context, block), suspending the caller given as completion. */
-    public static Object c0(CoroutineContext context, Object block, Continuation completion) {
-        return BuildersKt.withContext(context, (Function2) block, completion);
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for a shrunk holder of Compose and Kotlin helpers: U is the padding(all) modifier, z an
-// AnimationVector's copy and B kotlinx.coroutines' delay.
+// Stand-in for a shrunk holder of Compose helpers: U is the padding(all) modifier, z an
+// AnimationVector's copy.
 package unnamed
-
-import kotlin.coroutines.Continuation
 
 object zd4 {
     @JvmStatic
@@ -11,14 +9,4 @@ object zd4 {
 
     @JvmStatic
     fun z(vector: se): se = se(*vector.values.copyOf())
-
-    @JvmStatic
-    @JvmName("delaySuspending")
-    suspend fun B(millis: Long) = kotlinx.coroutines.delay(millis)
-
-    /** The same delay called with its continuation, as compiled coroutine code calls it. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun B(millis: Long, continuation: Continuation<Any?>): Any? =
-        (suspend { kotlinx.coroutines.delay(millis) } as (Continuation<Any?>) -> Any?)(continuation)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.math.roundToInt
 
 /**
  * Coroutine body that drives the value in currentValue toward targetValue. phase records where to
@@ -178,9 +179,9 @@ class AnimateToTargetContinuation(
                 val previous = currentRef.j as ne
                 val moved: ne = g44.H(previous, (previous.k.value as Number).toFloat() + delta, 0.0f, 30)
                 currentRef.j = moved
-                // Tween length is the remaining distance divided by speed, passed through tt1.N.
+                // Tween length is the remaining distance divided by speed, rounded by roundToInt.
                 // For example, 4 / 0.05 gives 80.
-                duration = tt1.N(Math.abs(targetRef.j - (moved.k.value as Number).toFloat()) / speed)
+                duration = (Math.abs(targetRef.j - (moved.k.value as Number).toFloat()) / speed).roundToInt()
                 if (duration > 100) {
                     duration = 100
                 }

@@ -112,7 +112,7 @@ class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // it waits 400, so the loop wakes at the deadline.
                         wait = Math.min(1000L, remaining)
                         started = true
-                    } while (zd4.B(wait, this) != suspended)
+                    } while (Launcher.delay(wait, this) != suspended)
                     return suspended
                 }
                 error("call to 'resume' before 'invoke' with coroutine")

@@ -6,6 +6,7 @@ import android.widget.Toast
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import omnibeat.app.R
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -71,7 +72,7 @@ class SearchLoadMoreAction(
                 // This is set before suspending, so the resumed call reads the page from
                 // `outcome`.
                 loaded = true
-                val page = uz1.c0(ac0.l, StationLoader(repository, request, null, 5.toByte()), this)
+                val page = Launcher.withContext(Dispatchers.IO, StationLoader(repository, request, null, 5.toByte()), this)
                 if (page === suspended) {
                     return suspended
                 }

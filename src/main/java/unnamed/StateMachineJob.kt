@@ -2,6 +2,10 @@ package unnamed
 
 import java.lang.invoke.VarHandle
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 suspend fun runStateMachineJob(
     kind: Byte,
@@ -12,9 +16,9 @@ suspend fun runStateMachineJob(
 ) {
     when (kind.toInt()) {
         0 -> {
-            val job = side as mh3
+            val job = side as Job
             val unit = extra as y62
-            job.A()
+            job.cancelAndJoin()
             val event = ku2(value)
             val followUpEvent = lu2(event)
             // The ku2 event is sent before its lu2 follow-up.
@@ -30,7 +34,7 @@ suspend fun runStateMachineJob(
                 val dur = (target.j - snapshot.j) / 1000000L
                 // Integer division drops the sub-millisecond part, so a 16,700,000 ns gap waits 16
                 // ms.
-                zd4.B(dur)
+                delay(dur)
                 val now = (frameTime.k.a() as Number).toLong()
                 val nk2 = frameTime.l.l as nk
                 val f = k9(1.toByte())
@@ -44,7 +48,7 @@ suspend fun runStateMachineJob(
                 }
             } else {
                 // When the snapshot is not behind the target, value is published without waiting.
-                io1.i0()
+                yield()
                 val id = value
                 val nk2 = frameTime.l.l as nk
                 val f = k9(1.toByte())

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
 
 class WatchdogCoroutine(
@@ -49,8 +50,8 @@ class WatchdogCoroutine(
                     // checks `result`.
                     started = true
                     // Park until the manager resumes the stored continuation.
-                    val continuation = gs(1, g44.X(this))
-                    continuation.u()
+                    val continuation = CancellableContinuationImpl(1, this.intercepted())
+                    continuation.initCancellability()
                     // State and continuation are written together under the manager's lock, so a
                     // resumer never sees one without the other.
                     synchronized(manager.lock) {
@@ -59,8 +60,8 @@ class WatchdogCoroutine(
                     }
                     // The cancel handler is registered after publishing, so the manager can clear
                     // `pending` if this waiter is cancelled.
-                    continuation.w(WaitCancelHandler(manager, 3.toByte()))
-                    if (continuation.t() === suspended) {
+                    continuation.invokeOnCancellation(WaitCancelHandler(manager, 3.toByte()))
+                    if (continuation.result() === suspended) {
                         return suspended
                     }
                 }
@@ -80,7 +81,7 @@ class WatchdogCoroutine(
                     val manager = worker
                     started = true
                     // Runs the waiting variant with a 5 second limit.
-                    if (am1.J(5000L, WatchdogCoroutine(manager, null, 0.toByte()), this) === suspended) {
+                    if (Launcher.withTimeoutOrNull(5000L, WatchdogCoroutine(manager, null, 0.toByte()), this) === suspended) {
                         return suspended
                     }
                 }

@@ -6,11 +6,12 @@ import android.content.Context
 import android.content.Intent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import omnibeat.app.widget.PlaybackWidgetReceiver
 
 /**
  * variant 0 updates the primary toggle and variant 1 the secondary toggle, then both refresh
- * widgets. Variant 2 runs the block through a90 and tt1.R.
+ * widgets. Variant 2 runs the block through a90 and coroutineScope.
  */
 class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var completed: Boolean = false
@@ -148,9 +149,10 @@ class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultKt.throwOnFailure(outcome)
                     val block = a90(isPlaying, channel, argument as Function2<Any?, Any?, Any?>, null)
-                    // completed is set before tt1.R, so a resume does not start the block again.
+                    // completed is set before coroutineScope, so a resume does not start the block
+                    // again.
                     completed = true
-                    outcome = tt1.R(block, this)
+                    outcome = Scopes.coroutineScope(block as suspend CoroutineScope.() -> Any?, this)
                     if (outcome == suspended) {
                         outcome = suspended
                     }

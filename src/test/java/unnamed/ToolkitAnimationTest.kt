@@ -73,7 +73,7 @@ class ToolkitAnimationTest {
     @Test
     fun tapEmitsPressThenReleaseAfterCancellingTheDelay() = runBlocking {
         val delay = Job()
-        runStateMachineJob(0, null, mh3(delay), sink, 7L)
+        runStateMachineJob(0, null, delay, sink, 7L)
         assertTrue(delay.isCancelled)
         val press = events[0] as ku2
         assertEquals(7L, press.position)
