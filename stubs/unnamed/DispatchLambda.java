@@ -4,6 +4,8 @@
 // last value; the answer is whether any delta was queued. fourth is the scrolling context.
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class DispatchLambda implements ObjectFunction {
     public final byte variant;
     public Object first;
@@ -26,11 +28,11 @@ public final class DispatchLambda implements ObjectFunction {
         while (!stepper.incoming.isEmpty()) {
             queued += stepper.incoming.poll();
         }
-        ey2 pending = (ey2) second;
-        pending.j = (pending.j == null ? 0f : ((Number) pending.j).floatValue()) + queued;
-        by2 target = (by2) third;
-        target.j += queued;
-        ((ay2) fifth).j = !Stepper.isLow(target.j - ((Number) lastValue).floatValue());
+        Ref.ObjectRef pending = (Ref.ObjectRef) second;
+        pending.element = (pending.element == null ? 0f : ((Number) pending.element).floatValue()) + queued;
+        Ref.FloatRef target = (Ref.FloatRef) third;
+        target.element += queued;
+        ((Ref.BooleanRef) fifth).element = !Stepper.isLow(target.element - ((Number) lastValue).floatValue());
         return Boolean.TRUE;
     }
 }

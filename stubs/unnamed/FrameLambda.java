@@ -4,6 +4,8 @@
 // says new input arrived.
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FrameLambda implements ObjectFunction {
     public final byte variant;
     public Object first;
@@ -22,17 +24,17 @@ public final class FrameLambda implements ObjectFunction {
             return UnitValue.INSTANCE;
         }
         ne state = (ne) frame;
-        by2 last = (by2) first;
-        float delta = ((Number) state.k.getValue()).floatValue() - last.j;
+        Ref.FloatRef last = (Ref.FloatRef) first;
+        float delta = ((Number) state.k.getValue()).floatValue() - last.element;
         if (!Stepper.isLow(delta)) {
             float consumed = ((Stepper) second).set((v63) third, delta);
             if (!Stepper.isLow(delta - consumed)) {
                 state.running = false;
                 return UnitValue.INSTANCE;
             }
-            last.j += delta;
+            last.element += delta;
         }
-        if ((Boolean) ((ObjectFunction) fourth).invoke(last.j)) {
+        if ((Boolean) ((ObjectFunction) fourth).invoke(last.element)) {
             state.running = false;
         }
         return UnitValue.INSTANCE;

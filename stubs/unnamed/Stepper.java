@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import kotlin.jvm.internal.Ref;
 
 public class Stepper {
     public final ArrayDeque<Float> incoming = new ArrayDeque<>();
@@ -23,15 +24,15 @@ public class Stepper {
      * and the new target, and the animation state starts again from 0; the answer is whether that
      * target is worth a scroll. No delta, or a negative timeout, gives false.
      */
-    public static Object waitAndCheck(Stepper stepper, ey2 pendingDelta, by2 target, Spec spec, ey2 animationState,
+    public static Object waitAndCheck(Stepper stepper, Ref.ObjectRef pendingDelta, Ref.FloatRef target, Spec spec, Ref.ObjectRef animationState,
             long timeoutMs, Object continuation) {
         if (timeoutMs < 0 || stepper.incoming.isEmpty()) {
             return Boolean.FALSE;
         }
         float next = stepper.incoming.poll();
-        pendingDelta.j = next;
-        target.j = next;
-        animationState.j = new ne(0f);
+        pendingDelta.element = next;
+        target.element = next;
+        animationState.element = new ne(0f);
         return !isLow(next);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -10,17 +11,17 @@ import kotlin.math.roundToInt
  * follows the wait after the tween. Any other phase value is rejected.
  */
 class AnimateToTargetContinuation(
-    @JvmField val targetValue: by2,
-    @JvmField val currentValue: ey2,
-    @JvmField val onChange: ey2,
+    @JvmField val targetValue: Ref.FloatRef,
+    @JvmField val currentValue: Ref.ObjectRef<Any?>,
+    @JvmField val onChange: Ref.ObjectRef<Any?>,
     @JvmField val maxStep: Float,
     @JvmField val stepper: Stepper,
     @JvmField val speed: Float,
     @JvmField val spec: Spec,
     completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
-    @JvmField var animator: ay2? = null
-    @JvmField var lastAnimator: ay2? = null
+    @JvmField var animator: Ref.BooleanRef? = null
+    @JvmField var lastAnimator: Ref.BooleanRef? = null
     @JvmField var stepCount: Int = 0
     @JvmField var phase: Byte = 0
     @JvmField var scope: Any? = null
@@ -51,15 +52,15 @@ class AnimateToTargetContinuation(
         var onChangeRef = this.onChange
         var targetRef = this.targetValue
         var currentRef = this.currentValue
-        var pendingFlag: ay2? = null
-        var flag: ay2? = null
+        var pendingFlag: Ref.BooleanRef? = null
+        var flag: Ref.BooleanRef? = null
         val receiver: v63
         var waitResult: Any? = null
         var duration = 0
-        var savedOnChange: ey2? = null
-        var savedCurrent: ey2? = null
-        var savedTarget: by2? = null
-        var loopFlag: ay2? = null
+        var savedOnChange: Ref.ObjectRef<Any?>? = null
+        var savedCurrent: Ref.ObjectRef<Any?>? = null
+        var savedTarget: Ref.FloatRef? = null
+        var loopFlag: Ref.BooleanRef? = null
         var stepResult: Any? = null
         var step: Int
         // Resume state is read back from the fields here, because locals do not survive a
@@ -68,8 +69,8 @@ class AnimateToTargetContinuation(
             0 -> {
                 ResultKt.throwOnFailure(o)
                 receiver = scope as v63
-                loopFlag = ay2()
-                loopFlag.j = true
+                loopFlag = Ref.BooleanRef()
+                loopFlag.element = true
                 // loopFlag starts true, so at least one pass always runs.
                 step = 0
             }
@@ -109,14 +110,14 @@ class AnimateToTargetContinuation(
                 0 -> flag = loopFlag
                 1 -> {
                     // The result of waitAndCheck decides whether another pass runs.
-                    flag!!.j = stepResult as Boolean
+                    flag!!.element = stepResult as Boolean
                     step = 0
                     continue
                 }
                 2 -> {
                     // If the flag is still false after the tween, wait out the rest of the window
                     // before deciding. If it is true, loop again at once.
-                    if (!flag!!.j) {
+                    if (!flag!!.element) {
                         scope = receiver
                         animator = flag
                         lastAnimator = flag
@@ -141,21 +142,21 @@ class AnimateToTargetContinuation(
                     currentRef = savedCurrent!!
                 }
                 else -> {
-                    flag!!.j = waitResult as Boolean
+                    flag!!.element = waitResult as Boolean
                     flag = pendingFlag
                 }
             }
             val activeFlag = flag!!
-            val keepGoing = activeFlag.j
+            val keepGoing = activeFlag.element
             var result: Any? = Unit
             if (!keepGoing) {
                 return result
             }
             // The flag is cleared before each pass, so only a result produced by this pass can set
             // it again.
-            activeFlag.j = false
+            activeFlag.element = false
             // Signed remaining distance. For example, target 10 and current 4 give 6.
-            val distance = targetRef.j - ((currentRef.j as ne).k.value as Number).toFloat()
+            val distance = targetRef.element - ((currentRef.element as ne).k.value as Number).toFloat()
             val absDistance = Math.abs(distance)
             val maxStep = this.maxStep
             val stepper = this.stepper
@@ -176,17 +177,17 @@ class AnimateToTargetContinuation(
             } else {
                 val delta = Math.signum(distance) * maxStep
                 stepper.set(receiver, delta)
-                val previous = currentRef.j as ne
+                val previous = currentRef.element as ne
                 val moved: ne = g44.H(previous, (previous.k.value as Number).toFloat() + delta, 0.0f, 30)
-                currentRef.j = moved
+                currentRef.element = moved
                 // Tween length is the remaining distance divided by speed, rounded by roundToInt.
                 // For example, 4 / 0.05 gives 80.
-                duration = (Math.abs(targetRef.j - (moved.k.value as Number).toFloat()) / speed).roundToInt()
+                duration = (Math.abs(targetRef.element - (moved.k.value as Number).toFloat()) / speed).roundToInt()
                 if (duration > 100) {
                     duration = 100
                 }
-                val animationState = currentRef.j as ne
-                val end = targetRef.j
+                val animationState = currentRef.element as ne
+                val end = targetRef.element
                 val onFinished = DispatchLambda(3.toByte())
                 onFinished.first = stepper
                 onFinished.second = onChangeRef
@@ -200,8 +201,8 @@ class AnimateToTargetContinuation(
                 // Saved so the phase 2 resume can compute the remaining wait window.
                 stepCount = duration
                 phase = 2
-                val lastValue = by2()
-                lastValue.j = (animationState.k.value as Number).toFloat()
+                val lastValue = Ref.FloatRef()
+                lastValue.element = (animationState.k.value as Number).toFloat()
                 savedOnChange = onChangeRef
                 val tween: d44 = sl2.P(duration, 0, fl0.b, 2)
                 val onFrame = FrameLambda(6.toByte())

@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.invoke.VarHandle
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -26,12 +27,12 @@ suspend fun runStateMachineJob(
             unit.a(followUpEvent)
         }
         1 -> {
-            val snapshot = data as dy2
-            val target = side as dy2
+            val snapshot = data as Ref.LongRef
+            val target = side as Ref.LongRef
             val frameTime = extra as rc1
-            if (snapshot.j < target.j) {
+            if (snapshot.element < target.element) {
                 // Wait out the remaining nanoseconds, then publish the current time
-                val dur = (target.j - snapshot.j) / 1000000L
+                val dur = (target.element - snapshot.element) / 1000000L
                 // Integer division drops the sub-millisecond part, so a 16,700,000 ns gap waits 16
                 // ms.
                 delay(dur)

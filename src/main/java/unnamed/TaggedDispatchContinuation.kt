@@ -4,6 +4,7 @@ import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -75,7 +76,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<An
             2 -> return closeIfPending(d)
             3 -> {
                 // Stores the value and aborts the collection.
-                (target as ey2).j = value
+                (target as Ref.ObjectRef<Any?>).element = value
                 throw FlowAbort.create(this)
             }
             4 -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ class ToolkitAnimationTest {
     private fun wheel(target: Float, vararg queued: Float): List<Float> {
         val dispatched = ArrayList<Float>()
         val stepper = Stepper().apply { queued.forEach { incoming.add(it) } }
-        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = ne(0f) }, ey2(), 2f,
+        val body = AnimateToTargetContinuation(Ref.FloatRef().apply { element = target }, Ref.ObjectRef<Any?>().apply { element = ne(0f) }, Ref.ObjectRef<Any?>(), 2f,
             stepper, 0.05f, object : Spec {}, null)
         val scope = object : v63 { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
         assertSame(Unit, body.invoke(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
@@ -97,9 +98,9 @@ class ToolkitAnimationTest {
         val frames = ArrayList<Any?>()
         val broadcast = clock.l.l as nk
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })
-        runStateMachineJob(1, dy2().apply { j = 1_000_000L }, dy2().apply { j = 3_000_000L }, clock, 9L)
+        runStateMachineJob(1, Ref.LongRef().apply { element = 1_000_000L }, Ref.LongRef().apply { element = 3_000_000L }, clock, 9L)
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })
-        runStateMachineJob(1, dy2().apply { j = 5L }, dy2().apply { j = 5L }, clock, 9L)
+        runStateMachineJob(1, Ref.LongRef().apply { element = 5L }, Ref.LongRef().apply { element = 5L }, clock, 9L)
         assertEquals(listOf<Any>(42L, 9L), frames)
         assertEquals(9L, clock.o)
     }
@@ -164,14 +165,14 @@ class ToolkitAnimationTest {
         collector(7, state).emit(station)
         assertSame(station, state.value)
 
-        val first = ey2()
+        val first = Ref.ObjectRef<Any?>()
         try {
             collector(3, first).emit("head")
             fail()
         } catch (abort: Throwable) {
             assertEquals("AbortFlowException", abort.javaClass.simpleName)
         }
-        assertEquals("head", first.j)
+        assertEquals("head", first.element)
     }
 
     @Test
