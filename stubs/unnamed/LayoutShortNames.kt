@@ -55,7 +55,7 @@ object w23 {
 
 /** RowScope: b is alignBy, whose alignment-line block is kept on the modifier as a value. */
 class y23 private constructor() {
-    fun b(modifier: Any?, line: az0): UiModifier = UiModifier.chain(modifier, line)
+    fun b(modifier: Any?, line: Function1<Any?, Any?>): UiModifier = UiModifier.chain(modifier, line)
 
     companion object {
         @JvmField

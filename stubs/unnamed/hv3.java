@@ -1,6 +1,8 @@
 // Stand-in for the owner read by StateMachineJob's kind 3: z, when set, takes an interval.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class hv3 {
-    public h00 z;
+    public Function1 z;
 }

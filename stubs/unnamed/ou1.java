@@ -2,6 +2,8 @@
 // field (q, a whole number from 0 to max) and button with a leading icon (k) of the sleep timer.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ou1 {
     private ou1() {
     }
@@ -10,7 +12,7 @@ public final class ou1 {
         return ModifierOps.materialize((UiComposer) composer, (UiModifier) modifier);
     }
 
-    public static void q(int value, boolean editable, int max, String label, az0 onChange, PlayerTarget modifier,
+    public static void q(int value, boolean editable, int max, String label, Function1 onChange, PlayerTarget modifier,
             PlayerState composer, int changed) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.FIELD);
         node.text = label;

@@ -64,7 +64,7 @@ class CursorOffsetCalculator {
     }
 
     suspend fun accumulate(offset: Float) {
-        val delta = ((source as h00).f(offset) as Number).toFloat()
+        val delta = ((source as Function1<Any?, Any?>).invoke(offset) as Number).toFloat()
         total = total + delta
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
 import omnibeat.app.R;
 
 /**
@@ -34,7 +35,7 @@ public final class PlayerController {
         SleepTimerLambda editor = new SleepTimerLambda((byte) 0);
         editor.m = running;
         editor.n = (Callback2) () -> onStart.invoke(0L);
-        editor.o = (az0) onStart::invoke;
+        editor.o = (Function1) onStart::invoke;
         editor.p = duration;
         // A running timer shows the time left in whole seconds, rounded up, else the duration being set.
         editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((ul2) duration).g();

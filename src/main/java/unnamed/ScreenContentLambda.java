@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -450,7 +451,7 @@ public final class ScreenContentLambda implements PlayerAction {
                     VarHandle.storeStoreFence();
                     playerState.i0(cachedMove);
                 }
-                az0 onMove = (az0) cachedMove;
+                Function1 onMove = (Function1) cachedMove;
                 boolean stateChanged = playerState.f(this.n);
                 Object cachedClose = playerState.L();
                 // The close callback is keyed only on n and is stored the same way as onMove.

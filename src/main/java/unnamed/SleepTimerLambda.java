@@ -5,6 +5,7 @@ import android.content.Context;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import omnibeat.app.R;
 
 /**
@@ -32,7 +33,7 @@ public final class SleepTimerLambda implements PlayerAction {
                 {
                     boolean running = this.m;
                     Callback2 onStop = (Callback2) this.n;
-                    az0 onStart = (az0) this.o;
+                    Function1 onStart = (Function1) this.o;
                     ul2 durationState = (ul2) this.p;
                     int totalSeconds = this.k;
                     int sizeValue = this.l;
@@ -105,7 +106,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedHours);
                         }
-                        az0 onHoursChange = (az0) cachedHours;
+                        Function1 onHoursChange = (Function1) cachedHours;
                         PlayerTarget hoursModifier = w23.a();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
@@ -118,7 +119,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedHoursSize);
                         }
-                        az0 hoursSizing = (az0) cachedHoursSize;
+                        Function1 hoursSizing = (Function1) cachedHoursSize;
                         y23 rowScope = y23.a;
                         // The third argument is 23 for hours and 59 for minutes and seconds.
                         ou1.q(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
@@ -131,7 +132,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             cachedSeparator = new u93((byte) 5);
                             playerState.i0(cachedSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        dy3.b(":", rowScope.b(base, (Function1) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
                         String minutesLabel = ho1.w(R.string.sleep_timer_minutes, new Object[0], playerState);
                         boolean minutesChanged = playerState.f(durationState);
@@ -143,7 +144,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutes);
                         }
-                        az0 onMinutesChange = (az0) cachedMinutes;
+                        Function1 onMinutesChange = (Function1) cachedMinutes;
                         PlayerTarget minutesModifier = w23.a();
                         boolean minutesSizeChanged = playerState.d(sizeValue);
                         Object cachedMinutesSize = playerState.L();
@@ -154,14 +155,14 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutesSize);
                         }
-                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
+                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (Function1) cachedMinutesSize), playerState, 384);
                         long secondSeparatorColor = zw2.h(playerState);
                         Object cachedSecondSeparator = playerState.L();
                         if (cachedSecondSeparator == empty) {
                             cachedSecondSeparator = new u93((byte) 6);
                             playerState.i0(cachedSecondSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                        dy3.b(":", rowScope.b(base, (Function1) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
                         String secondsLabel = ho1.w(R.string.sleep_timer_seconds, new Object[0], playerState);
@@ -174,7 +175,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSeconds);
                         }
-                        az0 onSecondsChange = (az0) cachedSeconds;
+                        Function1 onSecondsChange = (Function1) cachedSeconds;
                         PlayerTarget secondsModifier = w23.a();
                         boolean secondsSizeChanged = playerState.d(sizeValue);
                         Object cachedSecondsSize = playerState.L();
@@ -185,7 +186,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSecondsSize);
                         }
-                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
+                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (Function1) cachedSecondsSize), playerState, 384);
                         playerState.p(true);
                         lq arrangement = new lq((byte) 9);
                         VarHandle.storeStoreFence();

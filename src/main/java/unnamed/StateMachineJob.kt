@@ -99,7 +99,7 @@ suspend fun runStateMachineJob(
             if (secret != null) {
                 val interval = zb2.a(id)
                 val wrapped = interval
-                secret.f(wrapped)
+                secret.invoke(wrapped)
             }
             ctx.a(level)
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The sleep-timer editor's button (variant 1): stops a running timer, else starts one for the duration set. */
 public final class br0 implements Callback2 {
     public boolean k;
-    public az0 l;
+    public Function1 l;
     public Callback2 m;
     public ul2 n;
     public final byte j;

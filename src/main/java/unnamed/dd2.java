@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The sleep-timer editor's field setters: each puts the field's new number into its part of the
  * duration in seconds and keeps the other parts (variant 1 seconds, 2 hours, 3 minutes).
  */
-public final class dd2 implements az0 {
+public final class dd2 implements Function1 {
     public ul2 k;
     public final byte j;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The alignment line of a sleep-timer field (variant 2): k pixels from its top, whatever its size. */
-public final class pw0 implements az0 {
+public final class pw0 implements Function1 {
     public int k;
     public final byte j;
 

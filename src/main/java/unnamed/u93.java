@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The alignment line of a sleep-timer separator (variants 5 and 6): the middle of its measured height. */
-public final class u93 implements az0 {
+public final class u93 implements Function1 {
     public final byte j;
 
     public u93(byte variant) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import omnibeat.app.R;
 
 /**
@@ -10,7 +11,7 @@ public final class z8 {
     private z8() {
     }
 
-    public static void f(long remainingMs, SleepTimerFreePosition position, az0 onMove, Callback2 onClose,
+    public static void f(long remainingMs, SleepTimerFreePosition position, Function1 onMove, Callback2 onClose,
             Object modifier, PlayerState composer, int changed) {
         UiComposer current = (UiComposer) composer;
         // The drag's pending position and the busy flag its steps clear, kept across passes.

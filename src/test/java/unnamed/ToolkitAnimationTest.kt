@@ -126,7 +126,7 @@ class ToolkitAnimationTest {
         val owner = hv3()
         val receiver = object : nv3 { override fun a(level: gv3) { seen.add(level) } }
         runStateMachineJob(3, owner, receiver, level, 5L)
-        owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
+        owner.z = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
         assertEquals(listOf(level, zb2.a(6L), level), seen)
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -118,7 +119,7 @@ public class ToolkitTextTest {
         assertEquals(12, calculator.cachedKey);
 
         // The accumulator adds what the source consumed to the running total.
-        calculator.source = (h00) delta -> (Float) delta / 2;
+        calculator.source = (Function1<Object, Object>) delta -> (Float) delta / 2;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> calculator.accumulate(8f, continuation));
         assertEquals(34f, calculator.total, 0f);
     }
