@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Trace
+import androidx.datastore.dataStoreFile
 import androidx.glance.session.SessionWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -257,7 +258,7 @@ object GlanceSessions {
 
     /** Keeps which layouts the widget's views were built from, in its layout file. */
     fun saveLayout(context: Context, glanceId: tf, layouts: List<String>) {
-        val file = jd1.u(context, cl1.t(glanceId.a))
+        val file = context.dataStoreFile(cl1.t(glanceId.a))
         file.parentFile?.mkdirs()
         file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
     }

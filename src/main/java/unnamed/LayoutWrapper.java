@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutWrapper extends ge0 implements i10, ub2 {
 
@@ -58,7 +59,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
     public final void M() {
         // Only a change of this local value resets alternateMeasure and the pending node.
         z9 local = (z9) uz1.A(this, qj2.a);
-        if (!jd1.n(local, lastLocal)) {
+        if (!Intrinsics.areEqual(local, lastLocal)) {
             lastLocal = local;
             alternateMeasure = null;
             fe0 pendingNode = this.pendingNode;
@@ -125,7 +126,7 @@ public final class LayoutWrapper extends ge0 implements i10, ub2 {
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
         this.useAlternate = useAlternate;
-        boolean measureChanged = !jd1.n(primaryMeasure, measure);
+        boolean measureChanged = !Intrinsics.areEqual(primaryMeasure, measure);
         primaryMeasure = measure;
         // A new primary measure swaps the node only while it is in use. When the alternate is
         // active, the current node is kept.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LineProviderBlockHolder {
     public q4 lineProvider;
 
@@ -9,7 +11,7 @@ public final class LineProviderBlockHolder {
         if (!(obj instanceof LineProviderBlockHolder)) return false;
         LineProviderBlockHolder other = (LineProviderBlockHolder) obj;
         // Equality depends only on lineProvider.
-        if (!jd1.n(lineProvider, other.lineProvider)) return false;
+        if (!Intrinsics.areEqual(lineProvider, other.lineProvider)) return false;
         return true;
     }
 

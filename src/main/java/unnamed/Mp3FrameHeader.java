@@ -53,7 +53,7 @@ public final class Mp3FrameHeader {
                     spf = 384;
                 } else {
                     // Layer is always 1 to 3 at this point, so this branch is not reached.
-                    fc2.h();
+                    Failures.illegalState("Unreachable");
                     return false;
                 }
                 samplesPerFrame = spf;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entries form a newest-first chain through bq3.k, with head being the latest entry.
  */
@@ -26,7 +28,7 @@ public final class UndoHistory {
             bq3 currentHead = head;
             // Same text as the head but another state: the head's state is replaced in place and
             // no entry is added.
-            if (jd1.n(str, currentHead != null ? ((nx3) currentHead.l).a.k : null)) {
+            if (Intrinsics.areEqual(str, currentHead != null ? ((nx3) currentHead.l).a.k : null)) {
                 bq3 sameTextHead = head;
                 if (sameTextHead != null) {
                     sameTextHead.l = state;

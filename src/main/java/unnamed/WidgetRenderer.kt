@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
+import androidx.datastore.dataStoreFile
 import omnibeat.app.playback.PlaybackService
 import java.util.concurrent.CancellationException
 
@@ -285,7 +286,7 @@ class WidgetRenderer {
             // The layout file is removed whether the callback finished, failed or was cancelled,
             // except when z8.K(glanceId) is true.
             if (!z8.K(glanceId)) {
-                val file = jd1.u(context, cl1.t(glanceId.a))
+                val file = context.dataStoreFile(cl1.t(glanceId.a))
                 try {
                     // A failed delete is only logged, so cleanup never throws.
                     file.delete()
