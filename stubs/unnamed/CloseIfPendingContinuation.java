@@ -1,5 +1,5 @@
-// Stand-in for the coroutine frame of TaggedDispatchContinuation.closeIfPending: o is its label,
-// whose sign bit marks a resume, and m the result it was resumed with.
+// Stand-in for the coroutine frame of TaggedDispatchContinuation.closeIfPending: its label, whose
+// sign bit marks a resume, and the result it was resumed with.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CloseIfPendingContinuation extends ContinuationImpl {
     public final TaggedDispatchContinuation owner;
-    public int o;
-    public Object m;
+    public int label;
+    public Object result;
 
     public CloseIfPendingContinuation(TaggedDispatchContinuation owner, Continuation<Object> completion) {
         super(completion);
@@ -17,8 +17,8 @@ public final class CloseIfPendingContinuation extends ContinuationImpl {
 
     @Override
     public Object invokeSuspend(Object result) {
-        m = result;
-        o |= Integer.MIN_VALUE;
+        this.result = result;
+        label |= Integer.MIN_VALUE;
         return owner.closeIfPending(this);
     }
 }

@@ -14,7 +14,7 @@ interface vv2
 /** A channel producer's block: runs the block in its scope, then closes the channel. */
 class a90(
     private val cancel: Boolean,
-    private val channel: g90,
+    private val channel: ClosableChannel,
     private val block: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
@@ -25,7 +25,7 @@ class a90(
         try {
             return (block as suspend (Any?) -> Any?)(receiver)
         } finally {
-            suspendCoroutineUninterceptedOrReturn<Any?> { channel.f(cancel, it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { channel.close(cancel, it) }
         }
     }
 }

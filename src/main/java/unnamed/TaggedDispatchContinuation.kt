@@ -14,18 +14,18 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<An
     @JvmField var target: Any? = null
 
     fun closeIfPending(d: Continuation<Any?>): Any? {
-        val channel = target as g90
+        val channel = target as ClosableChannel
         // The sign bit on the label marks a frame being resumed. It is cleared so the frame is
         // reused instead of wrapped again.
-        val frame: CloseIfPendingContinuation = if (d is CloseIfPendingContinuation && (d.o and Int.MIN_VALUE) != 0) {
-            d.o = d.o - Int.MIN_VALUE
+        val frame: CloseIfPendingContinuation = if (d is CloseIfPendingContinuation && (d.label and Int.MIN_VALUE) != 0) {
+            d.label = d.label - Int.MIN_VALUE
             d
         } else {
             CloseIfPendingContinuation(this, d)
         }
-        val result = frame.m
+        val result = frame.result
         val suspended = COROUTINE_SUSPENDED
-        val label = frame.o
+        val label = frame.label
         val unit = Unit
         if (label != 0) {
             if (label == 1) {
@@ -36,11 +36,11 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<An
             return null
         }
         ResultKt.throwOnFailure(result)
-        // channel.f runs only when the state returned by g.i() is not a vs0. The label is set to 1
-        // first, so a resume returns unit.
-        if (channel.g.i() !is vs0) {
-            frame.o = 1
-            if (channel.f(true, frame) == suspended) {
+        // channel.close runs only when the state returned by state.get() is not ChannelClosed. The
+        // label is set to 1 first, so a resume returns unit.
+        if (channel.state.get() !is ChannelClosed) {
+            frame.label = 1
+            if (channel.close(true, frame) == suspended) {
                 return suspended
             }
         }

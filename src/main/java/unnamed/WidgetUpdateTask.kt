@@ -20,7 +20,7 @@ class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField val isPlaying: Boolean
     @JvmField val argument: Any?
 
-    constructor(channel: g90, parent: vv2?, isPlaying: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(channel: ClosableChannel, parent: vv2?, isPlaying: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         source = channel
         this.isPlaying = isPlaying
@@ -58,7 +58,7 @@ class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val context = argument as Context
                 WidgetUpdateTask(store, isPlaying, context, d, 1.toByte())
             }
-            else -> WidgetUpdateTask(source as g90, null, isPlaying, argument as Function2<Any?, Any?, Any?>, d)
+            else -> WidgetUpdateTask(source as ClosableChannel, null, isPlaying, argument as Function2<Any?, Any?, Any?>, d)
         }
     }
 
@@ -134,7 +134,7 @@ class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return unit
             }
             else -> {
-                val channel = source as g90
+                val channel = source as ClosableChannel
                 val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 var outcome = o

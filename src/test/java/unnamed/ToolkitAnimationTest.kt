@@ -151,9 +151,9 @@ class ToolkitAnimationTest {
 
     @Test
     fun collectorsStoreWhatIsEmitted() = runBlocking {
-        val channel = g90()
+        val channel = ClosableChannel()
         collector(2, channel).emit(null)
-        assertTrue(channel.g.i() is vs0)
+        assertTrue(channel.state.get() is ChannelClosed)
         val floats = x42()
         collector(4, floats).emit(2.5)
         assertEquals(2.5f, floats.l.value)
