@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow
 import omnibeat.app.playback.PlaybackService
 
 /**
@@ -103,11 +104,11 @@ class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             service.onSleepTimerFinished(null)
                             return result
                         }
-                        val seconds: di3 = PlaybackService.sleepTimerSeconds
+                        val seconds: MutableStateFlow<Any?> = PlaybackService.sleepTimerSeconds
                         // Rounds up. 1500 ms gives 2 s and 1 ms gives 1 s, so 0 is never published
                         // before the deadline.
                         val remainingSeconds = (999L + remaining) / 1000L
-                        seconds.l(null, remainingSeconds)
+                        seconds.updateState(null, remainingSeconds)
                         // The wait is at most 1 s and shorter near the end. With 400 ms remaining
                         // it waits 400, so the loop wakes at the deadline.
                         wait = Math.min(1000L, remaining)

@@ -26,7 +26,6 @@ import unnamed.StationProvider
 import unnamed.StationRepository
 import unnamed.WidgetRenderer
 import unnamed.WidgetUpdateTask
-import unnamed.di3
 
 /**
  * The media library service that plays the stations: it holds the station repository, plays the
@@ -202,6 +201,6 @@ class PlaybackService : MediaLibraryService() {
 
         /** The seconds left on the sleep timer, or null while it is off. */
         @JvmField
-        val sleepTimerSeconds: di3 = MutableStateFlow(null)
+        val sleepTimerSeconds: MutableStateFlow<Any?> = MutableStateFlow(null)
     }
 }
