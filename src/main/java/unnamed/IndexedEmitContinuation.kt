@@ -7,12 +7,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Generator that yields one stored element per resume and follows the link chain of source.
  */
 class IndexedEmitContinuation(
-    @JvmField val source: l72,
-    @JvmField val cursor: z01,
+    @JvmField val source: MutableOrderedSetWrapper,
+    @JvmField val cursor: OrderedSetIterator,
     completion: Continuation<Any?>?
 ) : RestrictedSuspendLambdaBase(completion), Function2<Any?, Any?, Any?> {
-    @JvmField var activeCursor: z01? = null
-    @JvmField var activeSource: l72? = null
+    @JvmField var activeCursor: OrderedSetIterator? = null
+    @JvmField var activeSource: MutableOrderedSetWrapper? = null
     @JvmField var links: LongArray? = null
     @JvmField var nextIndex: Int = 0
     @JvmField var started: Boolean = false
@@ -35,8 +35,8 @@ class IndexedEmitContinuation(
         val resumed = started
         val index: Int
         val links: LongArray
-        val map: l72
-        val current: z01
+        val map: MutableOrderedSetWrapper
+        val current: OrderedSetIterator
         val receiver: SequenceScope<Any?>
         if (resumed) {
             if (!resumed) {
@@ -53,9 +53,9 @@ class IndexedEmitContinuation(
             ResultKt.throwOnFailure(o)
             receiver = scope as SequenceScope<Any?>
             map = source
-            val entries: j72 = map.k
-            links = entries.c
-            index = entries.e
+            val entries: MutableOrderedScatterSet = map.parent
+            links = entries.nodes
+            index = entries.head
             current = cursor
         }
         // Int.MAX_VALUE ends the chain. An empty chain finishes without yielding anything.
@@ -64,8 +64,8 @@ class IndexedEmitContinuation(
             val next = (links[index] shr 31 and 0x7fffffffL).toInt()
             // The cursor is set before yielding, so the consumer sees the index of the element it
             // receives.
-            current.k = index
-            val element = map.k.b[index]
+            current.slot = index
+            val element = map.parent.elements[index]
             scope = receiver as Continuation<Any?>
             activeCursor = current
             activeSource = map

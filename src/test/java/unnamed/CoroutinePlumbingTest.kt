@@ -73,16 +73,16 @@ class CoroutinePlumbingTest {
 
     @Test
     fun orderedSetIteratesInInsertionOrder() {
-        val entries = j72()
+        val entries = MutableOrderedScatterSet()
         listOf("c", "a", "d", "b").forEach { entries.add(it) }
         entries.add("a")
-        val set = l72(entries)
+        val set = MutableOrderedSetWrapper(entries)
         assertEquals(listOf("c", "a", "d", "b"), set.toList())
         val iterator = set.iterator()
         iterator.next()
         iterator.next()
         iterator.remove()
         assertEquals(listOf("c", "d", "b"), set.toList())
-        assertEquals(emptyList<Any?>(), l72(j72()).toList())
+        assertEquals(emptyList<Any?>(), MutableOrderedSetWrapper(MutableOrderedScatterSet()).toList())
     }
 }
