@@ -449,7 +449,7 @@ class PlaybackStore(
                     Station(
                         id = obj.getString("id"),
                         title = obj.getString("title"),
-                        stationIds = rw.i0(parseStringList(obj.optJSONArray("stationIds")?.toString())),
+                        stationIds = parseStringList(obj.optJSONArray("stationIds")?.toString()).distinct(),
                         sort = parseSortOrder(obj.optString("sort"))
                     )
                 }

@@ -93,23 +93,23 @@ class SearchLoadMoreAction(
             } else {
                 // Skip results whose key is already shown.
                 val current = chartName.value as List<*>
-                val keys = ArrayList<String>(sw.d0(current))
+                val keys = ArrayList<String>(current.collectionSizeOrDefault(10))
                 for (element in current) {
                     val track = element as Station
                     var key = track.id
-                    // When gq3.h0 is true for the id, the url is used as the key instead, both for
+                    // When the id is blank, the url is used as the key instead, both for
                     // shown items and new ones.
-                    if (gq3.h0(key)) {
+                    if (key.isBlank()) {
                         key = track.streamUrl
                     }
                     keys.add(key)
                 }
-                val existingIds = rw.C0(keys)
+                val existingIds = keys.toSet()
                 val filtered = ArrayList<Any?>()
                 for (element in trackList) {
                     val track = element as Station
                     var key = track.id
-                    if (gq3.h0(key)) {
+                    if (key.isBlank()) {
                         key = track.streamUrl
                     }
                     if (!existingIds.contains(key)) {
@@ -117,7 +117,7 @@ class SearchLoadMoreAction(
                     }
                 }
                 // Only unseen items are appended, and the existing order is kept.
-                chartName.value = rw.u0(chartName.value as List<*>, filtered)
+                chartName.value = (chartName.value as List<*>) + filtered
                 // A full page means more results may follow.
                 chartCaption.value = trackList.size == 50
             }

@@ -7,36 +7,39 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class UrlUtils {
 
     /**
      * Keys are lowercased before lookup, so entries here must be lowercase.
      */
-    public static final Set TRACKING_PARAMS = eh.b0(new String[]{"fbclid", "gclid", "ref", "referrer", "yclid"});
+    public static final Set TRACKING_PARAMS = SetsKt.setOf(new String[]{"fbclid", "gclid", "ref", "referrer", "yclid"});
 
     public static final String normalizeUrl(String url) {
         URI uri;
-        url = gq3.t0(url).toString();
+        url = StringsKt.trim(url).toString();
         try {
             uri = new URI(url);
         } catch (URISyntaxException e) {
-            // Input that cannot be parsed is returned unchanged, after the gq3.t0 step.
+            // Input that cannot be parsed is returned unchanged, after the trim step.
             return url;
         }
 
         String scheme = uri.getScheme();
-        if ((nq3.W(scheme, "http") || nq3.W(scheme, "https"))) {
+        if ((StringsKt.equals(scheme, "http", true) || StringsKt.equals(scheme, "https", true))) {
             String authority = uri.getRawAuthority();
             if (authority != null) {
-                authority = gq3.h0(authority) ? null : authority;
+                authority = StringsKt.isBlank(authority) ? null : authority;
                 if (authority != null) {
                     String path = uri.getRawPath();
 
                     boolean emptyPath = (path == null || path.length() == 0);
                     if (emptyPath) {
-                        String prefix = url.substring(0, gq3.f0(url, "://", 0, false, 6) + 3 + authority.length());
-                        url = au2.m(prefix, "/", url.substring(prefix.length()));
+                        String prefix = url.substring(0, StringsKt.indexOf(url, "://", 0, false) + 3 + authority.length());
+                        url = prefix + "/" + url.substring(prefix.length());
                     }
                 }
             }
@@ -56,13 +59,13 @@ public abstract class UrlUtils {
         // A URL with no query, or one that cannot be parsed, is returned exactly as given.
         if (query == null) return url;
 
-        List params = gq3.n0(query, new String[]{"&"});
+        List params = StringsKt.split(query, new String[]{"&"}, false, 0);
         ArrayList kept = new ArrayList<>();
         Iterator iterator = params.iterator();
         while (iterator.hasNext()) {
             Object param = iterator.next();
             // Locale.ROOT keeps the lowercasing independent of the device locale.
-            String key = gq3.q0((String) param, "=").toLowerCase(Locale.ROOT);
+            String key = StringsKt.substringBefore((String) param, "=", (String) param).toLowerCase(Locale.ROOT);
             // Drops every utm_ key as well as the listed ones.
             if (!key.startsWith("utm_") && !TRACKING_PARAMS.contains(key)) {
                 kept.add(param);
@@ -73,8 +76,8 @@ public abstract class UrlUtils {
         if (kept.size() == params.size()) {
             return url;
         } else {
-            String cleaned = rw.p0(kept, "&", null, null, null, 62);
-            int query_start = gq3.e0(url, '?', 0, 6);
+            String cleaned = CollectionsKt.joinToString(kept, "&", "", "", -1, "...", null);
+            int query_start = StringsKt.indexOf(url, '?', 0, false);
             // Assumes the first '?' in the url starts the raw query. Any text after the query,
             // such as a fragment, is kept.
             int query_end = query_start + 1 + query.length();
