@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.isActive
 
-typealias Log2 = lq
 typealias JobHandle = Job
 typealias MutableFlag = v72
 typealias ProducerHandle = ProducerScope<Any?>

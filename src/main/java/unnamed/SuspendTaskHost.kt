@@ -125,7 +125,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -142,7 +142,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -157,7 +157,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
             2 -> {
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val scope = subject as InputSessionScope
@@ -198,7 +198,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                 val scope: CoroutineScope
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // subject carries the scope across the frame wait. It is written before every
@@ -265,7 +265,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -284,7 +284,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -301,7 +301,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -323,7 +323,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -343,7 +343,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -364,7 +364,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                 val dismissState = subject as DismissState
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(`$result`)
@@ -388,7 +388,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -421,7 +421,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -440,7 +440,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -463,7 +463,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                         ResultKt.throwOnFailure(`$result`)
                         outcome = `$result`
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -483,7 +483,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -503,7 +503,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -528,7 +528,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -552,7 +552,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
             17 -> {
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // Cancellation is swallowed and other failures are logged under the widget
@@ -593,7 +593,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -611,7 +611,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
             19 -> {
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     } else {
                         ResultKt.throwOnFailure(`$result`)
                         Failures.unreachable()
@@ -631,7 +631,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
             20 -> {
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(`$result`)
@@ -654,7 +654,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -673,7 +673,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                 var value: Any? = null
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     job = subject as JobHandle
@@ -709,7 +709,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
             23 -> {
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(`$result`)
@@ -730,7 +730,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -747,7 +747,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -764,7 +764,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -781,7 +781,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -798,7 +798,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     if (resumed) {
                         ResultKt.throwOnFailure(`$result`)
                     } else {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -819,7 +819,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                 val loaded: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Log2.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     exporter = subject as LibraryExporter
