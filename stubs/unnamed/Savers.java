@@ -9,7 +9,7 @@ public final class Savers {
 
     private static Saver of(int state) {
         MergeFunction function = new MergeFunction((byte) state);
-        return (scope, value) -> function.merge(scope, value);
+        return (scope, value) -> function.invoke(scope, value);
     }
 
     private static final Saver AS_IS = of(2);

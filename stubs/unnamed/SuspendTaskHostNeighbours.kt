@@ -314,7 +314,7 @@ interface ScrollController {
 }
 
 interface ScrollableState {
-    fun scroll(priority: ScrollPriority, block: PlayerAction, completion: Continuation<*>): Any?
+    fun scroll(priority: ScrollPriority, block: Function2<Any?, Any?, Any?>, completion: Continuation<*>): Any?
 }
 
 interface AwaitableResult {

@@ -14,13 +14,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two bodies chosen by variant. 0 launches two child jobs in a scope, and any
  * other value replaces or merges imported data into the preference store.
  */
-public final class ListMergeCoroutine extends SuspendLambda implements PlayerAction {
+public final class ListMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final byte variant;
     public final Object firstArg;

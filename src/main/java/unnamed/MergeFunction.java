@@ -4,12 +4,13 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The state byte fixes which conversion merge performs. Most branches turn u into a saveable form,
+ * The state byte fixes which conversion invoke performs. Most branches turn u into a saveable form,
  * using t as the save scope where one is needed.
  */
-public final class MergeFunction implements PlayerAction {
+public final class MergeFunction implements Function2 {
    public final byte state;
 
    public MergeFunction(byte state) {
@@ -17,7 +18,7 @@ public final class MergeFunction implements PlayerAction {
    }
 
    @Override
-   public final Object merge(Object t, Object u) {
+   public final Object invoke(Object t, Object u) {
       switch (this.state) {
          // Increments a count, so t must be a non-null Integer.
          case 0: {

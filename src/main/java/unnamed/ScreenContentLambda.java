@@ -9,6 +9,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fields, such as l, m, n and q, are shared by more than one block, so changing one affects all of
  * its readers.
  */
-public final class ScreenContentLambda implements PlayerAction {
+public final class ScreenContentLambda implements Function2 {
     public final PipelineInput j;
     public final boolean k;
     public final CoroutineScope l;

@@ -6,13 +6,14 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import omnibeat.app.R;
 
 /**
  * The variant byte j picks what invoke does. Variant 0 builds the timer editor, and any other value
  * draws through WidgetRenderer. The meaning of fields k through p depends on the variant.
  */
-public final class SleepTimerLambda implements PlayerAction {
+public final class SleepTimerLambda implements Function2 {
     public Object n;
     public Object o;
     public Object p;

@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.statetask.BringIntoViewNode;
 import unnamed.statetask.Bundle;
 import unnamed.statetask.CompositionHost;
@@ -330,7 +331,7 @@ public final class StateTask implements Producer {
                 return Unit.INSTANCE;
             }
             case 0x09: {
-                PlayerAction action = (PlayerAction) target;
+                Function2 action = (Function2) target;
                 TimerSource timerSource = (TimerSource) source;
                 Key key = (Key) extra;
                 Chain chain = (Chain) timerSource.value;

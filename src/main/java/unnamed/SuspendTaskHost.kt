@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * Shared body of several suspend lambdas; [variant] selects which block runs.
  */
-class SuspendTaskHost : SuspendLambda, PlayerAction {
+class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
     // Set once the block has been started, so a later call resumes it.
     var resumed: Boolean = false
     /**
@@ -101,7 +101,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
         18 -> SuspendTaskHost(subject as PointerInputHandle?, target as DragCallbacks?, completion, 18)
         19 -> SuspendTaskHost(subject as ObservedValue?, target as ValueObserver?, completion, 19)
         20 -> SuspendTaskHost(subject as StateStream?, target as ValueSink?, completion, 20)
-        21 -> SuspendTaskHost(subject as ScrollController?, target as PlayerAction?, completion, 21)
+        21 -> SuspendTaskHost(subject as ScrollController?, target as Function2<Any?, Any?, Any?>?, completion, 21)
         22 -> SuspendTaskHost(target as AwaitableResult?, completion, 22).also { it.subject = input }
         23 -> SuspendTaskHost(subject as StationViewModel?, target as ToggleState?, completion, 23)
         24 -> SuspendTaskHost(subject as StationViewModel?, target as List<*>?, completion, 24)
@@ -662,7 +662,7 @@ class SuspendTaskHost : SuspendLambda, PlayerAction {
                     val scrollState = (subject as ScrollController).scrollState
                     // Scrolls at user-input priority, running target as the scroll block.
                     val priority = ScrollPriority.UserInput
-                    val block = target as PlayerAction
+                    val block = target as Function2<Any?, Any?, Any?>
                     resumed = true
                     if (scrollState.scroll(priority, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }

@@ -202,7 +202,7 @@ public class ToolkitCollectionsTest {
     }
 
     private static Object save(int state, Object value) {
-        return new MergeFunction((byte) state).merge(null, value);
+        return new MergeFunction((byte) state).invoke(null, value);
     }
 
     @Test

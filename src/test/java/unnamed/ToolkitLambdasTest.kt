@@ -153,7 +153,7 @@ class ToolkitLambdasTest {
     fun keyActionIsMadeOnceAndRunInactive() {
         val chain = Chain()
         val key = object : Key {}
-        val perform = object : PlayerAction {
+        val perform = object : Function2<Any?, Any?, Any?> {
             override fun invoke(action: Any?, key: Any?): Any? = events.add((action as Action).active)
         }
         task(9, perform, TimerSource(chain), key)

@@ -207,11 +207,11 @@ class ToolkitSuspendBlocksTest {
     fun userScrollRunsTheBlockInTheScrollState() = runBlocking {
         val controller = object : ScrollController {
             override val scrollState = object : ScrollableState {
-                override fun scroll(priority: ScrollPriority, block: PlayerAction, c: Continuation<*>) =
+                override fun scroll(priority: ScrollPriority, block: Function2<Any?, Any?, Any?>, c: Continuation<*>) =
                     c.go { seen.add(priority); run(block, "scroll scope") }
             }
         }
-        val block = object : PlayerAction { override fun invoke(scope: Any?, completion: Any?): Any? = seen.add(scope) }
+        val block = object : Function2<Any?, Any?, Any?> { override fun invoke(scope: Any?, completion: Any?): Any? = seen.add(scope) }
         run(SuspendTaskHost(controller, block, null, 21), this)
         assertEquals(listOf(ScrollPriority.UserInput, "scroll scope"), seen)
     }
