@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Trace
+import androidx.datastore.dataStoreFile
 import androidx.glance.session.SessionWorker
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +37,7 @@ interface SessionManagerScope
 
 /** kotlinx.coroutines' Mutex as the session manager holds it: lock (which may suspend) and unlock. */
 interface SessionLock {
-    fun lock(continuation: d40): Any?
+    fun lock(continuation: Continuation<Any?>): Any?
 
     fun unlock(owner: Any?)
 }
@@ -45,7 +47,7 @@ class ScopeImpl : SessionLock {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
-    override fun lock(continuation: d40): Any? =
+    override fun lock(continuation: Continuation<Any?>): Any? =
         (suspend { mutex.lock(null) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
     override fun unlock(owner: Any?) = mutex.unlock(owner)
@@ -94,24 +96,24 @@ typealias SessionEntry = SessionData
 typealias LockedSessions = SafeRunner
 
 /** Runs block on the session manager's scope while holding its lock (SessionManager.runWithLock). */
-suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: oz0): Any? =
+suspend fun SafeRunner.Companion.runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>): Any? =
     suspendCoroutineUninterceptedOrReturn { SafeRunner.runLocked(runner, block, LockCaller(it)) }
 
 /**
- * A suspend lambda under the shrunk SuspendLambda base whose body is an ordinary suspend block: s
+ * A suspend lambda on SuspendLambdaBase whose body is an ordinary suspend block: invokeSuspendRaw
  * starts the body with this frame as its completion, and the resume hands back its result.
  */
-abstract class BodyLambda(arity: Int, completion: d40?) : ks3(arity, completion), oz0 {
+abstract class BodyLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var receiver: Any? = null
     private var started = false
 
     abstract suspend fun body(receiver: Any?): Any?
 
-    override fun f(p1: Any?, p2: Any?): Any? = (q(p2 as d40, p1) as BodyLambda).s(f54.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<Any?>, p1) as BodyLambda).invokeSuspendRaw(Unit)
 
-    override fun s(result: Any?): Any? {
-        cm1.P(result)
+    override fun invokeSuspendRaw(result: Any?): Any? {
+        ResultKt.throwOnFailure(result)
         if (started) {
             return result
         }
@@ -127,9 +129,9 @@ class StartSessionTask(
     private val widget: WidgetRenderer,
     private val options: Bundle,
     private val block: Function4<Any?, Any?, Any?, Any?, Any?>,
-    completion: d40?
+    completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         StartSessionTask(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
@@ -143,31 +145,31 @@ class StartSessionTask(
 }
 
 /** closeSession under the lock: variant 16 closes the session of a widget id. */
-class CloseSessionTask(private val glanceId: AppWidgetId, completion: d40?, private val variant: Byte) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = CloseSessionTask(glanceId, completion, variant).also { it.receiver = value }
+class CloseSessionTask(private val glanceId: AppWidgetId, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(2, completion) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = CloseSessionTask(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
         (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
 }
 
 /** closeSession under the lock for a worker that has run its session (variant 1): only that session goes. */
-class SessionTask(private val entry: SessionEntry, completion: d40?, private val variant: Int) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = SessionTask(entry, completion, variant).also { it.receiver = value }
+class SessionTask(private val entry: SessionEntry, completion: Continuation<Any?>?, private val variant: Int) : BodyLambda(2, completion) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionTask(entry, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions.remove(entry.key, entry)
 }
 
 /** getSession under the lock: the session a worker was started for. */
-class SessionLookup(private val worker: SessionWorker, completion: d40?) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = SessionLookup(worker, completion).also { it.receiver = value }
+class SessionLookup(private val worker: SessionWorker, completion: Continuation<Any?>?) : BodyLambda(2, completion) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionLookup(worker, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions[worker.u]
 }
 
 /** updateAll's work: updates every placed widget of the app's widget receiver. */
-class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: d40?) :
+class RefreshTask(private val appContext: Context, private val widget: WidgetRenderer, completion: Continuation<Any?>?) :
     BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = RefreshTask(appContext, widget, completion).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = RefreshTask(appContext, widget, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
         val name = android.content.ComponentName(appContext, omnibeat.app.widget.PlaybackWidgetReceiver::class.java)
@@ -183,15 +185,15 @@ suspend fun WidgetRenderer.update(context: Context, glanceId: AppWidgetId, optio
     applyUpdate(context, glanceId, options ?: Bundle.EMPTY, block)
 
 /** The widget's provideGlance as update passes it on (arity 4: widget, context, id, continuation). */
-class ProvideGlanceLambda(private val parameters: Int, completion: d40?, private val variant: Byte) : BodyLambda(parameters, completion), Function4<Any?, Any?, Any?, Any?, Any?> {
+class ProvideGlanceLambda(private val parameters: Int, completion: Continuation<Any?>?, private val variant: Byte) : BodyLambda(parameters, completion), Function4<Any?, Any?, Any?, Any?, Any?> {
     private var arguments: Array<Any?> = emptyArray()
 
-    override fun q(completion: d40, value: Any?): d40 = ProvideGlanceLambda(parameters, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = ProvideGlanceLambda(parameters, completion, variant).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val call = ProvideGlanceLambda(parameters, p4 as d40, variant)
+        val call = ProvideGlanceLambda(parameters, p4 as Continuation<Any?>, variant)
         call.arguments = arrayOf(p1, p2, p3)
-        return call.s(f54.a)
+        return call.invokeSuspendRaw(Unit)
     }
 
     override suspend fun body(receiver: Any?): Any? =
@@ -260,7 +262,7 @@ object GlanceSessions {
 
     /** Keeps which layouts the widget's views were built from, in its layout file. */
     fun saveLayout(context: Context, glanceId: AppWidgetId, layouts: List<String>) {
-        val file = jd1.u(context, layoutDatastoreKey(glanceId.appWidgetId))
+        val file = context.dataStoreFile(GlanceSessions.layoutDatastoreKey(glanceId.appWidgetId))
         file.parentFile?.mkdirs()
         file.writeText(layouts.withIndex().joinToString("\n") { (index, name) -> "$name=$index" })
     }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.isActive
 
-typealias Log2 = lq
 typealias JobHandle = Job
 typealias MutableFlag = v72
 typealias ProducerHandle = ProducerScope<Any?>
@@ -72,13 +71,13 @@ fun Scopes.coroutineScope(block: suspend CoroutineScope.() -> Any?, completion: 
 
 /** A cancellable wait as compiled suspending code drives it. */
 class CancellableWaiter(mode: Int, delegate: Continuation<*>) {
-    private val waiter = gs(mode, delegate)
+    private val waiter = CancellableContinuationImpl(mode, delegate)
 
-    fun initCancellability() = waiter.u()
+    fun initCancellability() = waiter.initCancellability()
 
-    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = waiter.w(handler)
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = waiter.invokeOnCancellation(handler)
 
-    fun getResult(): Any? = waiter.t()
+    fun getResult(): Any? = waiter.result()
 }
 
 interface InputSessionScope
@@ -315,7 +314,7 @@ interface ScrollController {
 }
 
 interface ScrollableState {
-    fun scroll(priority: ScrollPriority, block: PlayerAction, completion: Continuation<*>): Any?
+    fun scroll(priority: ScrollPriority, block: Function2<Any?, Any?, Any?>, completion: Continuation<*>): Any?
 }
 
 interface AwaitableResult {

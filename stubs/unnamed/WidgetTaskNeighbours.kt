@@ -4,24 +4,25 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /** A channel producer's block: runs the block in its scope, then closes the channel. */
 class ProducerBlock(
     private val cancel: Boolean,
-    private val channel: g90,
-    private val block: oz0,
-    completion: d40?
+    private val channel: ClosableChannel,
+    private val block: Function2<Any?, Any?, Any?>,
+    completion: Continuation<Any?>?
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = ProducerBlock(cancel, channel, block, completion).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = ProducerBlock(cancel, channel, block, completion).also { it.receiver = value }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? {
         try {
             return (block as suspend (Any?) -> Any?)(receiver)
         } finally {
-            suspendCoroutineUninterceptedOrReturn<Any?> { channel.f(cancel, it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { channel.close(cancel, it) }
         }
     }
 }
@@ -55,10 +56,10 @@ class LatestTask(
     private val block: suspend (Any?) -> Any?,
     private val value: Any?,
     private val scope: CoroutineScope,
-    completion: d40?,
+    completion: Continuation<Any?>?,
     private val variant: Int
 ) : BodyLambda(2, completion) {
-    override fun q(completion: d40, value: Any?): d40 = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LatestTask(block, this.value, scope, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? = block(value)
 }

@@ -1,19 +1,8 @@
-// Stand-in for a shrunk holder of Compose and Kotlin helpers: U is the padding(all) modifier and B
-// kotlinx.coroutines' delay.
+// Stand-in for a shrunk holder of Compose helpers: U is the padding(all) modifier.
 package unnamed
 
 object zd4 {
     @JvmStatic
     fun U(modifier: Any?, all: Float): UiModifier =
         UiModifier.chain(modifier, UiModifier.Padding(all, all, all, all))
-
-    @JvmStatic
-    @JvmName("delaySuspending")
-    suspend fun B(millis: Long) = kotlinx.coroutines.delay(millis)
-
-    /** The same delay called with its continuation, as compiled coroutine code calls it. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun B(millis: Long, continuation: d40): Any? =
-        (suspend { kotlinx.coroutines.delay(millis) } as (d40) -> Any?)(continuation)
 }

@@ -1,31 +1,36 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+
 /**
  * Coroutine body that drives the value in currentValue toward targetValue. phase records where to
  * resume: 0 is the first entry, 1 follows the short-distance wait, 2 follows the tween, and 3
  * follows the wait after the tween. Any other phase value is rejected.
  */
 class AnimateToTargetContinuation(
-    @JvmField val targetValue: by2,
-    @JvmField val currentValue: ey2,
-    @JvmField val onChange: ey2,
+    @JvmField val targetValue: Ref.FloatRef,
+    @JvmField val currentValue: Ref.ObjectRef<Any?>,
+    @JvmField val onChange: Ref.ObjectRef<Any?>,
     @JvmField val maxStep: Float,
     @JvmField val stepper: Stepper,
     @JvmField val speed: Float,
     @JvmField val spec: Spec,
-    completion: d40?
-) : ks3(2, completion), oz0 {
-    @JvmField var animator: ay2? = null
-    @JvmField var lastAnimator: ay2? = null
+    completion: Continuation<Any?>?
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+    @JvmField var animator: Ref.BooleanRef? = null
+    @JvmField var lastAnimator: Ref.BooleanRef? = null
     @JvmField var stepCount: Int = 0
     @JvmField var phase: Byte = 0
     @JvmField var scope: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (q(o1 as d40, o) as AnimateToTargetContinuation).s(f54.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o1 as Continuation<Any?>, o) as AnimateToTargetContinuation).invokeSuspendRaw(Unit)
     }
 
-    override fun q(d: d40, r: Any?): d40 {
+    override fun create(d: Continuation<Any?>, r: Any?): Continuation<Any?> {
         val continuation = AnimateToTargetContinuation(
             targetValue,
             currentValue,
@@ -42,30 +47,30 @@ class AnimateToTargetContinuation(
 
     // Moves the value towards the target: small distances are applied directly,
     // larger ones in steps of maxStep followed by a tween of the remaining distance.
-    override fun s(o: Any?): Any? {
-        val suspended = p50.COROUTINE_SUSPENDED
+    override fun invokeSuspendRaw(o: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         var onChangeRef = this.onChange
         var targetRef = this.targetValue
         var currentRef = this.currentValue
-        var pendingFlag: ay2? = null
-        var flag: ay2? = null
+        var pendingFlag: Ref.BooleanRef? = null
+        var flag: Ref.BooleanRef? = null
         val receiver: NestedScrollScope
         var waitResult: Any? = null
         var duration = 0
-        var savedOnChange: ey2? = null
-        var savedCurrent: ey2? = null
-        var savedTarget: by2? = null
-        var loopFlag: ay2? = null
+        var savedOnChange: Ref.ObjectRef<Any?>? = null
+        var savedCurrent: Ref.ObjectRef<Any?>? = null
+        var savedTarget: Ref.FloatRef? = null
+        var loopFlag: Ref.BooleanRef? = null
         var stepResult: Any? = null
         var step: Int
         // Resume state is read back from the fields here, because locals do not survive a
         // suspension.
         when (phase.toInt()) {
             0 -> {
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 receiver = scope as NestedScrollScope
-                loopFlag = ay2()
-                loopFlag.j = true
+                loopFlag = Ref.BooleanRef()
+                loopFlag.element = true
                 // loopFlag starts true, so at least one pass always runs.
                 step = 0
             }
@@ -73,7 +78,7 @@ class AnimateToTargetContinuation(
                 flag = lastAnimator
                 loopFlag = animator
                 receiver = scope as NestedScrollScope
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 stepResult = o
                 step = 1
             }
@@ -81,7 +86,7 @@ class AnimateToTargetContinuation(
                 duration = stepCount
                 flag = animator
                 receiver = scope as NestedScrollScope
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 savedOnChange = onChangeRef
                 savedCurrent = currentRef
                 savedTarget = targetRef
@@ -91,12 +96,12 @@ class AnimateToTargetContinuation(
                 flag = lastAnimator
                 pendingFlag = animator
                 receiver = scope as NestedScrollScope
-                cm1.P(o)
+                ResultKt.throwOnFailure(o)
                 waitResult = o
                 step = 3
             }
             else -> {
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -105,14 +110,14 @@ class AnimateToTargetContinuation(
                 0 -> flag = loopFlag
                 1 -> {
                     // The result of waitAndCheck decides whether another pass runs.
-                    flag!!.j = stepResult as Boolean
+                    flag!!.element = stepResult as Boolean
                     step = 0
                     continue
                 }
                 2 -> {
                     // If the flag is still false after the tween, wait out the rest of the window
                     // before deciding. If it is true, loop again at once.
-                    if (!flag!!.j) {
+                    if (!flag!!.element) {
                         scope = receiver
                         animator = flag
                         lastAnimator = flag
@@ -137,21 +142,21 @@ class AnimateToTargetContinuation(
                     currentRef = savedCurrent!!
                 }
                 else -> {
-                    flag!!.j = waitResult as Boolean
+                    flag!!.element = waitResult as Boolean
                     flag = pendingFlag
                 }
             }
             val activeFlag = flag!!
-            val keepGoing = activeFlag.j
-            var result: Any? = f54.a
+            val keepGoing = activeFlag.element
+            var result: Any? = Unit
             if (!keepGoing) {
                 return result
             }
             // The flag is cleared before each pass, so only a result produced by this pass can set
             // it again.
-            activeFlag.j = false
+            activeFlag.element = false
             // Signed remaining distance. For example, target 10 and current 4 give 6.
-            val distance = targetRef.j - ((currentRef.j as AnimationState).valueState.value as Number).toFloat()
+            val distance = targetRef.element - ((currentRef.element as AnimationState).valueState.value as Number).toFloat()
             val absDistance = Math.abs(distance)
             val maxStep = this.maxStep
             val stepper = this.stepper
@@ -172,17 +177,17 @@ class AnimateToTargetContinuation(
             } else {
                 val delta = Math.signum(distance) * maxStep
                 stepper.set(receiver, delta)
-                val previous = currentRef.j as AnimationState
+                val previous = currentRef.element as AnimationState
                 val moved: AnimationState = AnimationState.copy(previous, (previous.valueState.value as Number).toFloat() + delta, 0.0f, 30)
-                currentRef.j = moved
-                // Tween length is the remaining distance divided by speed, passed through tt1.N.
+                currentRef.element = moved
+                // Tween length is the remaining distance divided by speed, rounded by roundToInt.
                 // For example, 4 / 0.05 gives 80.
-                duration = tt1.N(Math.abs(targetRef.j - (moved.valueState.value as Number).toFloat()) / speed)
+                duration = (Math.abs(targetRef.element - (moved.valueState.value as Number).toFloat()) / speed).roundToInt()
                 if (duration > 100) {
                     duration = 100
                 }
-                val animationState = currentRef.j as AnimationState
-                val end = targetRef.j
+                val animationState = currentRef.element as AnimationState
+                val end = targetRef.element
                 val onFinished = DispatchLambda(3.toByte())
                 onFinished.first = stepper
                 onFinished.second = onChangeRef
@@ -196,8 +201,8 @@ class AnimateToTargetContinuation(
                 // Saved so the phase 2 resume can compute the remaining wait window.
                 stepCount = duration
                 phase = 2
-                val lastValue = by2()
-                lastValue.j = (animationState.valueState.value as Number).toFloat()
+                val lastValue = Ref.FloatRef()
+                lastValue.element = (animationState.valueState.value as Number).toFloat()
                 savedOnChange = onChangeRef
                 val tween: TimingSpec = AnimationSpecs.tween(duration, 0, Easings.LinearEasing, 2)
                 val onFrame = FrameLambda(6.toByte())
@@ -210,7 +215,7 @@ class AnimateToTargetContinuation(
                 val animation = AnimationState.animateTo(animationState, end, tween, true, onFrame, this)
                 // result becomes the suspend marker only if the animation suspended. Otherwise the
                 // loop continues synchronously at step 2.
-                if (animation == p50.COROUTINE_SUSPENDED) {
+                if (animation == COROUTINE_SUSPENDED) {
                     result = animation
                 }
                 if (result != suspended) {

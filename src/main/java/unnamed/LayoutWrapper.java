@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutWrapper extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
@@ -58,7 +59,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
     public final void onObservedReadsChanged() {
         // Only a change of this local value resets alternateMeasure and the pending node.
         OverscrollEffectFactory local = (OverscrollEffectFactory) NodeLocals.currentValueOf(this, NodeLocals.overscrollFactory);
-        if (!jd1.n(local, lastLocal)) {
+        if (!Intrinsics.areEqual(local, lastLocal)) {
             lastLocal = local;
             alternateMeasure = null;
             ChildNode pendingNode = this.pendingNode;
@@ -125,7 +126,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
         this.useAlternate = useAlternate;
-        boolean measureChanged = !jd1.n(primaryMeasure, measure);
+        boolean measureChanged = !Intrinsics.areEqual(primaryMeasure, measure);
         primaryMeasure = measure;
         // A new primary measure swaps the node only while it is in use. When the alternate is
         // active, the current node is kept.

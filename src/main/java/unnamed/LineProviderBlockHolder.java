@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineProviderBlockHolder {
     public Function1<Object, Object> lineProvider;
@@ -11,7 +12,7 @@ public final class LineProviderBlockHolder {
         if (!(obj instanceof LineProviderBlockHolder)) return false;
         LineProviderBlockHolder other = (LineProviderBlockHolder) obj;
         // Equality depends only on lineProvider.
-        if (!jd1.n(lineProvider, other.lineProvider)) return false;
+        if (!Intrinsics.areEqual(lineProvider, other.lineProvider)) return false;
         return true;
     }
 

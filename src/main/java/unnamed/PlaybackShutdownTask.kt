@@ -2,41 +2,44 @@ package unnamed
 
 import android.content.Intent
 import android.os.SystemClock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow
 import omnibeat.app.playback.PlaybackService
 
 /**
  * variant 0 calls j.b on a SuspendCallNode, 1 counts down the sleep timer of a PlaybackService, and 2 runs
  * TaskHelper.execute.
  */
-class PlaybackShutdownTask : ks3, oz0 {
+class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var started: Boolean = false
     @JvmField val variant: Byte
     @JvmField val time: Long
     @JvmField val target: Any?
 
-    constructor(deadline: Long, service: PlaybackService, completion: d40?) : super(2, completion) {
+    constructor(deadline: Long, service: PlaybackService, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         time = deadline
         target = service
     }
 
-    constructor(target: Any?, time: Long, completion: d40?, variant: Byte) : super(2, completion) {
+    constructor(target: Any?, time: Long, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         this.target = target
         this.time = time
     }
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        val unit = f54.a
-        val continuation = o1 as d40
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit
+        val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
-            1 -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
-            else -> (q(continuation, o) as PlaybackShutdownTask).s(unit)
+            0 -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
+            1 -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
+            else -> (create(continuation, o) as PlaybackShutdownTask).invokeSuspendRaw(unit)
         }
     }
 
-    override fun q(d: d40, o: Any?): d40 {
+    override fun create(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val target = this.target
         return when (variant.toInt()) {
             0 -> PlaybackShutdownTask(target as SuspendCallNode, time, d, 0.toByte())
@@ -45,23 +48,23 @@ class PlaybackShutdownTask : ks3, oz0 {
         }
     }
 
-    override fun s(o: Any?): Any? {
-        var result: Any? = f54.a
+    override fun invokeSuspendRaw(o: Any?): Any? {
+        var result: Any? = Unit
         val time = this.time
         val target = this.target
         when (variant.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(o)
+                        ResultKt.throwOnFailure(o)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val player: z92 = (target as SuspendCallNode).j
                     started = true
                     // started is set before the call, so a resume skips the call.
@@ -72,12 +75,12 @@ class PlaybackShutdownTask : ks3, oz0 {
                 return result
             }
             1 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 // This condition is always true, so the first entry and every resume run the loop.
                 // Each pass recomputes from the clock, so no state needs restoring.
                 if (!resumed || resumed) {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     var wait: Long
                     // Counts down to the deadline, publishing the remaining seconds about once a second.
                     do {
@@ -101,33 +104,33 @@ class PlaybackShutdownTask : ks3, oz0 {
                             service.onSleepTimerFinished(null)
                             return result
                         }
-                        val seconds: di3 = PlaybackService.sleepTimerSeconds
+                        val seconds: MutableStateFlow<Any?> = PlaybackService.sleepTimerSeconds
                         // Rounds up. 1500 ms gives 2 s and 1 ms gives 1 s, so 0 is never published
                         // before the deadline.
                         val remainingSeconds = (999L + remaining) / 1000L
-                        seconds.l(null, remainingSeconds)
+                        seconds.updateState(null, remainingSeconds)
                         // The wait is at most 1 s and shorter near the end. With 400 ms remaining
                         // it waits 400, so the loop wakes at the deadline.
                         wait = Math.min(1000L, remaining)
                         started = true
-                    } while (zd4.B(wait, this) != suspended)
+                    } while (Launcher.delay(wait, this) != suspended)
                     return suspended
                 }
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             else -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(o)
+                        ResultKt.throwOnFailure(o)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val helper = target as TaskHelper
                     val timeValue: PackedLong = PackedLong.box(time)
                     val dispatcher: FiniteAnimationSpec = AnimationSpecs.defaultSpec

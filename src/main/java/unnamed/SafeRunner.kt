@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Runs a block on scope while holding mutex. The lock is released on normal return and on failure.
  */
@@ -11,23 +14,23 @@ class SafeRunner : SessionManager {
     companion object {
         // Invokes the block on the scope while holding the mutex.
         @JvmStatic
-        fun runLocked(runner: SafeRunner, block: oz0, continuation: e40): Any? {
+        fun runLocked(runner: SafeRunner, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
             var target = runner
             var action = block
-            val frame: fa3 = if (continuation is fa3 && (continuation.r and Int.MIN_VALUE) != 0) {
+            val frame: RunLockedContinuation = if (continuation is RunLockedContinuation && (continuation.r and Int.MIN_VALUE) != 0) {
                 continuation.r = continuation.r - Int.MIN_VALUE
                 continuation
             } else {
-                fa3(runner, continuation)
+                RunLockedContinuation(runner, continuation)
             }
             var result = frame.p
-            val suspended = p50.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val lock: SessionLock
             // Label 0 acquires the lock, label 1 resumes after the lock is acquired, and label 2
             // resumes after the block has finished.
             when (frame.r) {
                 0 -> {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     lock = target.mutex!!
                     frame.m = target
                     frame.n = action
@@ -41,15 +44,15 @@ class SafeRunner : SessionManager {
                 }
                 1 -> {
                     lock = frame.o
-                    action = frame.n as oz0
+                    action = frame.n as Function2<Any?, Any?, Any?>
                     val saved = frame.m as SafeRunner
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     target = saved
                 }
                 2 -> {
                     lock = frame.m as SessionLock
                     try {
-                        cm1.P(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: Throwable) {
                         lock.unlock(null)
                         throw e
@@ -58,7 +61,7 @@ class SafeRunner : SessionManager {
                     return result
                 }
                 else -> {
-                    lq.e("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -69,7 +72,7 @@ class SafeRunner : SessionManager {
                 frame.n = null
                 frame.o = null
                 frame.r = 2
-                result = action.f(scope, frame)
+                result = action.invoke(scope, frame)
             } catch (e: Throwable) {
                 // The lock is released before the failure propagates.
                 lock.unlock(null)

@@ -7,6 +7,9 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fields, such as l, m, n and q, are shared by more than one block, so changing one affects all of
  * its readers.
  */
-public final class ScreenContentLambda implements PlayerAction {
+public final class ScreenContentLambda implements Function2 {
     public final PipelineInput j;
     public final boolean k;
     public final CoroutineScope l;
@@ -449,7 +452,7 @@ public final class ScreenContentLambda implements PlayerAction {
                     VarHandle.storeStoreFence();
                     playerState.i0(cachedMove);
                 }
-                az0 onMove = (az0) cachedMove;
+                Function1 onMove = (Function1) cachedMove;
                 boolean stateChanged = playerState.f(this.n);
                 Object cachedClose = playerState.L();
                 // The close callback is keyed only on n and is stored the same way as onMove.
@@ -472,6 +475,6 @@ public final class ScreenContentLambda implements PlayerAction {
         } else {
             playerState.R();
         }
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }

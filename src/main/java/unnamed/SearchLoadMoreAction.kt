@@ -3,6 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import omnibeat.app.R
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -16,18 +20,18 @@ class SearchLoadMoreAction(
     val appContext: Context,
     val errorMessage: v72,
     val isLoading: v72,
-    completion: d40?
-) : ks3(2, completion), oz0 {
+    completion: Continuation<Any?>?
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var loaded = false
     var result: Any? = null
 
-    override fun f(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as o50
-        return (q(p2 as d40, scope) as SearchLoadMoreAction).s(f54.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        return (create(p2 as Continuation<Any?>, scope) as SearchLoadMoreAction).invokeSuspendRaw(Unit)
     }
 
-    override fun q(completion: d40, value: Any?): d40 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val action = SearchLoadMoreAction(
             repository,
             pager,
@@ -43,23 +47,23 @@ class SearchLoadMoreAction(
         return action
     }
 
-    override fun s(outcome: Any?): Any? {
-        val suspended = p50.COROUTINE_SUSPENDED
+    override fun invokeSuspendRaw(outcome: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val wasLoaded = loaded
         val loadOutcome: Any?
         if (wasLoaded) {
             if (!wasLoaded) {
-                lq.e("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             loadOutcome = try {
-                cm1.P(outcome)
+                ResultKt.throwOnFailure(outcome)
                 outcome as List<*>
             } catch (e: Throwable) {
-                cm1.s(e)
+                StateUtils.failure(e)
             }
         } else {
-            cm1.P(outcome)
+            ResultKt.throwOnFailure(outcome)
             loadOutcome = try {
                 // The request is built from the pager and the current list size, so the next page
                 // follows what is already shown.
@@ -68,18 +72,19 @@ class SearchLoadMoreAction(
                 // This is set before suspending, so the resumed call reads the page from
                 // `outcome`.
                 loaded = true
-                val page = uz1.c0(ac0.l, StationLoader(repository, request, null, 5.toByte()), this)
+                val page = Launcher.withContext(Dispatchers.IO, StationLoader(repository, request, null, 5.toByte()), this)
                 if (page === suspended) {
                     return suspended
                 }
                 page as List<*>
             } catch (e: Throwable) {
-                cm1.s(e)
+                StateUtils.failure(e)
             }
         }
 
-        // A g13 value is the failure case, and h13.a below extracts its throwable.
-        if (h13.a(loadOutcome) == null) {
+        // A Result.Failure value is the failure case, and ResultKt.exceptionOrNull below extracts its
+        // throwable.
+        if (ResultKt.exceptionOrNull(loadOutcome) == null) {
             val trackList = loadOutcome as List<*>
             val empty = trackList.isEmpty()
             if (empty) {
@@ -88,23 +93,23 @@ class SearchLoadMoreAction(
             } else {
                 // Skip results whose key is already shown.
                 val current = chartName.value as List<*>
-                val keys = ArrayList<String>(sw.d0(current))
+                val keys = ArrayList<String>(current.collectionSizeOrDefault(10))
                 for (element in current) {
                     val track = element as Station
                     var key = track.id
-                    // When gq3.h0 is true for the id, the url is used as the key instead, both for
+                    // When the id is blank, the url is used as the key instead, both for
                     // shown items and new ones.
-                    if (gq3.h0(key)) {
+                    if (key.isBlank()) {
                         key = track.streamUrl
                     }
                     keys.add(key)
                 }
-                val existingIds = rw.C0(keys)
+                val existingIds = keys.toSet()
                 val filtered = ArrayList<Any?>()
                 for (element in trackList) {
                     val track = element as Station
                     var key = track.id
-                    if (gq3.h0(key)) {
+                    if (key.isBlank()) {
                         key = track.streamUrl
                     }
                     if (!existingIds.contains(key)) {
@@ -112,13 +117,13 @@ class SearchLoadMoreAction(
                     }
                 }
                 // Only unseen items are appended, and the existing order is kept.
-                chartName.value = rw.u0(chartName.value as List<*>, filtered)
+                chartName.value = (chartName.value as List<*>) + filtered
                 // A full page means more results may follow.
                 chartCaption.value = trackList.size == 50
             }
         }
 
-        val error = h13.a(loadOutcome)
+        val error = ResultKt.exceptionOrNull(loadOutcome)
         if (error != null) {
             // Cancellation is rethrown before `isLoading` is reset, so that flag stays true on
             // cancel.
@@ -134,6 +139,6 @@ class SearchLoadMoreAction(
 
         // Reached after success, an empty page or an ordinary failure.
         isLoading.value = false
-        return f54.a
+        return Unit
     }
 }

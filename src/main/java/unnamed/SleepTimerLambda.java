@@ -4,13 +4,16 @@ import android.content.Context;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import omnibeat.app.R;
 
 /**
  * The variant byte j picks what invoke does. Variant 0 builds the timer editor, and any other value
  * draws through WidgetRenderer. The meaning of fields k through p depends on the variant.
  */
-public final class SleepTimerLambda implements PlayerAction {
+public final class SleepTimerLambda implements Function2 {
     public Object n;
     public Object o;
     public Object p;
@@ -25,13 +28,13 @@ public final class SleepTimerLambda implements PlayerAction {
 
     @Override
     public final Object invoke(Object input, Object flags) {
-        Object unit = f54.a;
+        Object unit = Unit.INSTANCE;
         switch (this.j) {
             case 0:
                 {
                     boolean running = this.m;
                     Callback2 onStop = (Callback2) this.n;
-                    az0 onStart = (az0) this.o;
+                    Function1 onStart = (Function1) this.o;
                     ul2 durationState = (ul2) this.p;
                     int totalSeconds = this.k;
                     int sizeValue = this.l;
@@ -104,7 +107,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedHours);
                         }
-                        az0 onHoursChange = (az0) cachedHours;
+                        Function1 onHoursChange = (Function1) cachedHours;
                         PlayerTarget hoursModifier = w23.a();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
@@ -117,7 +120,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedHoursSize);
                         }
-                        az0 hoursSizing = (az0) cachedHoursSize;
+                        Function1 hoursSizing = (Function1) cachedHoursSize;
                         y23 rowScope = y23.a;
                         // The third argument is 23 for hours and 59 for minutes and seconds.
                         ou1.q(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
@@ -130,7 +133,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             cachedSeparator = new u93((byte) 5);
                             playerState.i0(cachedSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        dy3.b(":", rowScope.b(base, (Function1) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
                         String minutesLabel = ho1.w(R.string.sleep_timer_minutes, new Object[0], playerState);
                         boolean minutesChanged = playerState.f(durationState);
@@ -142,7 +145,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutes);
                         }
-                        az0 onMinutesChange = (az0) cachedMinutes;
+                        Function1 onMinutesChange = (Function1) cachedMinutes;
                         PlayerTarget minutesModifier = w23.a();
                         boolean minutesSizeChanged = playerState.d(sizeValue);
                         Object cachedMinutesSize = playerState.L();
@@ -153,14 +156,14 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutesSize);
                         }
-                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
+                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (Function1) cachedMinutesSize), playerState, 384);
                         long secondSeparatorColor = zw2.h(playerState);
                         Object cachedSecondSeparator = playerState.L();
                         if (cachedSecondSeparator == empty) {
                             cachedSecondSeparator = new u93((byte) 6);
                             playerState.i0(cachedSecondSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                        dy3.b(":", rowScope.b(base, (Function1) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
                         String secondsLabel = ho1.w(R.string.sleep_timer_seconds, new Object[0], playerState);
@@ -173,7 +176,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSeconds);
                         }
-                        az0 onSecondsChange = (az0) cachedSeconds;
+                        Function1 onSecondsChange = (Function1) cachedSeconds;
                         PlayerTarget secondsModifier = w23.a();
                         boolean secondsSizeChanged = playerState.d(sizeValue);
                         Object cachedSecondsSize = playerState.L();
@@ -184,7 +187,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSecondsSize);
                         }
-                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
+                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (Function1) cachedSecondsSize), playerState, 384);
                         playerState.p(true);
                         lq arrangement = new lq((byte) 9);
                         VarHandle.storeStoreFence();

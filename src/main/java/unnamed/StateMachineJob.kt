@@ -2,6 +2,11 @@ package unnamed
 
 import java.lang.invoke.VarHandle
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 suspend fun runStateMachineJob(
     kind: Byte,
@@ -12,9 +17,9 @@ suspend fun runStateMachineJob(
 ) {
     when (kind.toInt()) {
         0 -> {
-            val job = side as mh3
+            val job = side as Job
             val unit = extra as MutableInteractionSource
-            job.A()
+            job.cancelAndJoin()
             val event = PressInteraction.Press(value)
             val followUpEvent = PressInteraction.Release(event)
             // The press is sent before its release.
@@ -22,15 +27,15 @@ suspend fun runStateMachineJob(
             unit.a(followUpEvent)
         }
         1 -> {
-            val snapshot = data as dy2
-            val target = side as dy2
+            val snapshot = data as Ref.LongRef
+            val target = side as Ref.LongRef
             val frameTime = extra as InteractiveFrameClock
-            if (snapshot.j < target.j) {
+            if (snapshot.element < target.element) {
                 // Wait out the remaining nanoseconds, then publish the current time
-                val dur = (target.j - snapshot.j) / 1000000L
+                val dur = (target.element - snapshot.element) / 1000000L
                 // Integer division drops the sub-millisecond part, so a 16,700,000 ns gap waits 16
                 // ms.
-                zd4.B(dur)
+                delay(dur)
                 val now = (frameTime.k.a() as Number).toLong()
                 val clock = frameTime.baseClock
                 val f = FrameTime(1.toByte())
@@ -44,7 +49,7 @@ suspend fun runStateMachineJob(
                 }
             } else {
                 // When the snapshot is not behind the target, value is published without waiting.
-                io1.i0()
+                yield()
                 val id = value
                 val clock = frameTime.baseClock
                 val f = FrameTime(1.toByte())
@@ -94,7 +99,7 @@ suspend fun runStateMachineJob(
             if (secret != null) {
                 val interval = PackedLong.box(id)
                 val wrapped = interval
-                secret.f(wrapped)
+                secret.invoke(wrapped)
             }
             ctx.a(level)
         }

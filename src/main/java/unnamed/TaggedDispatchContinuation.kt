@@ -3,52 +3,56 @@ package unnamed
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * variant selects what k does with target. target must hold the type that the variant casts it to.
+ * variant selects what emit does with target. target must hold the type that the variant casts it to.
  */
-class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
+class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<Any?> {
     @JvmField var target: Any? = null
 
-    fun closeIfPending(d: d40): Any? {
-        val channel = target as g90
+    fun closeIfPending(d: Continuation<Any?>): Any? {
+        val channel = target as ClosableChannel
         // The sign bit on the label marks a frame being resumed. It is cleared so the frame is
         // reused instead of wrapped again.
-        val frame: p80 = if (d is p80 && (d.o and Int.MIN_VALUE) != 0) {
-            d.o = d.o - Int.MIN_VALUE
+        val frame: CloseIfPendingContinuation = if (d is CloseIfPendingContinuation && (d.label and Int.MIN_VALUE) != 0) {
+            d.label = d.label - Int.MIN_VALUE
             d
         } else {
-            p80(this, d)
+            CloseIfPendingContinuation(this, d)
         }
-        val result = frame.m
-        val suspended = p50.COROUTINE_SUSPENDED
-        val label = frame.o
-        val unit = f54.a
+        val result = frame.result
+        val suspended = COROUTINE_SUSPENDED
+        val label = frame.label
+        val unit = Unit
         if (label != 0) {
             if (label == 1) {
-                cm1.P(result)
+                ResultKt.throwOnFailure(result)
                 return unit
             }
-            lq.e("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        cm1.P(result)
-        // channel.f runs only when the state returned by g.i() is not a vs0. The label is set to 1
-        // first, so a resume returns unit.
-        if (channel.g.i() !is vs0) {
-            frame.o = 1
-            if (channel.f(true, frame) == suspended) {
+        ResultKt.throwOnFailure(result)
+        // channel.close runs only when the state returned by state.get() is not ChannelClosed. The
+        // label is set to 1 first, so a resume returns unit.
+        if (channel.state.get() !is ChannelClosed) {
+            frame.label = 1
+            if (channel.close(true, frame) == suspended) {
                 return suspended
             }
         }
         return unit
     }
 
-    override suspend fun k(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { k(value, it) } }
+    override suspend fun emit(value: Any?) { suspendCoroutineUninterceptedOrReturn<Any?> { emit(value, it) } }
 
-    @JvmName("emitWith") fun k(value: Any?, d: d40): Any? {
-        var result: Any? = f54.a
+    @JvmName("emitWith") fun emit(value: Any?, d: Continuation<Any?>): Any? {
+        var result: Any? = Unit
         when (variant.toInt()) {
             0 -> {
                 val handler = target as ComposeInputMethodManager
@@ -74,8 +78,8 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
             2 -> return closeIfPending(d)
             3 -> {
                 // Stores the value and aborts the collection.
-                (target as ey2).j = value
-                throw a(this)
+                (target as Ref.ObjectRef<Any?>).element = value
+                throw FlowAbort.create(this)
             }
             4 -> {
                 val floatValue = (value as Number).toFloat()
@@ -87,7 +91,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
                 // Runs only when value is false and l() is farther than 0.001 from zero.
                 if (!(value as Boolean) && Math.abs(state.l()) > 0.001f) {
                     val outcome = bl2.g(state, state.k(), d)
-                    if (outcome == p50.COROUTINE_SUSPENDED) {
+                    if (outcome == COROUTINE_SUSPENDED) {
                         result = outcome
                     }
                 }

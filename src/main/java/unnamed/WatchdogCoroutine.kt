@@ -1,23 +1,28 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CoroutineScope
+
 class WatchdogCoroutine(
     val worker: VoiceDeviceManager,
-    completion: d40?,
+    completion: Continuation<Any?>?,
     val kind: Byte
-) : ks3(2, completion), oz0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var started = false
 
-    override fun f(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as o50
-        val completion = p2 as d40
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        val completion = p2 as Continuation<Any?>
         return when (kind.toInt()) {
-            0 -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
-            else -> (q(completion, scope) as WatchdogCoroutine).s(f54.a)
+            0 -> (create(completion, scope) as WatchdogCoroutine).invokeSuspendRaw(Unit)
+            else -> (create(completion, scope) as WatchdogCoroutine).invokeSuspendRaw(Unit)
         }
     }
 
-    override fun q(completion: d40, value: Any?): d40 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             // Each invocation gets a fresh instance that keeps the same kind.
             0 -> WatchdogCoroutine(worker, completion, 0.toByte())
@@ -25,19 +30,19 @@ class WatchdogCoroutine(
         }
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     // The worker is prepared before the continuation is published.
                     worker.prepare()
                     val manager = worker
@@ -45,8 +50,8 @@ class WatchdogCoroutine(
                     // checks `result`.
                     started = true
                     // Park until the manager resumes the stored continuation.
-                    val continuation = gs(1, g44.X(this))
-                    continuation.u()
+                    val continuation = CancellableContinuationImpl(1, this.intercepted())
+                    continuation.initCancellability()
                     // State and continuation are written together under the manager's lock, so a
                     // resumer never sees one without the other.
                     synchronized(manager.lock) {
@@ -55,32 +60,32 @@ class WatchdogCoroutine(
                     }
                     // The cancel handler is registered after publishing, so the manager can clear
                     // `pending` if this waiter is cancelled.
-                    continuation.w(WaitCancelHandler(manager, 3.toByte()))
-                    if (continuation.t() === suspended) {
+                    continuation.invokeOnCancellation(WaitCancelHandler(manager, 3.toByte()))
+                    if (continuation.result() === suspended) {
                         return suspended
                     }
                 }
-                return f54.a
+                return Unit
             }
             else -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    cm1.P(result)
+                    ResultKt.throwOnFailure(result)
                     val manager = worker
                     started = true
                     // Runs the waiting variant with a 5 second limit.
-                    if (am1.J(5000L, WatchdogCoroutine(manager, null, 0.toByte()), this) === suspended) {
+                    if (Launcher.withTimeoutOrNull(5000L, WatchdogCoroutine(manager, null, 0.toByte()), this) === suspended) {
                         return suspended
                     }
                 }
-                return f54.a
+                return Unit
             }
         }
     }

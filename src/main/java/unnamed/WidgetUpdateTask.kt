@@ -5,44 +5,47 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import omnibeat.app.widget.PlaybackWidgetReceiver
 
 /**
  * variant 0 updates the primary toggle and variant 1 the secondary toggle, then both refresh
- * widgets. Variant 2 runs the block through ProducerBlock and tt1.R.
+ * widgets. Variant 2 runs the block through ProducerBlock and coroutineScope.
  */
-class WidgetUpdateTask : ks3, oz0 {
+class WidgetUpdateTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var completed: Boolean = false
     @JvmField val variant: Byte
     @JvmField val source: Any?
     @JvmField val isPlaying: Boolean
     @JvmField val argument: Any?
 
-    constructor(channel: g90, parent: Job?, isPlaying: Boolean, block: oz0, completion: d40?) : super(2, completion) {
+    constructor(channel: ClosableChannel, parent: Job?, isPlaying: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         source = channel
         this.isPlaying = isPlaying
         argument = block
     }
 
-    constructor(store: PlaybackStore, isPlaying: Boolean, context: Context, completion: d40?, variant: Byte) : super(2, completion) {
+    constructor(store: PlaybackStore, isPlaying: Boolean, context: Context, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         source = store
         this.isPlaying = isPlaying
         argument = context
     }
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        val unit = f54.a
-        val continuation = o1 as d40
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit
+        val continuation = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
-            1 -> (q(continuation, o) as WidgetUpdateTask).s(unit)
-            else -> (q(continuation, o) as WidgetUpdateTask).s(unit)
+            0 -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
+            1 -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
+            else -> (create(continuation, o) as WidgetUpdateTask).invokeSuspendRaw(unit)
         }
     }
 
-    override fun q(d: d40, o: Any?): d40 {
+    override fun create(d: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val argument = this.argument
         val source = this.source
         return when (variant.toInt()) {
@@ -56,27 +59,27 @@ class WidgetUpdateTask : ks3, oz0 {
                 val context = argument as Context
                 WidgetUpdateTask(store, isPlaying, context, d, 1.toByte())
             }
-            else -> WidgetUpdateTask(source as g90, null, isPlaying, argument as oz0, d)
+            else -> WidgetUpdateTask(source as ClosableChannel, null, isPlaying, argument as Function2<Any?, Any?, Any?>, d)
         }
     }
 
-    override fun s(o: Any?): Any? {
-        val unit = f54.a
+    override fun invokeSuspendRaw(o: Any?): Any? {
+        val unit = Unit
         val argument = this.argument
         val isPlaying = this.isPlaying
         val source = this.source
         when (variant.toInt()) {
             0 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val store = source as PlaybackStore
                     // completed is set before the suspending update, so a resume does not repeat
                     // it and goes straight to the refresh.
@@ -102,16 +105,16 @@ class WidgetUpdateTask : ks3, oz0 {
                 return unit
             }
             1 -> {
-                val suspended = p50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 if (resumed) {
                     if (!resumed) {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                 } else {
-                    cm1.P(o)
+                    ResultKt.throwOnFailure(o)
                     val store = source as PlaybackStore
                     // Same ordering as variant 0, so a resume skips the update and only refreshes.
                     completed = true
@@ -132,24 +135,25 @@ class WidgetUpdateTask : ks3, oz0 {
                 return unit
             }
             else -> {
-                val channel = source as g90
-                val suspended = p50.COROUTINE_SUSPENDED
+                val channel = source as ClosableChannel
+                val suspended = COROUTINE_SUSPENDED
                 val resumed = completed
                 var outcome = o
                 // On resume, the value passed in is returned unchanged as the outcome.
                 if (resumed) {
                     if (resumed) {
-                        cm1.P(outcome)
+                        ResultKt.throwOnFailure(outcome)
                     } else {
-                        lq.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    cm1.P(outcome)
-                    val block = ProducerBlock(isPlaying, channel, argument as oz0, null)
-                    // completed is set before tt1.R, so a resume does not start the block again.
+                    ResultKt.throwOnFailure(outcome)
+                    val block = ProducerBlock(isPlaying, channel, argument as Function2<Any?, Any?, Any?>, null)
+                    // completed is set before coroutineScope, so a resume does not start the block
+                    // again.
                     completed = true
-                    outcome = tt1.R(block, this)
+                    outcome = Scopes.coroutineScope(block as suspend CoroutineScope.() -> Any?, this)
                     if (outcome == suspended) {
                         outcome = suspended
                     }

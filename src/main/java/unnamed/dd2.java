@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The sleep-timer editor's field setters: each puts the field's new number into its part of the
  * duration in seconds and keeps the other parts (variant 1 seconds, 2 hours, 3 minutes).
  */
-public final class dd2 implements az0 {
+public final class dd2 implements Function1 {
     public ul2 k;
     public final byte j;
 
@@ -20,6 +23,6 @@ public final class dd2 implements az0 {
         int minutes = j == 3 ? number : total / 60 % 60;
         int seconds = j == 1 ? number : total % 60;
         k.setIntValue(hours * 3600 + minutes * 60 + seconds);
-        return f54.a;
+        return Unit.INSTANCE;
     }
 }

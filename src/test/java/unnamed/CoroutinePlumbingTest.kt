@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -21,11 +23,11 @@ class CoroutinePlumbingTest {
         val received = ArrayList<Any?>()
         val owner = Any()
         val collector = CountedFlowCollector().apply {
-            consumed = cy2()
+            consumed = Ref.IntRef()
             limit = 3
             this.owner = owner
-            downstream = object : yt0 {
-                override suspend fun k(value: Any?) {
+            downstream = object : FlowCollector<Any?> {
+                override suspend fun emit(value: Any?) {
                     received.add(value)
                 }
             }
@@ -71,16 +73,16 @@ class CoroutinePlumbingTest {
 
     @Test
     fun orderedSetIteratesInInsertionOrder() {
-        val entries = j72()
+        val entries = MutableOrderedScatterSet()
         listOf("c", "a", "d", "b").forEach { entries.add(it) }
         entries.add("a")
-        val set = l72(entries)
+        val set = MutableOrderedSetWrapper(entries)
         assertEquals(listOf("c", "a", "d", "b"), set.toList())
         val iterator = set.iterator()
         iterator.next()
         iterator.next()
         iterator.remove()
         assertEquals(listOf("c", "d", "b"), set.toList())
-        assertEquals(emptyList<Any?>(), l72(j72()).toList())
+        assertEquals(emptyList<Any?>(), MutableOrderedSetWrapper(MutableOrderedScatterSet()).toList())
     }
 }

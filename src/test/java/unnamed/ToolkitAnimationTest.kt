@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,10 +23,10 @@ class ToolkitAnimationTest {
     private fun wheel(target: Float, vararg queued: Float): List<Float> {
         val dispatched = ArrayList<Float>()
         val stepper = Stepper().apply { queued.forEach { incoming.add(it) } }
-        val body = AnimateToTargetContinuation(by2().apply { j = target }, ey2().apply { j = AnimationState(0f) }, ey2(), 2f,
+        val body = AnimateToTargetContinuation(Ref.FloatRef().apply { element = target }, Ref.ObjectRef<Any?>().apply { element = AnimationState(0f) }, Ref.ObjectRef<Any?>(), 2f,
             stepper, 0.05f, object : Spec {}, null)
         val scope = object : NestedScrollScope { override fun scrollBy(delta: Float): Float { dispatched.add(delta); return delta } }
-        assertSame(Unit, body.f(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
+        assertSame(Unit, body.invoke(scope, Continuation<Any?>(EmptyCoroutineContext) {}))
         return dispatched
     }
 
@@ -75,7 +76,7 @@ class ToolkitAnimationTest {
     @Test
     fun tapEmitsPressThenReleaseAfterCancellingTheDelay() = runBlocking {
         val delay = Job()
-        runStateMachineJob(0, null, mh3(delay), sink, 7L)
+        runStateMachineJob(0, null, delay, sink, 7L)
         assertTrue(delay.isCancelled)
         val press = events[0] as PressInteraction.Press
         assertEquals(7L, press.pressPosition)
@@ -99,9 +100,9 @@ class ToolkitAnimationTest {
         val frames = ArrayList<Any?>()
         val broadcast = clock.baseClock
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })
-        runStateMachineJob(1, dy2().apply { j = 1_000_000L }, dy2().apply { j = 3_000_000L }, clock, 9L)
+        runStateMachineJob(1, Ref.LongRef().apply { element = 1_000_000L }, Ref.LongRef().apply { element = 3_000_000L }, clock, 9L)
         broadcast.awaiters.add(ObjectFunction { frames.add(it) })
-        runStateMachineJob(1, dy2().apply { j = 5L }, dy2().apply { j = 5L }, clock, 9L)
+        runStateMachineJob(1, Ref.LongRef().apply { element = 5L }, Ref.LongRef().apply { element = 5L }, clock, 9L)
         assertEquals(listOf<Any>(42L, 9L), frames)
         assertEquals(9L, clock.o)
     }
@@ -127,7 +128,7 @@ class ToolkitAnimationTest {
         val owner = IntervalOwner()
         val receiver = object : LevelReceiver { override fun a(level: ReceivedLevel) { seen.add(level) } }
         runStateMachineJob(3, owner, receiver, level, 5L)
-        owner.z = object : h00 { override fun f(p1: Any?): Any? = seen.add(p1) }
+        owner.z = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = seen.add(p1) }
         runStateMachineJob(3, owner, receiver, level, 6L)
         assertEquals(listOf(level, PackedLong.box(6L), level), seen)
     }
@@ -141,39 +142,39 @@ class ToolkitAnimationTest {
         val collector = collector(1, interactions)
         val press = PressInteraction.Press(0L)
         val hover = HoverInteraction.Enter()
-        collector.k(press)
-        collector.k(hover)
-        collector.k(FocusInteraction.Focus())
-        collector.k(PressInteraction.Release(press))
-        collector.k(HoverInteraction.Exit(hover))
+        collector.emit(press)
+        collector.emit(hover)
+        collector.emit(FocusInteraction.Focus())
+        collector.emit(PressInteraction.Release(press))
+        collector.emit(HoverInteraction.Exit(hover))
         assertEquals(1, interactions.size)
         assertTrue(interactions[0] is FocusInteraction.Focus)
     }
 
     @Test
     fun collectorsStoreWhatIsEmitted() = runBlocking {
-        val channel = g90()
-        collector(2, channel).k(null)
-        assertTrue(channel.g.i() is vs0)
+        val channel = ClosableChannel()
+        collector(2, channel).emit(null)
+        assertTrue(channel.state.get() is ChannelClosed)
         val floats = FloatStateHolder()
-        collector(4, floats).k(2.5)
+        collector(4, floats).emit(2.5)
         assertEquals(2.5f, floats.floatState.floatValue)
         val produced = mutableStateOf<Any?>(null)
-        collector(6, produced).k("art")
+        collector(6, produced).emit("art")
         assertEquals("art", produced.value)
         val station = object : ia {}
         val state = SnapshotValue(null)
-        collector(7, state).k(station)
+        collector(7, state).emit(station)
         assertSame(station, state.value)
 
-        val first = ey2()
+        val first = Ref.ObjectRef<Any?>()
         try {
-            collector(3, first).k("head")
+            collector(3, first).emit("head")
             fail()
         } catch (abort: Throwable) {
             assertEquals("AbortFlowException", abort.javaClass.simpleName)
         }
-        assertEquals("head", first.j)
+        assertEquals("head", first.element)
     }
 
     @Test
@@ -186,10 +187,10 @@ class ToolkitAnimationTest {
             override fun scrollToPage(page: Int) { settled.add(page) }
         }
         val collector = collector(5, pager)
-        collector.k(true)
-        collector.k(false)
+        collector.emit(true)
+        collector.emit(false)
         pager.offset = 0.0005f
-        collector.k(false)
+        collector.emit(false)
         assertEquals(listOf(2), settled)
     }
 }

@@ -3,16 +3,20 @@
 // which n keeps after runLocked clears the slot.
 package unnamed;
 
-public final class fa3 extends e40 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+public final class RunLockedContinuation extends ContinuationImpl {
     public int r;
     public Object p;
     public Object m;
     public SessionLock o;
     private Object n;
-    private oz0 block;
+    private Function2 block;
     private final SafeRunner owner;
 
-    public fa3(SafeRunner owner, e40 completion) {
+    public RunLockedContinuation(SafeRunner owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,13 +27,13 @@ public final class fa3 extends e40 {
 
     public void setN(Object value) {
         n = value;
-        if (value instanceof oz0) {
-            block = (oz0) value;
+        if (value instanceof Function2) {
+            block = (Function2) value;
         }
     }
 
     @Override
-    public Object s(Object result) {
+    public Object invokeSuspend(Object result) {
         p = result;
         r |= Integer.MIN_VALUE;
         return SafeRunner.runLocked(owner, block, this);
