@@ -1,4 +1,4 @@
-// Stand-in for Compose's mutableStateOf result under the v72 and xl2 names: forwards to a served snapshot
+// Stand-in for Compose's mutableStateOf result, also under the xl2 name: forwards to a served snapshot
 // MutableState, so reads and writes go through the snapshot system.
 package unnamed;
 
@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SnapshotValue implements v72, xl2 {
+public final class SnapshotValue implements MutableState<Object>, xl2 {
     private final MutableState<Object> state;
 
     public SnapshotValue(Object initial) {

@@ -7,6 +7,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -29,7 +30,7 @@ import kotlinx.coroutines.isActive
 
 typealias Log2 = lq
 typealias JobHandle = Job
-typealias MutableFlag = v72
+typealias MutableFlag = MutableState<Any?>
 typealias ProducerHandle = ProducerScope<Any?>
 typealias SendChannelScope = ProducerHandle
 typealias FlowSink = FlowCollector<Any?>

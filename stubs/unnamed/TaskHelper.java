@@ -4,12 +4,13 @@
 // target.
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class TaskHelper {
     public Object value;
-    public final v72 d = new SnapshotValue(false);
+    public final MutableState d = new SnapshotValue(false);
     public fh3 spec;
 
     public Object d() {

@@ -2,8 +2,10 @@
 // whether a run is going on (cancelling a run clears it).
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ne {
-    public final v72 k;
+    public final MutableState k;
     public boolean running;
 
     public ne(float value) {

@@ -3,9 +3,11 @@
 // is in progress and g whether the item is moving away.
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public class nj1 {
     public final TaskHelper p = new TaskHelper();
     public Callback2 c;
-    public final v72 h = new SnapshotValue(false);
+    public final MutableState h = new SnapshotValue(false);
     public boolean g;
 }

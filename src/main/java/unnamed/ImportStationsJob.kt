@@ -18,16 +18,16 @@ suspend fun importStations(
     stationStore: PlaybackStore,
     importer: ImportData,
     source: ImportRequest,
-    stations: v72,
-    cachedStations: v72,
-    sessionState: v72,
-    sessionStations: v72,
-    regionStations: v72,
-    changes: v72,
-    mutations: v72,
-    pendingState: v72,
-    playerState: v72,
-    errorMessage: v72
+    stations: MutableState<Any?>,
+    cachedStations: MutableState<Any?>,
+    sessionState: MutableState<Any?>,
+    sessionStations: MutableState<Any?>,
+    regionStations: MutableState<Any?>,
+    changes: MutableState<Any?>,
+    mutations: MutableState<Any?>,
+    pendingState: MutableState<Any?>,
+    playerState: MutableState<Any?>,
+    errorMessage: MutableState<Any?>
 ) {
     try {
         // The import runs on the IO dispatcher. None of the state below is assigned until it
@@ -93,7 +93,7 @@ suspend fun importStations(
 
 /**
  * The import as a coroutine block, as the import action launches it: runs [importStations] with
- * the states it refreshes, which are v72 states.
+ * the states it refreshes.
  */
 class ImportStationsJob(
     private val context: Context,
@@ -114,8 +114,10 @@ class ImportStationsJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = importStations(
-        context, resources, stationStore, importer, source, stations as v72, cachedStations as v72,
-        sessionState as v72, sessionStations as v72, regionStations as v72, changes as v72, mutations as v72,
-        pendingState as v72, playerState as v72, errorMessage as v72
+        context, resources, stationStore, importer, source, stations as MutableState<Any?>,
+        cachedStations as MutableState<Any?>, sessionState as MutableState<Any?>,
+        sessionStations as MutableState<Any?>, regionStations as MutableState<Any?>, changes as MutableState<Any?>,
+        mutations as MutableState<Any?>, pendingState as MutableState<Any?>, playerState as MutableState<Any?>,
+        errorMessage as MutableState<Any?>
     )
 }

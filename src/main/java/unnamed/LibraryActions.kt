@@ -33,13 +33,13 @@ typealias PlaylistEvent = StationSorter
 
 /** The id of the station whose favorite flag flips. */
 typealias FavoriteEvent = String
-typealias ToggleState = v72
+typealias ToggleState = MutableState<Any?>
 typealias StateStream = ValueStream
 typealias StringFormatter = StationStateUtils
 typealias StoreTask = SuspendTaskHost
 
 /** Sets an on/off state. */
-fun v72.setValue(flag: Boolean) {
+fun MutableState<Any?>.setValue(flag: Boolean) {
     value = flag
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import omnibeat.app.R
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -10,12 +11,12 @@ import java.util.concurrent.CancellationException
 class SearchLoadMoreAction(
     val repository: BeatportRepository,
     val pager: PlaintextPager,
-    val chartName: v72,
-    val chartCaption: v72,
+    val chartName: MutableState<Any?>,
+    val chartCaption: MutableState<Any?>,
     val resources: Resources,
     val appContext: Context,
-    val errorMessage: v72,
-    val isLoading: v72,
+    val errorMessage: MutableState<Any?>,
+    val isLoading: MutableState<Any?>,
     completion: d40?
 ) : ks3(2, completion), oz0 {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.lang.invoke.VarHandle
 import java.util.concurrent.CancellationException
 
@@ -100,7 +101,7 @@ suspend fun runStateMachineJob(
         }
         else -> {
             val id = value
-            val parent = side as v72
+            val parent = side as MutableState<Any?>
             val scope2 = extra as y62?
             val existing = parent.value as ku2?
             if (existing != null) {

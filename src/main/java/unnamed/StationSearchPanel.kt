@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class StationSearchPanel(
     private val scope: CoroutineScope,
     private val store: PlaybackStore,
     private val context: Context,
-    private val name: v72
+    private val name: MutableState<Any?>
 ) {
     @JvmField val tags = SnapshotValue("")
     /** The submitted search, whose next pages Load more asks for. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -97,7 +98,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
             }
             else -> {
                 val item = value as ia
-                (target as v72).value = item
+                (target as MutableState<Any?>).value = item
                 return result
             }
         }

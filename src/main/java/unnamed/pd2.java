@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,39 +19,39 @@ import kotlin.jvm.functions.Function2;
 public final class pd2 implements Function2<Object, Object, Object> {
     public Resources j;
     public List k;
-    public v72 l;
-    public v72 m;
-    public v72 n;
+    public MutableState l;
+    public MutableState m;
+    public MutableState n;
     public StationSorter o;
-    public v72 p;
+    public MutableState p;
     public SortSetting q;
     public kotlinx.coroutines.CoroutineScope r;
     public PlaybackStore s;
-    public v72 t;
+    public MutableState t;
     public rj0 u;
-    public v72 v;
-    public v72 w;
+    public MutableState v;
+    public MutableState w;
     public PlaybackStore x;
     public PlaybackStore y;
-    public v72 z;
-    public v72 A;
-    public v72 B;
-    public v72 C;
-    public v72 D;
-    public v72 E;
-    public v72 F;
-    public v72 G;
-    public v72 H;
-    public v72 I;
-    public v72 J;
-    public v72 K;
+    public MutableState z;
+    public MutableState A;
+    public MutableState B;
+    public MutableState C;
+    public MutableState D;
+    public MutableState E;
+    public MutableState F;
+    public MutableState G;
+    public MutableState H;
+    public MutableState I;
+    public MutableState J;
+    public MutableState K;
     public PlaybackStore L;
-    public v72 M;
-    public v72 N;
+    public MutableState M;
+    public MutableState N;
     public ls1 O;
     public k14 P;
-    public v72 Q;
-    public v72 R;
+    public MutableState Q;
+    public MutableState R;
 
     /** The name of the page a key opens. */
     static int pageName(Object page) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,33 +23,33 @@ public final class qd2 implements Function2<Object, Object, Object> {
     public kotlinx.coroutines.CoroutineScope k;
     public PlaybackStore l;
     public List m;
-    public v72 n;
+    public MutableState n;
     public Context o;
     public Resources p;
     public rj0 q;
-    public v72 r;
-    public v72 s;
+    public MutableState r;
+    public MutableState s;
     public tl2 t;
-    public v72 u;
-    public v72 v;
-    public v72 w;
-    public v72 x;
-    public v72 y;
-    public v72 z;
-    public v72 A;
-    public v72 B;
-    public v72 C;
-    public v72 D;
+    public MutableState u;
+    public MutableState v;
+    public MutableState w;
+    public MutableState x;
+    public MutableState y;
+    public MutableState z;
+    public MutableState A;
+    public MutableState B;
+    public MutableState C;
+    public MutableState D;
     public ul2 E;
-    public v72 F;
-    public v72 G;
-    public v72 H;
-    public v72 I;
-    public v72 J;
-    public v72 K;
-    public v72 L;
+    public MutableState F;
+    public MutableState G;
+    public MutableState H;
+    public MutableState I;
+    public MutableState J;
+    public MutableState K;
+    public MutableState L;
     public PlaybackStore M;
-    public v72 N;
+    public MutableState N;
 
     @Override
     public Object invoke(Object composer, Object changed) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function2;
 import omnibeat.app.R;
 
@@ -12,9 +14,9 @@ import omnibeat.app.R;
 public final class rd2 implements Function2<Object, Object, Object> {
     public final byte variant;
     public boolean k;
-    public v72 l;
-    public v72 m;
-    public v72 n;
+    public MutableState l;
+    public MutableState m;
+    public MutableState n;
 
     public rd2(byte variant) {
         this.variant = variant;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,7 +55,7 @@ class StationSearchTest {
         assertTrue(search(StationQuery(showBroken = true)).any { number(it) % 10 == 0 })
     }
 
-    private fun loadMore(repository: TrackSource, query: StationQuery, shown: v72, more: v72, error: v72, loading: v72) {
+    private fun loadMore(repository: TrackSource, query: StationQuery, shown: MutableState<Any?>, more: MutableState<Any?>, error: MutableState<Any?>, loading: MutableState<Any?>) {
         run(SearchLoadMoreAction(repository, query, shown, more, context.resources, context, error, loading, null))
     }
 
