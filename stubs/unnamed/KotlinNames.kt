@@ -3,6 +3,7 @@
 // they carry other names, a small object or interface forwards to the real one.
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -65,7 +66,7 @@ object ji {
     fun N(composer: PlayerState): Any {
         var state = composer.rememberedValue()
         if (state === EmptyMarker.EMPTY) {
-            state = SnapshotInt(0)
+            state = mutableIntStateOf(0)
             composer.updateRememberedValue(state)
         }
         return state!!

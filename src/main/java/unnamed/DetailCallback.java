@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class DetailCallback implements ValueCallback {
     public PlaybackStore viewModel;
     public PreferencesStore preferences;
     public MutableState searchQueryState;
-    public ListScrollState scrollState;
+    public IntState scrollState;
     public MutableState flagState;
     public List items;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+
 /** A number setting of the settings page (variant 11: the buffer size): the state takes it and the store keeps it. */
 public final class IntSettingAction implements ValueCallback {
     public final byte variant;
     public ScreenScope navigator;
-    public ListScrollState state;
+    public IntState state;
     public PlaybackStore viewModel;
 
     public IntSettingAction(byte variant) {
@@ -14,7 +17,7 @@ public final class IntSettingAction implements ValueCallback {
     @Override
     public Object invoke(Object value) {
         int size = ((Number) value).intValue();
-        ((ul2) state).setIntValue(size);
+        ((MutableIntState) state).setIntValue(size);
         PageSupportKt.saveBufferSize(viewModel, size);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 import omnibeat.app.R;
 
 /**
@@ -27,7 +30,7 @@ public final class PlayerController {
         // The duration being edited, in seconds, kept across passes.
         Object duration = composer.rememberedValue();
         if (duration == EmptyMarker.EMPTY) {
-            duration = new SnapshotInt(0);
+            duration = SnapshotIntStateKt.mutableIntStateOf(0);
             composer.updateRememberedValue(duration);
         }
         boolean running = remainingMs > 0;
@@ -37,7 +40,7 @@ public final class PlayerController {
         editor.o = (az0) onStart::invoke;
         editor.p = duration;
         // A running timer shows the time left in whole seconds, rounded up, else the duration being set.
-        editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((ul2) duration).g();
+        editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((MutableIntState) duration).getIntValue();
         // The fields line up on their middle: half of a 56 dp field, in pixels.
         editor.l = (int) (28 * context.getResources().getDisplayMetrics().density);
         MaterialViews.column(composer, modifier);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public MutableState genreFilterState;
     public MutableState countryFilterState;
     public MutableState detailStationState;
-    public ListScrollState scrollState;
+    public IntState scrollState;
     public MutableState searchQueryState;
     public MutableState loadingState;
     public MutableState displaySettingsState;
@@ -74,7 +75,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public Scroller callbacks;
     public MutableState notificationsState;
     public ScreenScope navigator;
-    public ListScrollState bufferSizeState;
+    public IntState bufferSizeState;
     public PlaybackStore viewModel;
     public MutableState keepScreenOnState;
     public Context context;
@@ -378,7 +379,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         boolean notifications = (Boolean) notificationsState.getValue();
                         // The buffer size comes from the int accessor of its scroll-state holder.
                         // Grid columns go through Number, so any numeric value is accepted.
-                        int bufferSize = bufferSizeState.intValue();
+                        int bufferSize = bufferSizeState.getIntValue();
                         boolean keepScreenOn = (Boolean) keepScreenOnState.getValue();
                         boolean equalizer = (Boolean) equalizerState.getValue();
                         boolean crossfade = (Boolean) crossfadeState.getValue();
@@ -755,7 +756,7 @@ public final class ScreenContent implements ThreeArgFunction {
                 List genreFilter = (List) genreFilterState.getValue();
                 List countryFilter = (List) countryFilterState.getValue();
                 StationDetail detail = (StationDetail) detailStationState.getValue();
-                int scrollIndex = scrollState.intValue();
+                int scrollIndex = scrollState.getIntValue();
                 String searchQuery = (String) searchQueryState.getValue();
                 boolean loading = (Boolean) loadingState.getValue();
                 DisplaySettings display = StateReads.displaySettings(displaySettingsState);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+
 import java.lang.invoke.VarHandle;
 
 import omnibeat.app.R;
@@ -32,7 +34,7 @@ public final class SleepTimerLambda implements PlayerAction {
                     boolean running = this.m;
                     Callback2 onStop = (Callback2) this.n;
                     az0 onStart = (az0) this.o;
-                    ul2 durationState = (ul2) this.p;
+                    MutableIntState durationState = (MutableIntState) this.p;
                     int totalSeconds = this.k;
                     int sizeValue = this.l;
                     PlayerState playerState = (PlayerState) input;
@@ -200,9 +202,9 @@ public final class SleepTimerLambda implements PlayerAction {
                         String buttonLabel = ho1.w(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
                         gl2 icon = am1.D(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
                         // While running, the button always stays enabled so the timer can be
-                        // stopped. Otherwise it needs durationState.g() above 0, so a zero
+                        // stopped. Otherwise it needs durationState.getIntValue() above 0, so a zero
                         // duration cannot be started.
-                        boolean enabled = running || durationState.g() > 0;
+                        boolean enabled = running || durationState.getIntValue() > 0;
                         PlayerTarget buttonModifier = zd3.c(base, 1.0F);
                         // | makes all four checks run on every pass, so none is skipped after an
                         // earlier one reports a change.

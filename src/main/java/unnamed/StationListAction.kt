@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -22,14 +24,14 @@ class StationListAction : ResultCallback {
     @JvmField var viewModel: PlaybackStore? = null
     @JvmField var preferences: PreferencesStore? = null
     @JvmField var searchQueryState: MutableState<Any?>? = null
-    @JvmField var scrollState: ListScrollState? = null
+    @JvmField var scrollState: IntState? = null
     @JvmField var flagState: MutableState<Any?>? = null
     @JvmField var items: List<*>? = null
 
     override fun invoke(event: Any?): Any? {
         when (event) {
             is String -> searchQueryState!!.value = event
-            is Int -> (scrollState as ul2).intValue = event
+            is Int -> (scrollState as MutableIntState).intValue = event
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+
 import omnibeat.app.R;
 
 /**
@@ -10,7 +12,7 @@ public final class gc implements ThreeArgFunction {
     static final int[] PRESET_MINUTES = {15, 30, 45, 60};
 
     public boolean k;
-    public ul2 l;
+    public MutableIntState l;
     public final byte j;
 
     public gc(byte variant) {
@@ -20,7 +22,7 @@ public final class gc implements ThreeArgFunction {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         UiComposer current = (UiComposer) composer;
-        ul2 duration = l;
+        MutableIntState duration = l;
         for (int minutes : PRESET_MINUTES) {
             Callback2 choose = () -> {
                 duration.setIntValue(minutes * 60);

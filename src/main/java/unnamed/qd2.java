@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class qd2 implements Function2<Object, Object, Object> {
     public MutableState B;
     public MutableState C;
     public MutableState D;
-    public ul2 E;
+    public MutableIntState E;
     public MutableState F;
     public MutableState G;
     public MutableState H;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public final class sd2 implements ThreeArgFunction {
     public MutableState N;
     public MutableState O;
     public MutableState P;
-    public ul2 Q;
+    public MutableIntState Q;
     public MutableState R;
     public MutableState S;
     public MutableState T;
@@ -68,7 +69,7 @@ public final class sd2 implements ThreeArgFunction {
     public MutableState j0;
     public MutableState k0;
     public MutableState l0;
-    public ul2 m0;
+    public MutableIntState m0;
     public MutableState n0;
     public MutableState o0;
     public MutableState p0;

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,6 @@ import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
 import unnamed.SleepTimerFreePosition
-import unnamed.SnapshotInt
 import unnamed.SnapshotValue
 import unnamed.SortKey
 import unnamed.SortKeyCustom
@@ -141,8 +141,8 @@ class MainActivity : Activity(), k14 {
     val editingGroupState = SnapshotValue(null)
     /** Three states ScreenContentLambda hands the top bar alone, which it keeps for its menus. */
     val topBarStates = arrayOf(SnapshotValue(null), SnapshotValue(null), SnapshotValue(null))
-    val scrollState = SnapshotInt(0)
-    val bufferSizeState = SnapshotInt(0)
+    val scrollState = mutableIntStateOf(0)
+    val bufferSizeState = mutableIntStateOf(0)
 
     /** The user's playlists. */
     val groups = mutableStateListOf<Any?>()
