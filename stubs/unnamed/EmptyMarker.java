@@ -2,7 +2,7 @@
 // nothing yet.
 package unnamed;
 
-public final class EmptyMarker implements RememberMarker, jr {
+public final class EmptyMarker implements RememberMarker {
     public static final EmptyMarker EMPTY = new EmptyMarker();
 
     private EmptyMarker() {

@@ -12,12 +12,6 @@ class an(@JvmField val name: String)
 /** Arrangement.SpacedAligned: the dp between children and the alignment of the group. */
 class sg(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: lq?)
 
-/** A ComposeUiNode setter key; NodeSetter implements it. */
-interface xz
-
-/** ComposeUiNode's constructor; NodeFactory implements it. */
-interface l10
-
 /** Column's measure policy; LayoutPolicy implements it. */
 interface tx
 

@@ -4,7 +4,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class LocalMap implements ComposeSlots, ln2 {
+public class LocalMap implements ComposeSlots {
     public final Context context;
     /** The values provided for composition locals, by local. */
     public final java.util.HashMap<Object, Object> values = new java.util.HashMap<>();

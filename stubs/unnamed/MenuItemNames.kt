@@ -1,6 +1,6 @@
 // Stand-ins for the Compose runtime and Material names the dropdown menu's items (ComposableLambda)
-// call: the composer as Composer, its empty slot, composable lambdas, the menu item and its
-// modifier and padding values.
+// call: the composer as Composer, composable lambdas, the menu item and its modifier and padding
+// values.
 package unnamed
 
 import kotlin.jvm.functions.Function2
@@ -13,12 +13,6 @@ interface Composer {
     fun rememberedValue(): Any?
     fun updateRememberedValue(value: Any?)
     fun skipToGroupEnd()
-}
-
-/** Composer.Empty. */
-object ComposerEmpty {
-    @JvmField
-    val EMPTY: Any = EmptyMarker.EMPTY
 }
 
 /** A composable lambda over (composer, changed); tz implements it. */

@@ -2,7 +2,7 @@
 // nodes.
 package unnamed;
 
-public class NodeFactory implements l10 {
+public class NodeFactory {
     public static final NodeFactory LAYOUT = new NodeFactory();
 
     public LayoutNode newNode() {

@@ -8,10 +8,10 @@ public final class NodeHelpers {
     private NodeHelpers() {
     }
 
-    public static void setHashIfChanged(int hash, UiComposer composer, NodeSetter setter, UiComposer target) {
-        if (composer.inserting || !Objects.equals(composer.rememberedValue(), hash)) {
+    public static void setHashIfChanged(int hash, PlayerState composer, NodeSetter setter, PlayerState target) {
+        if (((UiComposer) composer).inserting || !Objects.equals(composer.rememberedValue(), hash)) {
             composer.updateRememberedValue(hash);
-            target.apply(setter, hash);
+            ((UiComposer) target).apply(setter, hash);
         }
     }
 }

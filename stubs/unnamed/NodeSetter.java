@@ -2,7 +2,7 @@
 // SetCompositeKeyHash, SetModifier): each writes one property of the current node.
 package unnamed;
 
-public enum NodeSetter implements xz {
+public enum NodeSetter {
     MEASURE_POLICY, LOCALS, KEY_HASH, MODIFIER;
 
     public void apply(LayoutNode node, Object value) {

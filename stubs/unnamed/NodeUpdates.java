@@ -5,16 +5,17 @@ public final class NodeUpdates {
     private NodeUpdates() {
     }
 
-    public static void set(NodeSetter setter, UiComposer composer, Object value) {
-        composer.apply(setter, value);
+    public static void set(NodeSetter setter, PlayerState composer, Object value) {
+        ((UiComposer) composer).apply(setter, value);
     }
 
     /** Brings the current node's key hash in line with the composer's after the hash setter ran. */
-    public static void finishKey(UiComposer composer) {
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        LayoutNode node = composer.currentNode();
+    public static void finishKey(PlayerState composer) {
+        UiComposer current = (UiComposer) composer;
+        int hash = Long.hashCode(current.compoundKeyHash);
+        LayoutNode node = current.currentNode();
         if (node.keyHash != hash) {
-            composer.apply(NodeSetter.KEY_HASH, hash);
+            current.apply(NodeSetter.KEY_HASH, hash);
         }
     }
 }

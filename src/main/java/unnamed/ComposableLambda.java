@@ -46,7 +46,7 @@ public final class ComposableLambda implements ThreeArgFunction {
                 Object itemAction = composer.rememberedValue();
                 // The action is rebuilt only when the scope or the item changed, or when nothing
                 // has been remembered yet.
-                if (isChanged || itemAction == ComposerEmpty.EMPTY) {
+                if (isChanged || itemAction == EmptyMarker.EMPTY) {
                     ItemAction itemAction2 = new ItemAction((byte) 1);
                     itemAction2.scope = continuation;
                     itemAction2.item = obj4;

@@ -213,24 +213,24 @@ public final class ScreenContentLambda implements PlayerAction {
             ns0 fillModifier = zd3.c;
             gu1 measurePolicy = io.c(r5.k, false);
             int hashCode = Long.hashCode(playerState.T);
-            ln2 locals = playerState.l();
+            LocalMap locals = playerState.l();
             PlayerTarget materialized = ou1.S(playerState, fillModifier);
-            m00.b.getClass();
-            // The node is created through bh1.b0 when S is set, and l0 is called otherwise.
+            UiNodeCompanion.INSTANCE.getClass();
+            // The node is created through NodeFactory.LAYOUT when S is set, and l0 is called otherwise.
             playerState.b0();
             if (playerState.S) {
-                playerState.k(bh1.b0);
+                playerState.k(NodeFactory.LAYOUT);
             } else {
                 playerState.l0();
             }
-            // These four setter calls and the fb3.x call run in a fixed order against the same
+            // These four setter calls and the finishKey call run in a fixed order against the same
             // node. Keep that order when adding steps.
-            fb3.z(r5.F, playerState, measurePolicy);
-            fb3.z(r5.E, playerState, locals);
+            NodeUpdates.set(NodeSetter.MEASURE_POLICY, playerState, measurePolicy);
+            NodeUpdates.set(NodeSetter.LOCALS, playerState, locals);
             Integer integer = hashCode;
-            fb3.z(r5.G, playerState, integer);
-            fb3.x(playerState);
-            fb3.z(r5.D, playerState, materialized);
+            NodeUpdates.set(NodeSetter.KEY_HASH, playerState, integer);
+            NodeUpdates.finishKey(playerState);
+            NodeUpdates.set(NodeSetter.MODIFIER, playerState, materialized);
             long background = zw2.b(playerState);
             ge3 placement = (ge3) this.o.getValue();
             // The switch map turns the enum ordinal into a case number. Only case 1 is handled
@@ -441,9 +441,9 @@ public final class ScreenContentLambda implements PlayerAction {
                 // skipped when the first reports a change.
                 boolean changed = playerState.h(this.l) | playerState.h(this.m);
                 Object cachedMove = playerState.L();
-                jr empty = s00.a;
+                EmptyMarker empty = EmptyMarker.EMPTY;
                 // The move callback is rebuilt only when l or m changed or the slot still holds
-                // the s00.a marker. Otherwise the stored instance is reused.
+                // the EmptyMarker.EMPTY marker. Otherwise the stored instance is reused.
                 if (changed || cachedMove == empty) {
                     qc2 move = new qc2((byte) 5);
                     cachedMove = move;

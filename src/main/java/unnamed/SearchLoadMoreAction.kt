@@ -127,9 +127,9 @@ class SearchLoadMoreAction(
                 throw error
             }
             // When the error has no message, a default string fills in.
-            val message = error.message ?: fb3.d(resources, R.string.toast_load_more_default_error)
+            val message = error.message ?: resources.getString(R.string.toast_load_more_default_error)
             errorMessage.value = message
-            val toastText = fb3.d(resources, R.string.toast_search_failed)
+            val toastText = resources.getString(R.string.toast_search_failed)
             Toast.makeText(appContext, toastText, Toast.LENGTH_SHORT).show()
         }
 

@@ -50,33 +50,33 @@ public final class SleepTimerLambda implements PlayerAction {
                         PlayerTarget columnModifier = zd4.U(ji.V(zd3.c, ji.N(playerState)), 22.0F);
                         tx columnPolicy = sx.a(spacing, alignment, playerState, 48);
                         int hashCode = Long.hashCode(playerState.T);
-                        ln2 locals = playerState.l();
+                        LocalMap locals = playerState.l();
                         PlayerTarget columnMaterialized = ou1.S(playerState, columnModifier);
-                        m00.b.getClass();
+                        UiNodeCompanion.INSTANCE.getClass();
                         playerState.b0();
                         boolean inserting = playerState.S;
-                        l10 factory = bh1.b0;
+                        NodeFactory factory = NodeFactory.LAYOUT;
                         if (inserting) {
                             playerState.k(factory);
                         } else {
                             playerState.l0();
                         }
-                        xz setPolicy = r5.F;
-                        fb3.z(setPolicy, playerState, columnPolicy);
-                        xz setLocals = r5.E;
-                        fb3.z(setLocals, playerState, locals);
+                        NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
+                        NodeUpdates.set(setPolicy, playerState, columnPolicy);
+                        NodeSetter setLocals = NodeSetter.LOCALS;
+                        NodeUpdates.set(setLocals, playerState, locals);
                         Integer integer = hashCode;
-                        xz setHash = r5.G;
-                        fb3.z(setHash, playerState, integer);
-                        fb3.x(playerState);
-                        xz setModifier = r5.D;
-                        fb3.z(setModifier, playerState, columnMaterialized);
+                        NodeSetter setHash = NodeSetter.KEY_HASH;
+                        NodeUpdates.set(setHash, playerState, integer);
+                        NodeUpdates.finishKey(playerState);
+                        NodeSetter setModifier = NodeSetter.MODIFIER;
+                        NodeUpdates.set(setModifier, playerState, columnMaterialized);
                         an rowAlignment = r5.u;
                         f42 base = f42.a;
                         PlayerTarget rowModifier = zd3.c(base, 1.0F);
                         v23 rowPolicy = t23.a(z8.c, rowAlignment, playerState, 48);
                         int rowHash = Long.hashCode(playerState.T);
-                        ln2 rowLocals = playerState.l();
+                        LocalMap rowLocals = playerState.l();
                         PlayerTarget rowMaterialized = ou1.S(playerState, rowModifier);
                         playerState.b0();
                         if (playerState.S) {
@@ -84,10 +84,10 @@ public final class SleepTimerLambda implements PlayerAction {
                         } else {
                             playerState.l0();
                         }
-                        fb3.z(setPolicy, playerState, rowPolicy);
-                        fb3.z(setLocals, playerState, rowLocals);
-                        au2.t(rowHash, playerState, setHash, playerState);
-                        fb3.z(setModifier, playerState, rowMaterialized);
+                        NodeUpdates.set(setPolicy, playerState, rowPolicy);
+                        NodeUpdates.set(setLocals, playerState, rowLocals);
+                        NodeHelpers.setHashIfChanged(rowHash, playerState, setHash, playerState);
+                        NodeUpdates.set(setModifier, playerState, rowMaterialized);
                         // k holds total seconds. For example, 3725 splits into 1 hour, 2 minutes
                         // and 5 seconds. Hours are not wrapped, so 90000 gives 25.
                         int hours = totalSeconds / 3600;
@@ -98,7 +98,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         // variant: 2 for hours, 3 for minutes, 1 for seconds.
                         boolean hoursChanged = playerState.f(durationState);
                         Object cachedHours = playerState.L();
-                        jr empty = s00.a;
+                        EmptyMarker empty = EmptyMarker.EMPTY;
                         if (hoursChanged || cachedHours == empty) {
                             dd2 setter = new dd2((byte) 2);
                             cachedHours = setter;
