@@ -3,7 +3,6 @@
 // they carry other names, a small object or interface forwards to the real one.
 package unnamed
 
-import androidx.compose.runtime.mutableIntStateOf
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -60,21 +59,8 @@ class cy2 {
     var j: Int = 0
 }
 
-/** Flow helpers; and Compose's rememberScrollState (N) and verticalScroll (V), kept as a value. */
+/** Flow helpers. */
 object ji {
-    @JvmStatic
-    fun N(composer: PlayerState): Any {
-        var state = composer.rememberedValue()
-        if (state === EmptyMarker.EMPTY) {
-            state = mutableIntStateOf(0)
-            composer.updateRememberedValue(state)
-        }
-        return state!!
-    }
-
-    @JvmStatic
-    fun V(modifier: Any?, state: Any): UiModifier = UiModifier.chain(modifier, state)
-
     /** Emits the value that reached the limit, then aborts the flow on behalf of owner. */
     @JvmStatic
     suspend fun y(downstream: yt0, value: Any?, owner: Any?) {

@@ -1,5 +1,5 @@
 // Stand-in for the Compose layouts and Material components that the app's own composables call
-// by their plain names: Column, Row, Text, Button, Switch and TextField, each one node.
+// by their plain names: Column, Row, Spacer, Text, Button, Switch and TextField, each one node.
 package unnamed;
 
 import java.util.function.Consumer;
@@ -31,6 +31,13 @@ public final class MaterialViews {
 
     public static void end(UiComposer composer) {
         composer.end(true);
+    }
+
+    /** Spacer: a node with no content, laid out and drawn by its modifier (Canvas draws through one). */
+    public static void spacer(UiModifier modifier, UiComposer composer, int changed) {
+        LayoutNode node = composer.startLeaf(LayoutNode.LAYOUT);
+        node.modifier = modifier;
+        composer.endNode();
     }
 
     public static void text(UiComposer composer, CharSequence text, Object modifier) {

@@ -6,6 +6,11 @@ public final class Paddings {
     private Paddings() {
     }
 
+    /** The same padding in dp on every side. */
+    public static UiModifier padAll(Object modifier, float all) {
+        return UiModifier.chain(modifier, new UiModifier.Padding(all, all, all, all));
+    }
+
     public static UiModifier padSymmetric(UiModifier modifier, float horizontal, float vertical, int defaultsMask) {
         return modifier.then(new UiModifier.Padding(horizontal, vertical, horizontal, vertical));
     }

@@ -7,6 +7,11 @@ public final class Sizes {
     private Sizes() {
     }
 
+    /** fillMaxWidth on the given modifier; the fraction is not kept, so the width is always filled. */
+    public static UiModifier fillMaxWidth(Object modifier, float fraction) {
+        return UiModifier.chain(modifier, new UiModifier.Fill(true, false));
+    }
+
     public static UiModifier size(UiModifier modifier, float size) {
         return modifier.then(new UiModifier.Size(size, size));
     }

@@ -1,13 +1,9 @@
-// Stand-in for Compose's materializeModifier under its shortened name, and for the Material text
-// field (q, a whole number from 0 to max) and button with a leading icon (k) of the sleep timer.
+// Stand-in for the Material text field (q, a whole number from 0 to max) and button with a leading
+// icon (k) of the sleep timer under a shortened name.
 package unnamed;
 
 public final class ou1 {
     private ou1() {
-    }
-
-    public static UiModifier S(PlayerState composer, Object modifier) {
-        return ModifierOps.materialize((UiComposer) composer, (UiModifier) modifier);
     }
 
     public static void q(int value, boolean editable, int max, String label, az0 onChange, PlayerTarget modifier,

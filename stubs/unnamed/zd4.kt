@@ -1,12 +1,8 @@
-// Stand-in for a shrunk holder of Compose and Kotlin helpers: U is the padding(all) modifier, z an
-// AnimationVector's copy and B kotlinx.coroutines' delay.
+// Stand-in for a shrunk holder of Compose and Kotlin helpers: z is an AnimationVector's copy and B
+// kotlinx.coroutines' delay.
 package unnamed
 
 object zd4 {
-    @JvmStatic
-    fun U(modifier: Any?, all: Float): UiModifier =
-        UiModifier.chain(modifier, UiModifier.Padding(all, all, all, all))
-
     @JvmStatic
     fun z(vector: se): se = se(*vector.values.copyOf())
 

@@ -273,7 +273,7 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            io.render(CoreFunctions.drawModifier(modifier, (DrawBlock) remembered), composer, 0);
+            MaterialViews.spacer(CoreFunctions.drawModifier(modifier, (DrawBlock) remembered), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -210,11 +210,11 @@ public final class ScreenContentLambda implements PlayerAction {
         // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns
         // false, only R runs and nothing below is emitted.
         if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
-            ns0 fillModifier = zd3.c;
-            gu1 measurePolicy = io.c(r5.k, false);
+            UiModifier fillModifier = ComposeDefaults.FillMaxSize;
+            LayoutPolicy measurePolicy = PolicyFactory.measurePolicy(BoxAlignment.TOP_START, false);
             int hashCode = Long.hashCode(playerState.T);
             LocalMap locals = playerState.l();
-            PlayerTarget materialized = ou1.S(playerState, fillModifier);
+            PlayerTarget materialized = ModifierOps.materialize(playerState, fillModifier);
             UiNodeCompanion.INSTANCE.getClass();
             // The node is created through NodeFactory.LAYOUT when S is set, and l0 is called otherwise.
             playerState.b0();
@@ -465,7 +465,7 @@ public final class ScreenContentLambda implements PlayerAction {
                 }
                 Callback2 callback2 = (Callback2) cachedClose;
                 WeakHashMap registry = mb4.w;
-                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, zd4.U(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
+                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
                 playerState.p(false);
             } else {
                 playerState.X(1887738544);

@@ -47,11 +47,12 @@ public final class SleepTimerLambda implements PlayerAction {
                         // The column opened here is closed by p(true) at the end of this branch.
                         // The row opened inside it is closed by the p(true) after the seconds
                         // field.
-                        PlayerTarget columnModifier = zd4.U(ji.V(zd3.c, ji.N(playerState)), 22.0F);
+                        UiModifier columnModifier = Paddings.padAll(ScrollModifiers.verticalScroll(ComposeDefaults.FillMaxSize,
+                                ScrollModifiers.rememberScrollState(playerState)), 22.0F);
                         tx columnPolicy = sx.a(spacing, alignment, playerState, 48);
                         int hashCode = Long.hashCode(playerState.T);
                         LocalMap locals = playerState.l();
-                        PlayerTarget columnMaterialized = ou1.S(playerState, columnModifier);
+                        PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
                         UiNodeCompanion.INSTANCE.getClass();
                         playerState.b0();
                         boolean inserting = playerState.S;
@@ -73,11 +74,11 @@ public final class SleepTimerLambda implements PlayerAction {
                         NodeUpdates.set(setModifier, playerState, columnMaterialized);
                         an rowAlignment = r5.u;
                         f42 base = f42.a;
-                        PlayerTarget rowModifier = zd3.c(base, 1.0F);
+                        UiModifier rowModifier = Sizes.fillMaxWidth(base, 1.0F);
                         v23 rowPolicy = t23.a(z8.c, rowAlignment, playerState, 48);
                         int rowHash = Long.hashCode(playerState.T);
                         LocalMap rowLocals = playerState.l();
-                        PlayerTarget rowMaterialized = ou1.S(playerState, rowModifier);
+                        PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
                         playerState.b0();
                         if (playerState.S) {
                             playerState.k(factory);
@@ -205,7 +206,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         // stopped. Otherwise it needs durationState.getIntValue() above 0, so a zero
                         // duration cannot be started.
                         boolean enabled = running || durationState.getIntValue() > 0;
-                        PlayerTarget buttonModifier = zd3.c(base, 1.0F);
+                        PlayerTarget buttonModifier = Sizes.fillMaxWidth(base, 1.0F);
                         // | makes all four checks run on every pass, so none is skipped after an
                         // earlier one reports a change.
                         boolean buttonChanged = playerState.g(running) | playerState.f(onStop) | playerState.f(onStart) | playerState.f(durationState);
