@@ -1,5 +1,6 @@
 // Stand-in for the Compose layouts and Material components that the app's own composables call
-// by their plain names: Column, Row, Spacer, Text, Button, Switch and TextField, each one node.
+// by their plain names: Column, Row, FlowRow, Spacer, Text, Button, Switch and TextField, each one
+// node.
 package unnamed;
 
 import java.util.function.Consumer;
@@ -16,6 +17,14 @@ public final class MaterialViews {
     /** Opens a Row node; close it with end. */
     public static void row(UiComposer composer, Object modifier) {
         layout(composer, LayoutPolicy.ROW, modifier);
+    }
+
+    /** FlowRow: a row node whose content runs in the row scope. Wrapping onto more lines is not modelled. */
+    public static void flowRow(Object modifier, sg horizontal, sg vertical, Object alignment, int maxItemsInRow,
+            int maxLines, ComposableLambdaImpl content, PlayerState composer, int changed, int defaults) {
+        row((UiComposer) composer, modifier);
+        content.invoke(y23.a, composer, changed);
+        end((UiComposer) composer);
     }
 
     private static void layout(UiComposer composer, LayoutPolicy policy, Object modifier) {

@@ -15,15 +15,8 @@ interface Composer {
     fun skipToGroupEnd()
 }
 
-/** A composable lambda over (composer, changed); tz implements it. */
+/** A composable lambda over (composer, changed); ComposableLambdaImpl implements it. */
 interface ComposableFunction : Function2<Any?, Any?, Any?>
-
-/** rememberComposableLambda. */
-object ComposableLambdas {
-    @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableFunction =
-        m90.U(key, block, composer as PlayerState)
-}
 
 /** The Modifier companion: the empty modifier. */
 object PlayerSide {

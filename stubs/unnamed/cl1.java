@@ -7,8 +7,8 @@ public final class cl1 {
     private cl1() {
     }
 
-    public static void c(Object modifier, tz topBar, tz bottomBar, Object snackbarHost, tz floatingButton,
-            int floatingButtonPosition, long containerColor, long contentColor, Object insets, tz content,
+    public static void c(Object modifier, ComposableLambdaImpl topBar, ComposableLambdaImpl bottomBar, Object snackbarHost, ComposableLambdaImpl floatingButton,
+            int floatingButtonPosition, long containerColor, long contentColor, Object insets, ComposableLambdaImpl content,
             PlayerState composer, int changed) {
         UiComposer current = (UiComposer) composer;
         startLayout(current, LayoutPolicy.COLUMN, UiModifier.chain(modifier, new UiModifier.Fill(true, true)));

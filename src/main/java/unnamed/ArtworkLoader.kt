@@ -93,7 +93,7 @@ class ArtworkLoader(private val variant: Byte) : FlowCollector<Any?> {
             }
             // The id is not passed on; the station comes from the third slot.
             4 -> loadArtwork((value as Number).toLong())
-            else -> m90.e0(first as e50, value, second, third as CoroutineTask)
+            else -> (first as e50).a(value, second, third as CoroutineTask)
         }
     }
 }

@@ -297,7 +297,8 @@ public final class ScreenContentLambda implements PlayerAction {
             // This fence keeps the field stores above from being reordered after the store that
             // publishes the holder reference.
             VarHandle.storeStoreFence();
-            tz topBarContent = m90.U(-1048337610, topBar, playerState);
+            ComposableLambdaImpl topBarContent =
+                    ComposableLambdas.rememberComposableLambda(-1048337610, topBar, playerState);
             // The bottom bar takes a different subset, partly in a different field order (K takes
             // I, L takes H). Match each field to its source by name, not by position.
             qd2 bottomBar = new qd2();
@@ -333,7 +334,8 @@ public final class ScreenContentLambda implements PlayerAction {
             bottomBar.M = this.B;
             bottomBar.N = this.F;
             VarHandle.storeStoreFence();
-            tz bottomBarContent = m90.U(767149879, bottomBar, playerState);
+            ComposableLambdaImpl bottomBarContent =
+                    ComposableLambdas.rememberComposableLambda(767149879, bottomBar, playerState);
             // The byte argument selects variant 0 of rd2. k through n are set here, and the
             // variant must match that set.
             rd2 floatingButton = new rd2((byte) 0);
@@ -342,7 +344,8 @@ public final class ScreenContentLambda implements PlayerAction {
             floatingButton.m = this.o;
             floatingButton.n = this.j0;
             VarHandle.storeStoreFence();
-            tz floatingButtonContent = m90.U(103157561, floatingButton, playerState);
+            ComposableLambdaImpl floatingButtonContent =
+                    ComposableLambdas.rememberComposableLambda(103157561, floatingButton, playerState);
             // The body takes the largest subset. Most of its sources are also passed to the bars
             // above.
             sd2 body = new sd2();
@@ -428,7 +431,7 @@ public final class ScreenContentLambda implements PlayerAction {
             VarHandle.storeStoreFence();
             // fabPosition (0 or 2) and background come from the steps above. The four content
             // blocks are each wrapped with their own distinct constant.
-            cl1.c(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, m90.U(1524216833, body, playerState), playerState, 805331376);
+            cl1.c(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, ComposableLambdas.rememberComposableLambda(1524216833, body, playerState), playerState, 805331376);
             // o is read again rather than reusing placement, so the element is added only when k
             // is true and the current value is FreePlacement.
             if (this.k && (ge3) this.o.getValue() == ge3.FreePlacement) {

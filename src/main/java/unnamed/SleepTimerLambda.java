@@ -199,7 +199,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         presets.k = running;
                         presets.l = durationState;
                         VarHandle.storeStoreFence();
-                        m90.a(null, horizontalSpacing, verticalSpacing, null, 0, 0, m90.U(1351921575, presets, playerState), playerState, 1572864, 57);
+                        MaterialViews.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdas.rememberComposableLambda(1351921575, presets, playerState), playerState, 1572864, 57);
                         String buttonLabel = ho1.w(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
                         gl2 icon = am1.D(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
                         // While running, the button always stays enabled so the timer can be

@@ -31,7 +31,7 @@ class WidgetRenderer {
             // Larger artwork gets a larger corner radius.
             val radius = if (ih0.b(size, 72.0f) >= 0) 20.0f else 12.0f
             val clipped = background.d(z40(of0(radius)))
-            val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
+            val content = ComposableLambdas.rememberComposableLambda(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
             jd1.c(clipped, v5.d, content, composer, 384)
         } else {
             composer.R()
@@ -61,7 +61,7 @@ class WidgetRenderer {
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
             val padding = if (padded) 12.0f else 0.0f
             val content = ControlsContent(active, this, context, state, padding, size)
-            io1.E(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
+            io1.E(null, 0, 1, ComposableLambdas.rememberComposableLambda(-471008360, content, composer), composer, 3072, 3)
         } else {
             composer.R()
         }
@@ -151,12 +151,12 @@ class WidgetRenderer {
                     sideArtSize = null
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
-                sl2.f(padded, m90.U(-338965515, content, composer), composer, 3072)
+                sl2.f(padded, ComposableLambdas.rememberComposableLambda(-338965515, content, composer), composer, 3072)
                 composer.p(false)
             } else {
                 composer.X(-765210463)
                 val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
-                io1.E(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
+                io1.E(padded, 0, 1, ComposableLambdas.rememberComposableLambda(-559211554, content, composer), composer, 3072, 2)
                 composer.p(false)
             }
         } else {
@@ -251,7 +251,7 @@ class WidgetRenderer {
             val config = fq.B(*arrayOf<e4>())
             val content = modifier.d(c4(qh3(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
-            io1.E(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
+            io1.E(content, 0, 1, ComposableLambdas.rememberComposableLambda(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
             countValue = resolvedCount
         } else {

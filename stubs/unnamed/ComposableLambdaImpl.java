@@ -1,16 +1,16 @@
-// Stand-in for Compose's ComposableLambdaImpl under its shortened name: a composable lambda kept
-// in a slot (m90.U), which runs its block in a group of its own key. The block is a Kotlin
+// Stand-in for Compose's ComposableLambdaImpl: a composable lambda kept in a slot
+// (ComposableLambdas.rememberComposableLambda), which runs its block in a group of its own key. The block is a Kotlin
 // Function2 over (composer, changed) or a Function3 over (argument, composer, changed).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class tz implements ComposableFunction, Function3<Object, Object, Object, Object> {
+public final class ComposableLambdaImpl implements ComposableFunction, Function3<Object, Object, Object, Object> {
     public final int key;
     Object block;
 
-    public tz(int key, Object block) {
+    public ComposableLambdaImpl(int key, Object block) {
         this.key = key;
         this.block = block;
     }
