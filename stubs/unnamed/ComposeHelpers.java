@@ -5,8 +5,8 @@ public final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
-    public static String getStringResource(int id, Object[] args, UiComposer composer) {
-        return composer.context.getString(id, args);
+    public static String getStringResource(int id, Object[] args, PlayerState composer) {
+        return ((UiComposer) composer).context.getString(id, args);
     }
 
     /**

@@ -18,9 +18,6 @@ interface tx
 /** Row's measure policy; LayoutPolicy implements it. */
 interface v23
 
-/** Compose's Painter; ImagePainter implements it. */
-interface gl2
-
 /** columnMeasurePolicy. */
 object sx {
     @JvmStatic
@@ -57,26 +54,3 @@ class y23 private constructor() {
     }
 }
 
-/** The theme's size for the timer's ":" separators. */
-object yw2 {
-    @JvmField
-    val j: Long = TextSizes.sp(24f)
-}
-
-/** Material's Text. */
-object dy3 {
-    @JvmStatic
-    fun b(text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: Any?, composer: PlayerState, changed: Int, changed1: Int, defaults: Int) =
-        TextViews.text(text, modifier as UiModifier?, color, fontSize, fontWeight as FontWeightValue?, letterSpacing,
-            decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer as UiComposer, changed,
-            changed1, defaults)
-}
-
-/** stringResource. */
-object ho1 {
-    @JvmStatic
-    fun w(id: Int, args: Array<Any?>, composer: PlayerState): String =
-        ComposeHelpers.getStringResource(id, args, composer as UiComposer)
-}

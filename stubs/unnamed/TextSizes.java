@@ -6,6 +6,8 @@ public final class TextSizes {
     static final long SP = 0x1_0000_0000L;
     public static final long large = sp(22f);
     public static final long small = sp(14f);
+    /** The size of the sleep timer's ":" separators. */
+    public static final long timerSeparator = sp(24f);
 
     private TextSizes() {
     }

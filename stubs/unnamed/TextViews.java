@@ -8,12 +8,13 @@ public final class TextViews {
 
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeightValue fontWeight,
             long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, UiComposer composer, int changed, int changed1, int defaults) {
-        LayoutNode node = composer.startLeaf(LayoutNode.TEXT);
+            int minLines, Object style, PlayerState composer, int changed, int changed1, int defaults) {
+        UiComposer current = (UiComposer) composer;
+        LayoutNode node = current.startLeaf(LayoutNode.TEXT);
         node.text = text;
         node.modifier = modifier == null ? UiModifier.NONE : modifier;
         node.textSizeSp = TextSizes.spValue(fontSize);
         node.bold = fontWeight != null && fontWeight.weight >= 600;
-        composer.endNode();
+        current.endNode();
     }
 }

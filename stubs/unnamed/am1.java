@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated holder of shared helper functions; here kotlinx.coroutines'
-// withTimeoutOrNull: the block is cancelled once the time is up, and the result is then null;
-// Glance's size and fillMaxSize modifiers; and Compose's painterResource (D).
+// withTimeoutOrNull: the block is cancelled once the time is up, and the result is then null; and
+// Glance's size and fillMaxSize modifiers.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -10,10 +10,6 @@ import kotlinx.coroutines.TimeoutKt;
 public final class am1 {
     public static Object J(long timeMillis, Function2 block, Continuation completion) {
         return TimeoutKt.withTimeoutOrNull(timeMillis, block, completion);
-    }
-
-    public static gl2 D(int resId, PlayerState composer, int changed) {
-        return PainterResources.load(resId, (UiComposer) composer, changed);
     }
 
     /** GlanceModifier.size: a square of the given dp. */

@@ -1,42 +1,8 @@
-// Stand-in for Material3's Scaffold under its shortened name (and Glance's layout file name, t): a full-size column with the top
-// bar, the content (taking the height left), the floating button and the bottom bar. The bars
-// sit beside the content rather than over it, so the content gets no padding from them.
+// Stand-in for Glance's layout file name (t) under a shortened holder name.
 package unnamed;
 
 public final class cl1 {
     private cl1() {
-    }
-
-    public static void c(Object modifier, ComposableLambdaImpl topBar, ComposableLambdaImpl bottomBar, Object snackbarHost, ComposableLambdaImpl floatingButton,
-            int floatingButtonPosition, long containerColor, long contentColor, Object insets, ComposableLambdaImpl content,
-            PlayerState composer, int changed) {
-        UiComposer current = (UiComposer) composer;
-        startLayout(current, LayoutPolicy.COLUMN, UiModifier.chain(modifier, new UiModifier.Fill(true, true)));
-        if (topBar != null) {
-            topBar.invoke(current, 0);
-        }
-        startLayout(current, LayoutPolicy.BOX,
-                UiModifier.of(new UiModifier.Fill(true, false)).then(new UiModifier.Weight(1.0F, true)));
-        content.invoke(new SubtypeState(0.0F, 0.0F, 0.0F, 0.0F), current, 0);
-        current.end(true);
-        if (floatingButton != null) {
-            floatingButton.invoke(current, 0);
-        }
-        if (bottomBar != null) {
-            bottomBar.invoke(current, 0);
-        }
-        current.end(true);
-    }
-
-    private static void startLayout(UiComposer composer, LayoutPolicy policy, UiModifier modifier) {
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeFactory.LAYOUT);
-        } else {
-            composer.useNode();
-        }
-        composer.apply(NodeSetter.MEASURE_POLICY, policy);
-        composer.apply(NodeSetter.MODIFIER, modifier);
     }
 
     /** The name of the DataStore that keeps an app widget's layout configuration (Glance). */

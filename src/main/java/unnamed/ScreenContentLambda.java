@@ -231,7 +231,7 @@ public final class ScreenContentLambda implements PlayerAction {
             NodeUpdates.set(NodeSetter.KEY_HASH, playerState, integer);
             NodeUpdates.finishKey(playerState);
             NodeUpdates.set(NodeSetter.MODIFIER, playerState, materialized);
-            long background = zw2.b(playerState);
+            long background = ColorScheme.background(playerState);
             ge3 placement = (ge3) this.o.getValue();
             // The switch map turns the enum ordinal into a case number. Only case 1 is handled
             // specially, and every other placement falls through to default.
@@ -431,7 +431,7 @@ public final class ScreenContentLambda implements PlayerAction {
             VarHandle.storeStoreFence();
             // fabPosition (0 or 2) and background come from the steps above. The four content
             // blocks are each wrapped with their own distinct constant.
-            cl1.c(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, ComposableLambdas.rememberComposableLambda(1524216833, body, playerState), playerState, 805331376);
+            Scaffold.scaffold(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, ComposableLambdas.rememberComposableLambda(1524216833, body, playerState), playerState, 805331376);
             // o is read again rather than reusing placement, so the element is added only when k
             // is true and the current value is FreePlacement.
             if (this.k && (ge3) this.o.getValue() == ge3.FreePlacement) {

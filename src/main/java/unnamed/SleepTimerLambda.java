@@ -94,7 +94,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         int hours = totalSeconds / 3600;
                         // The fields can be edited only while the timer is not running.
                         boolean editable = !running;
-                        String hoursLabel = ho1.w(R.string.sleep_timer_hours, new Object[0], playerState);
+                        String hoursLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_hours, new Object[0], playerState);
                         // Each field's setter is keyed on durationState and uses its own dd2
                         // variant: 2 for hours, 3 for minutes, 1 for seconds.
                         boolean hoursChanged = playerState.f(durationState);
@@ -123,9 +123,9 @@ public final class SleepTimerLambda implements PlayerAction {
                         az0 hoursSizing = (az0) cachedHoursSize;
                         y23 rowScope = y23.a;
                         // The third argument is 23 for hours and 59 for minutes and seconds.
-                        ou1.q(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
-                        long separatorColor = zw2.h(playerState);
-                        long separatorSize = yw2.j;
+                        MaterialViews.numberField(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
+                        long separatorColor = ColorScheme.onSurface(playerState);
+                        long separatorSize = TextSizes.timerSeparator;
                         Object cachedSeparator = playerState.L();
                         // The separator modifiers have no key. They are created once, when the
                         // slot is first empty, and reused afterwards.
@@ -133,9 +133,9 @@ public final class SleepTimerLambda implements PlayerAction {
                             cachedSeparator = new u93((byte) 5);
                             playerState.i0(cachedSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        TextViews.text(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
-                        String minutesLabel = ho1.w(R.string.sleep_timer_minutes, new Object[0], playerState);
+                        String minutesLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_minutes, new Object[0], playerState);
                         boolean minutesChanged = playerState.f(durationState);
                         Object cachedMinutes = playerState.L();
                         if (minutesChanged || cachedMinutes == empty) {
@@ -156,17 +156,17 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutesSize);
                         }
-                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
-                        long secondSeparatorColor = zw2.h(playerState);
+                        MaterialViews.numberField(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
+                        long secondSeparatorColor = ColorScheme.onSurface(playerState);
                         Object cachedSecondSeparator = playerState.L();
                         if (cachedSecondSeparator == empty) {
                             cachedSecondSeparator = new u93((byte) 6);
                             playerState.i0(cachedSecondSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                        TextViews.text(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
-                        String secondsLabel = ho1.w(R.string.sleep_timer_seconds, new Object[0], playerState);
+                        String secondsLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_seconds, new Object[0], playerState);
                         boolean secondsChanged = playerState.f(durationState);
                         Object cachedSeconds = playerState.L();
                         if (secondsChanged || cachedSeconds == empty) {
@@ -187,7 +187,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSecondsSize);
                         }
-                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
+                        MaterialViews.numberField(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
                         playerState.p(true);
                         lq arrangement = new lq((byte) 9);
                         VarHandle.storeStoreFence();
@@ -200,8 +200,8 @@ public final class SleepTimerLambda implements PlayerAction {
                         presets.l = durationState;
                         VarHandle.storeStoreFence();
                         MaterialViews.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdas.rememberComposableLambda(1351921575, presets, playerState), playerState, 1572864, 57);
-                        String buttonLabel = ho1.w(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
-                        gl2 icon = am1.D(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
+                        String buttonLabel = ComposeHelpers.getStringResource(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
+                        ImagePainter icon = PainterResources.load(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
                         // While running, the button always stays enabled so the timer can be
                         // stopped. Otherwise it needs durationState.getIntValue() above 0, so a zero
                         // duration cannot be started.
@@ -223,7 +223,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedClick);
                         }
-                        ou1.k(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
+                        MaterialViews.iconButton(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
                         playerState.p(true);
                     } else {
                         playerState.R();

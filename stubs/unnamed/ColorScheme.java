@@ -1,0 +1,15 @@
+// Stand-in for MaterialTheme.colorScheme's background and onSurface, as packed Compose Colors.
+package unnamed;
+
+public final class ColorScheme {
+    private ColorScheme() {
+    }
+
+    public static long background(PlayerState composer) {
+        return 0xFFFFFFFFL << 32;
+    }
+
+    public static long onSurface(PlayerState composer) {
+        return 0xFF000000L << 32;
+    }
+}
