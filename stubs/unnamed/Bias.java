@@ -3,6 +3,9 @@
 package unnamed;
 
 public final class Bias {
+    /** Alignment.CenterVertically. */
+    public static final Bias CENTER = new Bias(0f);
+
     public final float value;
 
     public Bias(float value) {

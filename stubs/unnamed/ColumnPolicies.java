@@ -1,12 +1,13 @@
-// Stand-in for Compose's columnMeasurePolicy: a column stacks its children vertically.
+// Stand-in for Compose's columnMeasurePolicy: a column stacks its children vertically. The
+// arrangement is a VerticalArrangement or an Arrangement.SpacedAligned.
 package unnamed;
 
 public final class ColumnPolicies {
     private ColumnPolicies() {
     }
 
-    public static LayoutPolicy columnPolicy(VerticalArrangement arrangement, HorizontalAlignment alignment,
-            UiComposer composer, int changed) {
+    public static LayoutPolicy columnPolicy(Object arrangement, HorizontalAlignment alignment, PlayerState composer,
+            int changed) {
         return LayoutPolicy.COLUMN;
     }
 }

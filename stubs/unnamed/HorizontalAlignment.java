@@ -3,6 +3,8 @@ package unnamed;
 
 public final class HorizontalAlignment {
     public static final HorizontalAlignment START = new HorizontalAlignment();
+    /** Alignment.CenterHorizontally. */
+    public static final HorizontalAlignment CENTER = new HorizontalAlignment();
 
     private HorizontalAlignment() {
     }

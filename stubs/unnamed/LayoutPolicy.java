@@ -2,7 +2,7 @@
 // stacks its children vertically or places them side by side, which is all ComposeHostView needs.
 package unnamed;
 
-public class LayoutPolicy implements ColumnPolicy, EnvironmentState, tx, v23 {
+public class LayoutPolicy implements ColumnPolicy, EnvironmentState {
     public static final LayoutPolicy BOX = new LayoutPolicy(false);
     public static final LayoutPolicy COLUMN = new LayoutPolicy(false);
     public static final LayoutPolicy ROW = new LayoutPolicy(true);

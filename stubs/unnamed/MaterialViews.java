@@ -20,10 +20,11 @@ public final class MaterialViews {
     }
 
     /** FlowRow: a row node whose content runs in the row scope. Wrapping onto more lines is not modelled. */
-    public static void flowRow(Object modifier, sg horizontal, sg vertical, Object alignment, int maxItemsInRow,
-            int maxLines, ComposableLambdaImpl content, PlayerState composer, int changed, int defaults) {
+    public static void flowRow(Object modifier, Arrangement.SpacedAligned horizontal,
+            Arrangement.SpacedAligned vertical, Object alignment, int maxItemsInRow, int maxLines,
+            ComposableLambdaImpl content, PlayerState composer, int changed, int defaults) {
         row((UiComposer) composer, modifier);
-        content.invoke(y23.a, composer, changed);
+        content.invoke(RowScopeInstance.INSTANCE, composer, changed);
         end((UiComposer) composer);
     }
 

@@ -42,14 +42,14 @@ public final class SleepTimerLambda implements PlayerAction {
                     // Bit 0 of flags and whether its low two bits equal 2 gate the output. When
                     // the check fails, only R runs.
                     if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
-                        zm alignment = r5.x;
-                        sg spacing = z8.i0(18.0F);
+                        HorizontalAlignment alignment = HorizontalAlignment.CENTER;
+                        Arrangement.SpacedAligned spacing = Arrangement.spacedBy(18.0F);
                         // The column opened here is closed by p(true) at the end of this branch.
                         // The row opened inside it is closed by the p(true) after the seconds
                         // field.
                         UiModifier columnModifier = Paddings.padAll(ScrollModifiers.verticalScroll(ComposeDefaults.FillMaxSize,
                                 ScrollModifiers.rememberScrollState(playerState)), 22.0F);
-                        tx columnPolicy = sx.a(spacing, alignment, playerState, 48);
+                        LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, alignment, playerState, 48);
                         int hashCode = Long.hashCode(playerState.T);
                         LocalMap locals = playerState.l();
                         PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
@@ -72,10 +72,10 @@ public final class SleepTimerLambda implements PlayerAction {
                         NodeUpdates.finishKey(playerState);
                         NodeSetter setModifier = NodeSetter.MODIFIER;
                         NodeUpdates.set(setModifier, playerState, columnMaterialized);
-                        an rowAlignment = r5.u;
-                        f42 base = f42.a;
+                        Bias rowAlignment = Bias.CENTER;
+                        UiModifier base = UiModifier.NONE;
                         UiModifier rowModifier = Sizes.fillMaxWidth(base, 1.0F);
-                        v23 rowPolicy = t23.a(z8.c, rowAlignment, playerState, 48);
+                        LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.START, rowAlignment, playerState, 48);
                         int rowHash = Long.hashCode(playerState.T);
                         LocalMap rowLocals = playerState.l();
                         PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
@@ -108,7 +108,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             playerState.i0(cachedHours);
                         }
                         az0 onHoursChange = (az0) cachedHours;
-                        PlayerTarget hoursModifier = w23.a();
+                        PlayerTarget hoursModifier = RowScopeInstance.weight();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
                         boolean hoursSizeChanged = playerState.d(sizeValue);
@@ -121,9 +121,9 @@ public final class SleepTimerLambda implements PlayerAction {
                             playerState.i0(cachedHoursSize);
                         }
                         az0 hoursSizing = (az0) cachedHoursSize;
-                        y23 rowScope = y23.a;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The third argument is 23 for hours and 59 for minutes and seconds.
-                        MaterialViews.numberField(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
+                        MaterialViews.numberField(hours, editable, 23, hoursLabel, onHoursChange, rowScope.alignBy(hoursModifier, hoursSizing), playerState, 384);
                         long separatorColor = ColorScheme.onSurface(playerState);
                         long separatorSize = TextSizes.timerSeparator;
                         Object cachedSeparator = playerState.L();
@@ -133,7 +133,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             cachedSeparator = new u93((byte) 5);
                             playerState.i0(cachedSeparator);
                         }
-                        TextViews.text(":", rowScope.b(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        TextViews.text(":", rowScope.alignBy(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
                         String minutesLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_minutes, new Object[0], playerState);
                         boolean minutesChanged = playerState.f(durationState);
@@ -146,7 +146,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             playerState.i0(cachedMinutes);
                         }
                         az0 onMinutesChange = (az0) cachedMinutes;
-                        PlayerTarget minutesModifier = w23.a();
+                        PlayerTarget minutesModifier = RowScopeInstance.weight();
                         boolean minutesSizeChanged = playerState.d(sizeValue);
                         Object cachedMinutesSize = playerState.L();
                         if (minutesSizeChanged || cachedMinutesSize == empty) {
@@ -156,14 +156,14 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedMinutesSize);
                         }
-                        MaterialViews.numberField(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
+                        MaterialViews.numberField(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.alignBy(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
                         long secondSeparatorColor = ColorScheme.onSurface(playerState);
                         Object cachedSecondSeparator = playerState.L();
                         if (cachedSecondSeparator == empty) {
                             cachedSecondSeparator = new u93((byte) 6);
                             playerState.i0(cachedSecondSeparator);
                         }
-                        TextViews.text(":", rowScope.b(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                        TextViews.text(":", rowScope.alignBy(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
                         String secondsLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_seconds, new Object[0], playerState);
@@ -177,7 +177,7 @@ public final class SleepTimerLambda implements PlayerAction {
                             playerState.i0(cachedSeconds);
                         }
                         az0 onSecondsChange = (az0) cachedSeconds;
-                        PlayerTarget secondsModifier = w23.a();
+                        PlayerTarget secondsModifier = RowScopeInstance.weight();
                         boolean secondsSizeChanged = playerState.d(sizeValue);
                         Object cachedSecondsSize = playerState.L();
                         if (secondsSizeChanged || cachedSecondsSize == empty) {
@@ -187,12 +187,13 @@ public final class SleepTimerLambda implements PlayerAction {
                             VarHandle.storeStoreFence();
                             playerState.i0(cachedSecondsSize);
                         }
-                        MaterialViews.numberField(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
+                        MaterialViews.numberField(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.alignBy(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
                         playerState.p(true);
-                        lq arrangement = new lq((byte) 9);
+                        Arrangement.GroupAlignment spacingAlignment = new Arrangement.GroupAlignment((byte) 9);
                         VarHandle.storeStoreFence();
-                        sg horizontalSpacing = new sg(9.0F, true, arrangement);
-                        sg verticalSpacing = z8.i0(9.0F);
+                        Arrangement.SpacedAligned horizontalSpacing =
+                                new Arrangement.SpacedAligned(9.0F, true, spacingAlignment);
+                        Arrangement.SpacedAligned verticalSpacing = Arrangement.spacedBy(9.0F);
                         // The presets block captures running and durationState. It is published
                         // after the fence.
                         gc presets = new gc((byte) 1);

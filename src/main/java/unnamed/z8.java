@@ -36,14 +36,6 @@ public final class z8 {
         MaterialViews.end(current);
     }
 
-    /** Arrangement.Start: children placed from the start with no space between them. */
-    public static final sg c = new sg(0.0F, true, null);
-
-    /** Arrangement.spacedBy: the given dp between children. */
-    public static sg i0(float space) {
-        return new sg(space, true, null);
-    }
-
     /** Milliseconds as m:ss, rounded up to the whole second, as a countdown shows them. */
     static String clock(long remainingMs) {
         long seconds = (remainingMs + 999) / 1000;
