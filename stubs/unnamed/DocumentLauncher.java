@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Activity's launcher of the CreateDocument and OpenDocument contracts (ls1):
-// d0 starts the system's create-document intent with the suggested file name, or the
+// Stand-in for AndroidX Activity's launcher of the CreateDocument and OpenDocument contracts:
+// launch starts the system's create-document intent with the suggested file name, or the
 // open-document intent with the MIME types, and the activity hands the result back through
 // onActivityResult, which gives the chosen Uri (or null) to the callback.
 package unnamed;
@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DocumentLauncher implements ls1 {
+public final class DocumentLauncher implements ActivityResultLauncher {
     private final Activity activity;
     private final int requestCode;
     private final boolean create;
@@ -26,7 +26,7 @@ public final class DocumentLauncher implements ls1 {
     }
 
     @Override
-    public void d0(Object input) {
+    public void launch(Object input) {
         Intent intent = new Intent(create ? Intent.ACTION_CREATE_DOCUMENT : Intent.ACTION_OPEN_DOCUMENT)
                 .addCategory(Intent.CATEGORY_OPENABLE);
         if (create) {

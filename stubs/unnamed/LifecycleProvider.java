@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's LifecycleOwner as ScreenContent holds it; k14 extends it.
+// Stand-in for AndroidX's LifecycleOwner as ScreenContent holds it; LifecycleOwner extends it.
 package unnamed;
 
 public interface LifecycleProvider {

@@ -1,5 +1,4 @@
-// Stand-in name for the preferences handle ScreenContent passes to the list actions; rj0 extends
-// it.
+// Stand-in name for the preferences handle ScreenContent passes to the list actions.
 package unnamed;
 
 public interface PreferencesStore {

@@ -2,9 +2,9 @@
 // current tab with.
 package unnamed;
 
-public interface ScrollerImpl extends rc0 {
+public interface ScrollerImpl extends PagerState {
     /** The page the pager shows: the index of the current tab. */
     default int keys() {
-        return k();
+        return currentPage();
     }
 }

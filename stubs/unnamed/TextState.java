@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Activity's ActivityResultLauncher as ScreenContent holds the launchers;
-// ls1 extends it.
+// ActivityResultLauncher extends it.
 package unnamed;
 
 public interface TextState {

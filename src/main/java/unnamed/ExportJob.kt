@@ -47,7 +47,7 @@ class ExportJob private constructor(
     ) : this(0, null, null, channel, target, firstState, secondState)
 
     constructor(
-        launcher: ls1,
+        launcher: ActivityResultLauncher,
         resources: Resources,
         libraryStore: LibraryStore,
         exportState: MutableState<String?>,
@@ -112,7 +112,7 @@ class ExportJob private constructor(
                 exportState.value = exported as String
                 // The pattern gives zero-padded year_month_day, so file names sort by date.
                 val timestamp = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy_MM_dd"))
-                (first as ls1).d0("omnibeat_library_" + timestamp + ".json")
+                (first as ActivityResultLauncher).launch("omnibeat_library_" + timestamp + ".json")
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {

@@ -18,8 +18,8 @@ public final class PlaybackCallback implements ActionCallback {
 
     @Override
     public Object invoke() {
-        if (subtitleState instanceof ls1) {
-            ((ls1) subtitleState).d0(new String[]{"application/json"});
+        if (subtitleState instanceof ActivityResultLauncher) {
+            ((ActivityResultLauncher) subtitleState).launch(new String[]{"application/json"});
         }
         return kotlin.Unit.INSTANCE;
     }

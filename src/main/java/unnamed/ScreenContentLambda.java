@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements PlayerAction {
     public final MutableState v;
     public final SortSetting w;
     public final MutableState x;
-    public final rj0 y;
+    public final PreferencesStore y;
     public final MutableState z;
     public final PlaybackStore A;
     public final PlaybackStore B;
@@ -53,8 +53,8 @@ public final class ScreenContentLambda implements PlayerAction {
     public final PlaybackStore O;
     public final MutableState P;
     public final MutableState Q;
-    public final ls1 R;
-    public final k14 S;
+    public final ActivityResultLauncher R;
+    public final LifecycleOwner S;
     public final MutableState T;
     public final MutableState U;
     public final boolean V;
@@ -73,12 +73,12 @@ public final class ScreenContentLambda implements PlayerAction {
     public final MutableIntState i0;
     public final MutableState j0;
     public final PlaybackStore k0;
-    public final rc0 l0;
-    public final ls1 m0;
-    public final ls1 n0;
-    public final ls1 o0;
+    public final PagerState l0;
+    public final ActivityResultLauncher m0;
+    public final ActivityResultLauncher n0;
+    public final ActivityResultLauncher o0;
     public final TrackSource p0;
-    public final rf q0;
+    public final ThemeSettings q0;
     public final MutableState r0;
     public final MutableState s0;
     public final MutableState t0;
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements PlayerAction {
     public final MutableState T0;
     public final MutableState U0;
 
-    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, MutableState n, MutableState o, Resources p, List q, MutableState r, MutableState s, MutableState t, StationSorter u, MutableState v, SortSetting w, MutableState x, rj0 y, MutableState z, PlaybackStore A, PlaybackStore B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L, MutableState M, MutableState N, PlaybackStore O, MutableState P, MutableState Q, ls1 R, k14 S, MutableState T, MutableState U, boolean V, MutableState W, Context X, MutableState Y, tl2 Z, MutableState a0, MutableState b0, MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, MutableIntState i0, MutableState j0, PlaybackStore k0, rc0 l0, ls1 m0, ls1 n0, ls1 o0, TrackSource p0, rf q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, MutableState v0, MutableState w0, MutableState x0, MutableState y0, MutableState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, MutableState E0, MutableState F0, MutableState G0, MutableState H0, MutableState I0, MutableIntState J0, MutableState K0, MutableState L0, MutableState M0, MutableState N0, MutableState O0, MutableState P0, MutableState Q0, MutableState R0, MutableState S0, MutableState T0, MutableState U0) {
+    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, MutableState n, MutableState o, Resources p, List q, MutableState r, MutableState s, MutableState t, StationSorter u, MutableState v, SortSetting w, MutableState x, PreferencesStore y, MutableState z, PlaybackStore A, PlaybackStore B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L, MutableState M, MutableState N, PlaybackStore O, MutableState P, MutableState Q, ActivityResultLauncher R, LifecycleOwner S, MutableState T, MutableState U, boolean V, MutableState W, Context X, MutableState Y, tl2 Z, MutableState a0, MutableState b0, MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, MutableIntState i0, MutableState j0, PlaybackStore k0, PagerState l0, ActivityResultLauncher m0, ActivityResultLauncher n0, ActivityResultLauncher o0, TrackSource p0, ThemeSettings q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, MutableState v0, MutableState w0, MutableState x0, MutableState y0, MutableState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, MutableState E0, MutableState F0, MutableState G0, MutableState H0, MutableState I0, MutableIntState J0, MutableState K0, MutableState L0, MutableState M0, MutableState N0, MutableState O0, MutableState P0, MutableState Q0, MutableState R0, MutableState S0, MutableState T0, MutableState U0) {
         this.j = j;
         this.k = k;
         this.l = l;

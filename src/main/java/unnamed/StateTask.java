@@ -261,7 +261,7 @@ public final class StateTask implements Producer {
                 return result;
             }
             case 0x0c: {
-                ls1 exporter = (ls1) target;
+                ActivityResultLauncher exporter = (ActivityResultLauncher) target;
                 State stationOptState = (MutableState) source;
                 MutableState outState = (MutableState) extra;
                 DateTimeFormatter formatter = Formatters.DATE;
@@ -271,7 +271,7 @@ public final class StateTask implements Producer {
                 // The text is stored before the launch, and the file name ends with today's
                 // date in ISO form (year-month-day).
                 outState.setValue(Lists.join(value, "\n\n", null, value.isEmpty() ? "" : "\n", new Formatter((byte) 0x07), 0x1a));
-                exporter.d0("omnibeat-track-history-" + LocalDate.now() + ".txt");
+                exporter.launch("omnibeat-track-history-" + LocalDate.now() + ".txt");
                 return Unit.INSTANCE;
             }
             case 0x05: {

@@ -23,11 +23,11 @@ public final class StationsCallback implements ActionCallback {
 
     @Override
     public Object invoke() {
-        if (titleState instanceof ls1) {
+        if (titleState instanceof ActivityResultLauncher) {
             // ExportJob variant 1 builds the library's JSON into exportTargetState, then asks the
             // launcher for the file to write it to.
             CoroutineBuilders.launch(navigator, null,
-                    new ExportJob((ls1) titleState, resources, viewModel, exportTargetState, messageState), 3);
+                    new ExportJob((ActivityResultLauncher) titleState, resources, viewModel, exportTargetState, messageState), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -82,10 +82,10 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : yt0 {
                 return result
             }
             5 -> {
-                val state = target as rc0
-                // Runs only when value is false and l() is farther than 0.001 from zero.
-                if (!(value as Boolean) && Math.abs(state.l()) > 0.001f) {
-                    val outcome = bl2.g(state, state.k(), d)
+                val state = target as PagerState
+                // Runs only when value is false and the page offset is farther than 0.001 from zero.
+                if (!(value as Boolean) && Math.abs(state.currentPageOffsetFraction()) > 0.001f) {
+                    val outcome = state.animateScrollToPage(state.currentPage(), d)
                     if (outcome == p50.COROUTINE_SUSPENDED) {
                         result = outcome
                     }

@@ -16,8 +16,8 @@ public final class ToggleCallback implements ActionCallback {
 
     @Override
     public Object invoke() {
-        if (textState instanceof ls1) {
-            ((ls1) textState).d0(variant == 0 ? "omnibeat-track-history-" + LocalDate.now() + ".txt"
+        if (textState instanceof ActivityResultLauncher) {
+            ((ActivityResultLauncher) textState).launch(variant == 0 ? "omnibeat-track-history-" + LocalDate.now() + ".txt"
                     : new String[]{"text/plain"});
         }
         return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class pd2 implements Function2<Object, Object, Object> {
     public kotlinx.coroutines.CoroutineScope r;
     public PlaybackStore s;
     public MutableState t;
-    public rj0 u;
+    public PreferencesStore u;
     public MutableState v;
     public MutableState w;
     public PlaybackStore x;
@@ -48,8 +48,8 @@ public final class pd2 implements Function2<Object, Object, Object> {
     public PlaybackStore L;
     public MutableState M;
     public MutableState N;
-    public ls1 O;
-    public k14 P;
+    public ActivityResultLauncher O;
+    public LifecycleOwner P;
     public MutableState Q;
     public MutableState R;
 

@@ -27,7 +27,7 @@ public final class qd2 implements Function2<Object, Object, Object> {
     public MutableState n;
     public Context o;
     public Resources p;
-    public rj0 q;
+    public PreferencesStore q;
     public MutableState r;
     public MutableState s;
     public tl2 t;

@@ -12,8 +12,8 @@ class MainScreenStateTest {
     @Test
     fun trackHistoryExportAsksForADatedTxtFileAndSeparatesTracksByBlankLines() {
         val names = ArrayList<Any?>()
-        val launcher = object : ls1 {
-            override fun d0(input: Any?) {
+        val launcher = object : ActivityResultLauncher {
+            override fun launch(input: Any?) {
                 names.add(input)
             }
         }
@@ -43,8 +43,8 @@ class MainScreenStateTest {
 
         var page = 1
         val pager = object : ScrollerImpl {
-            override fun l() = 0f
-            override fun k() = page
+            override fun currentPageOffsetFraction() = 0f
+            override fun currentPage() = page
             override fun scrollToPage(page: Int) {}
         }
         val selected = mutableStateOf<Any?>(SortKeyNone.INSTANCE)

@@ -48,7 +48,7 @@ class StationLibraryJobsTest {
         val store = library()
         val exported = state<String?>(null)
         var fileName: Any? = null
-        ExportJob(object : ls1 { override fun d0(input: Any?) { fileName = input } }, res, store, exported, state(null))
+        ExportJob(object : ActivityResultLauncher { override fun launch(input: Any?) { fileName = input } }, res, store, exported, state(null))
             .invoke(this)
         assertEquals("omnibeat_library_" + LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy_MM_dd")) + ".json", fileName)
 

@@ -177,10 +177,10 @@ class ToolkitAnimationTest {
     @Test
     fun pagerSettlesBackOnItsPageWhenScrollingStops() = runBlocking {
         val settled = ArrayList<Int>()
-        val pager = object : rc0 {
+        val pager = object : PagerState {
             var offset = 0.3f
-            override fun l() = offset
-            override fun k() = 2
+            override fun currentPageOffsetFraction() = offset
+            override fun currentPage() = 2
             override fun scrollToPage(page: Int) { settled.add(page) }
         }
         val collector = collector(5, pager)

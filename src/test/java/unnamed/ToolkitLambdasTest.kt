@@ -228,8 +228,8 @@ class ToolkitLambdasTest {
     @Test
     fun secondPagerFadesAndListInsertion() {
         val pager = object : ScrollerImpl {
-            override fun l() = 0.1f
-            override fun k() = 4
+            override fun currentPageOffsetFraction() = 0.1f
+            override fun currentPage() = 4
             override fun scrollToPage(page: Int) {}
         }
         ScrollOffsetLambda(1).apply { holder = pager; offset = 1 }.invoke(LayerScope { events.add(it) })

@@ -18,7 +18,7 @@ import unnamed.StateTask
 import unnamed.StationActionLambda
 import unnamed.StationStateUtils
 import unnamed.UiComposer
-import unnamed.ls1
+import unnamed.ActivityResultLauncher
 
 /**
  * The station library's files for the Export/Import page: the export launcher writes the JSON
@@ -49,8 +49,8 @@ class LibraryFiles(private val activity: MainActivity) {
      * The Export/Import page's track-history file (ToggleCallback 0, which names it as the log page's
      * export does): that export, its text built from the history before the file is asked for.
      */
-    val historyExport = object : ls1 {
-        override fun d0(input: Any?) = exportHistory()
+    val historyExport = object : ActivityResultLauncher {
+        override fun launch(input: Any?) = exportHistory()
     }
 
     /**

@@ -26,6 +26,7 @@ import unnamed.DisplaySettings
 import unnamed.DrawerScreen
 import unnamed.FocusTarget
 import unnamed.LifecycleEvent
+import unnamed.LifecycleOwner
 import unnamed.LifecycleRegistry
 import unnamed.MaterialViews
 import unnamed.PageAction
@@ -57,7 +58,6 @@ import unnamed.UiComposer
 import unnamed.UiModifier
 import unnamed.dataStore
 import unnamed.ge3
-import unnamed.k14
 
 /**
  * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
@@ -66,7 +66,7 @@ import unnamed.k14
  * floating button, bottom bar) through a ComposeHostView, which composes them again whenever a
  * state they read changes.
  */
-class MainActivity : Activity(), k14 {
+class MainActivity : Activity(), LifecycleOwner {
     val screenState = SnapshotValue(StationsSection.STATIONS)
     val stationsState = SnapshotValue(emptyList<Station>())
     val playerState = SnapshotValue(PlayerSnapshot.IDLE)

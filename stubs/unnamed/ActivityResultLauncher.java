@@ -1,0 +1,7 @@
+// Stand-in for AndroidX Activity's ActivityResultLauncher: launch starts the contract with its
+// input.
+package unnamed;
+
+public interface ActivityResultLauncher extends TextState {
+    void launch(Object input);
+}
