@@ -232,10 +232,10 @@ public final class ScreenContentLambda implements PlayerAction {
             NodeUpdates.finishKey(playerState);
             NodeUpdates.set(NodeSetter.MODIFIER, playerState, materialized);
             long background = ColorScheme.background(playerState);
-            ge3 placement = (ge3) this.o.getValue();
+            SleepTimerPlacement placement = (SleepTimerPlacement) this.o.getValue();
             // The switch map turns the enum ordinal into a case number. Only case 1 is handled
             // specially, and every other placement falls through to default.
-            int index = ze2.$SwitchMap$unnamed$ge3[placement.ordinal()];
+            int index = PlacementSwitchMap.CASES[placement.ordinal()];
             // Side code (0 or 2) depends on the placement mode and the layout direction
             int fabPosition;
             // The two cases mirror each other. Case 1 gives 0 for Ltr and 2 otherwise, while
@@ -258,7 +258,7 @@ public final class ScreenContentLambda implements PlayerAction {
             }
             // Field-by-field copy into the top bar holder. The holder reads these fields after it
             // is handed on, so all of them must be set before that.
-            pd2 topBar = new pd2();
+            ScaffoldTopBar topBar = new ScaffoldTopBar();
             topBar.j = this.p;
             topBar.k = this.q;
             topBar.l = this.r;
@@ -301,7 +301,7 @@ public final class ScreenContentLambda implements PlayerAction {
                     ComposableLambdas.rememberComposableLambda(-1048337610, topBar, playerState);
             // The bottom bar takes a different subset, partly in a different field order (K takes
             // I, L takes H). Match each field to its source by name, not by position.
-            qd2 bottomBar = new qd2();
+            ScaffoldBottomBar bottomBar = new ScaffoldBottomBar();
             bottomBar.j = this.V;
             bottomBar.k = this.l;
             bottomBar.l = this.m;
@@ -336,9 +336,9 @@ public final class ScreenContentLambda implements PlayerAction {
             VarHandle.storeStoreFence();
             ComposableLambdaImpl bottomBarContent =
                     ComposableLambdas.rememberComposableLambda(767149879, bottomBar, playerState);
-            // The byte argument selects variant 0 of rd2. k through n are set here, and the
-            // variant must match that set.
-            rd2 floatingButton = new rd2((byte) 0);
+            // The byte argument selects variant 0 of ScaffoldFloatingButton. k through n are set
+            // here, and the variant must match that set.
+            ScaffoldFloatingButton floatingButton = new ScaffoldFloatingButton((byte) 0);
             floatingButton.k = this.k;
             floatingButton.l = this.n;
             floatingButton.m = this.o;
@@ -348,7 +348,7 @@ public final class ScreenContentLambda implements PlayerAction {
                     ComposableLambdas.rememberComposableLambda(103157561, floatingButton, playerState);
             // The body takes the largest subset. Most of its sources are also passed to the bars
             // above.
-            sd2 body = new sd2();
+            ScaffoldContent body = new ScaffoldContent();
             body.j = this.k0;
             body.k = this.q;
             body.l = this.l0;
@@ -434,7 +434,7 @@ public final class ScreenContentLambda implements PlayerAction {
             Scaffold.scaffold(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, ComposableLambdas.rememberComposableLambda(1524216833, body, playerState), playerState, 805331376);
             // o is read again rather than reusing placement, so the element is added only when k
             // is true and the current value is FreePlacement.
-            if (this.k && (ge3) this.o.getValue() == ge3.FreePlacement) {
+            if (this.k && (SleepTimerPlacement) this.o.getValue() == SleepTimerPlacement.FreePlacement) {
                 // Each branch opens a group with its own constant and closes it with p(false). The
                 // outer node is closed by p(true) below, so keep the calls balanced.
                 playerState.X(1887095635);
@@ -448,7 +448,7 @@ public final class ScreenContentLambda implements PlayerAction {
                 // The move callback is rebuilt only when l or m changed or the slot still holds
                 // the EmptyMarker.EMPTY marker. Otherwise the stored instance is reused.
                 if (changed || cachedMove == empty) {
-                    qc2 move = new qc2((byte) 5);
+                    SleepTimerMove move = new SleepTimerMove((byte) 5);
                     cachedMove = move;
                     move.k = this.l;
                     move.l = this.m;
@@ -460,7 +460,7 @@ public final class ScreenContentLambda implements PlayerAction {
                 Object cachedClose = playerState.L();
                 // The close callback is keyed only on n and is stored the same way as onMove.
                 if (stateChanged || cachedClose == empty) {
-                    rc close = new rc((byte) 17);
+                    SleepTimerClose close = new SleepTimerClose((byte) 17);
                     cachedClose = close;
                     close.k = this.n;
                     VarHandle.storeStoreFence();
@@ -468,7 +468,7 @@ public final class ScreenContentLambda implements PlayerAction {
                 }
                 Callback2 callback2 = (Callback2) cachedClose;
                 WeakHashMap registry = mb4.w;
-                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
+                FreeSleepTimer.content(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
                 playerState.p(false);
             } else {
                 playerState.X(1887738544);

@@ -111,7 +111,10 @@ public final class SettingsScreen {
         MaterialViews.button(composer, label, true, onClick);
     }
 
-    /** The choice after this one, the first after the last (also the sleep timer's placement, rd2). */
+    /**
+     * The choice after this one, the first after the last (also the sleep timer's placement,
+     * ScaffoldFloatingButton).
+     */
     static <E extends Enum<E>> E next(E value) {
         E[] choices = value.getDeclaringClass().getEnumConstants();
         return choices[(value.ordinal() + 1) % choices.length];

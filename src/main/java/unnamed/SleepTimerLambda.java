@@ -95,13 +95,13 @@ public final class SleepTimerLambda implements PlayerAction {
                         // The fields can be edited only while the timer is not running.
                         boolean editable = !running;
                         String hoursLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_hours, new Object[0], playerState);
-                        // Each field's setter is keyed on durationState and uses its own dd2
-                        // variant: 2 for hours, 3 for minutes, 1 for seconds.
+                        // Each field's setter is keyed on durationState and uses its own
+                        // SleepTimerFieldSetter variant: 2 for hours, 3 for minutes, 1 for seconds.
                         boolean hoursChanged = playerState.f(durationState);
                         Object cachedHours = playerState.L();
                         EmptyMarker empty = EmptyMarker.EMPTY;
                         if (hoursChanged || cachedHours == empty) {
-                            dd2 setter = new dd2((byte) 2);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 2);
                             cachedHours = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
@@ -114,7 +114,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         boolean hoursSizeChanged = playerState.d(sizeValue);
                         Object cachedHoursSize = playerState.L();
                         if (hoursSizeChanged || cachedHoursSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedHoursSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
@@ -130,7 +130,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         // The separator modifiers have no key. They are created once, when the
                         // slot is first empty, and reused afterwards.
                         if (cachedSeparator == empty) {
-                            cachedSeparator = new u93((byte) 5);
+                            cachedSeparator = new SeparatorAlignmentLine((byte) 5);
                             playerState.i0(cachedSeparator);
                         }
                         TextViews.text(":", rowScope.alignBy(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
@@ -139,7 +139,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         boolean minutesChanged = playerState.f(durationState);
                         Object cachedMinutes = playerState.L();
                         if (minutesChanged || cachedMinutes == empty) {
-                            dd2 setter = new dd2((byte) 3);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 3);
                             cachedMinutes = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
@@ -150,7 +150,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         boolean minutesSizeChanged = playerState.d(sizeValue);
                         Object cachedMinutesSize = playerState.L();
                         if (minutesSizeChanged || cachedMinutesSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedMinutesSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
@@ -160,7 +160,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         long secondSeparatorColor = ColorScheme.onSurface(playerState);
                         Object cachedSecondSeparator = playerState.L();
                         if (cachedSecondSeparator == empty) {
-                            cachedSecondSeparator = new u93((byte) 6);
+                            cachedSecondSeparator = new SeparatorAlignmentLine((byte) 6);
                             playerState.i0(cachedSecondSeparator);
                         }
                         TextViews.text(":", rowScope.alignBy(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
@@ -170,7 +170,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         boolean secondsChanged = playerState.f(durationState);
                         Object cachedSeconds = playerState.L();
                         if (secondsChanged || cachedSeconds == empty) {
-                            dd2 setter = new dd2((byte) 1);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 1);
                             cachedSeconds = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
@@ -181,7 +181,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         boolean secondsSizeChanged = playerState.d(sizeValue);
                         Object cachedSecondsSize = playerState.L();
                         if (secondsSizeChanged || cachedSecondsSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedSecondsSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
@@ -196,7 +196,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         Arrangement.SpacedAligned verticalSpacing = Arrangement.spacedBy(9.0F);
                         // The presets block captures running and durationState. It is published
                         // after the fence.
-                        gc presets = new gc((byte) 1);
+                        SleepTimerPresets presets = new SleepTimerPresets((byte) 1);
                         presets.k = running;
                         presets.l = durationState;
                         VarHandle.storeStoreFence();
@@ -215,7 +215,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         if (buttonChanged || cachedClick == empty) {
                             // The click handler receives onStop in m and onStart in l. Keep that
                             // mapping if the fields are reordered.
-                            br0 click = new br0((byte) 1);
+                            SleepTimerButtonClick click = new SleepTimerButtonClick((byte) 1);
                             cachedClick = click;
                             click.k = running;
                             click.m = onStop;

@@ -39,6 +39,7 @@ import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
 import unnamed.SleepTimerFreePosition
+import unnamed.SleepTimerPlacement
 import unnamed.SnapshotValue
 import unnamed.SortKey
 import unnamed.SortKeyCustom
@@ -57,7 +58,6 @@ import unnamed.TrackSource
 import unnamed.UiComposer
 import unnamed.UiModifier
 import unnamed.dataStore
-import unnamed.ge3
 
 /**
  * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
@@ -85,7 +85,7 @@ class MainActivity : Activity(), LifecycleOwner {
     val logEntriesState = SnapshotValue(emptyList<String>())
     val timerRemainingState = SnapshotValue(0L)
     val gridColumnsState = SnapshotValue(2)
-    val placementState = SnapshotValue(ge3.End)
+    val placementState = SnapshotValue(SleepTimerPlacement.End)
     val freePositionState = SnapshotValue(SleepTimerFreePosition())
     val displaySettingsState = SnapshotValue(DisplaySettings.DEFAULT)
     val timerDialogState = SnapshotValue(false)

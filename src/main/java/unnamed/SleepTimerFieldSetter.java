@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableIntState;
  * The sleep-timer editor's field setters: each puts the field's new number into its part of the
  * duration in seconds and keeps the other parts (variant 1 seconds, 2 hours, 3 minutes).
  */
-public final class dd2 implements az0 {
+public final class SleepTimerFieldSetter implements az0 {
     public MutableIntState k;
     public final byte j;
 
-    public dd2(byte variant) {
+    public SleepTimerFieldSetter(byte variant) {
         this.j = variant;
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * The freely placed sleep-timer element's move (variant 5): the store keeps the position it was
  * moved to (k is the screen's scope, l the store).
  */
-class qc2(@JvmField val variant: Byte) : az0 {
+class SleepTimerMove(@JvmField val variant: Byte) : az0 {
     @JvmField var k: CoroutineScope? = null
     @JvmField var l: PlaybackStore? = null
 

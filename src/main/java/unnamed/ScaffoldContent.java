@@ -13,7 +13,7 @@ import java.util.List;
  * ScreenContent, which lays out the current page and its overlays, and runs it with the padding
  * the scaffold gives.
  */
-public final class sd2 implements ThreeArgFunction {
+public final class ScaffoldContent implements ThreeArgFunction {
     public PlaybackStore j;
     public List k;
     public PagerState l;

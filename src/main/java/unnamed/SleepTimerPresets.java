@@ -8,14 +8,14 @@ import omnibeat.app.R;
  * The sleep-timer editor's presets (variant 1): one chip per preset that sets the duration, usable
  * only while no timer runs (k). l is the duration state in seconds.
  */
-public final class gc implements ThreeArgFunction {
+public final class SleepTimerPresets implements ThreeArgFunction {
     static final int[] PRESET_MINUTES = {15, 30, 45, 60};
 
     public boolean k;
     public MutableIntState l;
     public final byte j;
 
-    public gc(byte variant) {
+    public SleepTimerPresets(byte variant) {
         this.j = variant;
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The alignment line of a sleep-timer field (variant 2): k pixels from its top, whatever its size. */
-public final class pw0 implements az0 {
+public final class FieldAlignmentLine implements az0 {
     public int k;
     public final byte j;
 
-    public pw0(byte variant) {
+    public FieldAlignmentLine(byte variant) {
         this.j = variant;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 /** Closes the freely placed sleep-timer element (variant 17): its state (k) is cleared. */
-public final class rc implements Callback2 {
+public final class SleepTimerClose implements Callback2 {
     public final byte variant;
     public MutableState k;
 
-    public rc(byte variant) {
+    public SleepTimerClose(byte variant) {
         this.variant = variant;
     }
 

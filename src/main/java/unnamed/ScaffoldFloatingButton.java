@@ -11,28 +11,28 @@ import omnibeat.app.R;
  * that opens the sleep-timer dialog (l); and while it is on, the choice of where it sits, which
  * goes on to the next placement (start, end, freely placed where it is dragged) at each click.
  */
-public final class rd2 implements Function2<Object, Object, Object> {
+public final class ScaffoldFloatingButton implements Function2<Object, Object, Object> {
     public final byte variant;
     public boolean k;
     public MutableState l;
     public MutableState m;
     public MutableState n;
 
-    public rd2(byte variant) {
+    public ScaffoldFloatingButton(byte variant) {
         this.variant = variant;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         UiComposer current = (UiComposer) composer;
-        if (k && m.getValue() != ge3.FreePlacement) {
+        if (k && m.getValue() != SleepTimerPlacement.FreePlacement) {
             long remaining = ((Number) n.getValue()).longValue();
             String label = current.context.getString(R.string.sleep_timer);
-            MaterialViews.button(current, remaining > 0 ? label + " " + z8.clock(remaining) : label, true,
+            MaterialViews.button(current, remaining > 0 ? label + " " + FreeSleepTimer.clock(remaining) : label, true,
                     () -> l.setValue(true));
         }
         if (k) {
-            ge3 placement = (ge3) m.getValue();
+            SleepTimerPlacement placement = (SleepTimerPlacement) m.getValue();
             MaterialViews.button(current, current.context.getString(R.string.sleep_timer_place, placement.name()), true,
                     () -> m.setValue(SettingsScreen.next(placement)));
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * stations, the favourites while a station is one, the playlists k in their stored order), and,
  * while the sort menu is open (K), the sort modes, which the sort-mode action applies to the tab.
  */
-public final class pd2 implements Function2<Object, Object, Object> {
+public final class ScaffoldTopBar implements Function2<Object, Object, Object> {
     public Resources j;
     public List k;
     public MutableState l;

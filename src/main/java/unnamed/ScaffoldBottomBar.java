@@ -19,7 +19,7 @@ import omnibeat.app.R;
  * editor sheet on it (the store's editing group, with the edit mode K), its place in the
  * selection of groups (L) and its deletion.
  */
-public final class qd2 implements Function2<Object, Object, Object> {
+public final class ScaffoldBottomBar implements Function2<Object, Object, Object> {
     public boolean j;
     public kotlinx.coroutines.CoroutineScope k;
     public PlaybackStore l;
@@ -70,7 +70,7 @@ public final class qd2 implements Function2<Object, Object, Object> {
             MaterialViews.end(current);
         }
         Object page = z.getValue();
-        if (!pd2.isStationList(page)) {
+        if (!ScaffoldTopBar.isStationList(page)) {
             return kotlin.Unit.INSTANCE;
         }
         MaterialViews.row(current, Sizes.fillWidth);
