@@ -1,6 +1,5 @@
 // Stand-in for an obfuscated holder of shared helper functions; here Kotlin's intercepted(),
-// AnimationState's copy with a new value (H), the search query's copy at another offset (m0) and a
-// lazy list's scroll to an item (r).
+// AnimationState's copy with a new value (H) and a lazy list's scroll to an item (r).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -14,10 +13,6 @@ public final class g44 {
     /** A copy of an animation state at a new value; velocity and the defaults mask are not kept. */
     public static ne H(ne state, float value, float velocity, int defaultsMask) {
         return new ne(value);
-    }
-
-    public static StationQuery m0(StationQuery query, int offset) {
-        return query.atOffset(offset);
     }
 
     /** A lazy list's animated scroll to an item; with no layout engine, the list moves to it at once. */

@@ -64,7 +64,7 @@ class SearchLoadMoreAction(
             loadOutcome = try {
                 // The request is built from the pager and the current list size, so the next page
                 // follows what is already shown.
-                val request = g44.m0(pager, (chartName.value as List<*>).size)
+                val request = pager.atOffset((chartName.value as List<*>).size)
                 this.result = null
                 // This is set before suspending, so the resumed call reads the page from
                 // `outcome`.

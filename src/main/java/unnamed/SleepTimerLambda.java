@@ -243,7 +243,7 @@ public final class SleepTimerLambda implements PlayerAction {
                     boolean flag = this.m;
                     PlayerState playerState = (PlayerState) input;
                     ((Integer) flags).getClass();
-                    widgetRenderer.d(context, primary, secondary, text, flag, playerState, cm1.S(3073));
+                    widgetRenderer.d(context, primary, secondary, text, flag, playerState, StateUtils.changedFlags(3073));
                     return unit;
                 }
         }
