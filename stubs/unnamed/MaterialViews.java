@@ -81,6 +81,20 @@ public final class MaterialViews {
         composer.endNode();
     }
 
+    /** DropdownMenuItem: a button whose label is what text composes, padded by contentPadding. */
+    public static void dropdownMenuItem(ComposableFunction text, Callback2 onClick, Object modifier, Object leadingIcon,
+            Object trailingIcon, boolean enabled, Object colors, SubtypeState contentPadding, Composer composer,
+            int changed, int defaults) {
+        UiComposer current = (UiComposer) composer;
+        LayoutNode node = current.startLeaf(LayoutNode.BUTTON);
+        node.onClick = onClick::invoke;
+        // Bit 32 of defaults: enabled was not given, which leaves the item enabled.
+        node.enabled = (defaults & 32) != 0 || enabled;
+        node.modifier = LayoutFactory.padding(modifier, contentPadding);
+        text.invoke(current, 6);
+        current.endNode();
+    }
+
     /** TextField for a whole number from 0 to max. */
     public static void numberField(int value, boolean editable, int max, String label, az0 onChange,
             PlayerTarget modifier, PlayerState composer, int changed) {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's size modifiers (fillMaxWidth, size).
+// Stand-in for Compose's size modifiers (fillMaxWidth, size, heightIn).
 package unnamed;
 
 public final class Sizes {
@@ -14,5 +14,10 @@ public final class Sizes {
 
     public static UiModifier size(UiModifier modifier, float size) {
         return modifier.then(new UiModifier.Size(size, size));
+    }
+
+    /** heightIn: the least and most height in dp, kept as a value (0 leaves that bound open). */
+    public static UiModifier heightIn(Object modifier, float min, float max, int defaults) {
+        return UiModifier.chain(modifier, new UiModifier.HeightIn(min, max));
     }
 }

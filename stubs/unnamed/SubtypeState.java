@@ -1,4 +1,4 @@
-// Stand-in for Compose's PaddingValues: the insets, in dp, that a Scaffold hands its content.
+// Stand-in for Compose's PaddingValues: insets in dp, such as those a Scaffold hands its content.
 package unnamed;
 
 public final class SubtypeState {

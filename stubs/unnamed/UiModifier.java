@@ -83,6 +83,16 @@ public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, P
         }
     }
 
+    /** The least and most height in dp. */
+    public static final class HeightIn {
+        public final float min, max;
+
+        public HeightIn(float min, float max) {
+            this.min = min;
+            this.max = max;
+        }
+    }
+
     /** A share of the space left in a row or column. */
     public static final class Weight {
         public final float weight;

@@ -31,8 +31,8 @@ public final class ComposableLambda implements ThreeArgFunction {
         // The second argument is false only when bit 4 is set and bit 0 is clear, as with 16.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             for (Object obj4 : iterable) {
-                PlayerTarget playerTarget = PlayerTargets.create(PlayerSide.DEFAULT, 53.0f, 0.0f, 2);
-                PlayerOffset playerOffset = PlayerOffsets.create(18.0f, 2);
+                UiModifier itemModifier = Sizes.heightIn(UiModifier.NONE, 53.0f, 0.0f, 2);
+                SubtypeState contentPadding = new SubtypeState(18.0f, 0.0f, 18.0f, 0.0f);
                 ItemContent itemContent = new ItemContent((byte) 8);
                 itemContent.content = threeArgFunction;
                 itemContent.item = obj4;
@@ -55,7 +55,7 @@ public final class ComposableLambda implements ThreeArgFunction {
                     itemAction = itemAction2;
                     composer.updateRememberedValue(itemAction);
                 }
-                ItemsComposer.item(composable, (Callback2) itemAction, playerTarget, null, null, false, null, playerOffset, composer, 6, 376);
+                MaterialViews.dropdownMenuItem(composable, (Callback2) itemAction, itemModifier, null, null, false, null, contentPadding, composer, 6, 376);
             }
         } else {
             composer.skipToGroupEnd();
