@@ -1,13 +1,13 @@
 // Stand-in for Compose's Composer under the shortened names that ScreenContentLambda,
 // SleepTimerLambda and PlayerActionLambda use. UiComposer extends it: each member here forwards to
-// UiComposer's, and T and S mirror compoundKeyHash and inserting.
+// UiComposer's, and UiComposer keeps compoundKeyHash and inserting up to date.
 package unnamed;
 
 public abstract class PlayerState {
-    /** The compound key hash of the current group (compoundKeyHash). */
-    public long T;
-    /** True while the current group is composed for the first time (inserting). */
-    public boolean S;
+    /** The compound key hash of the current group. */
+    public long compoundKeyHash;
+    /** True while the current group is composed for the first time. */
+    public boolean inserting;
 
     public abstract boolean shouldExecute(int flags, boolean parametersChanged);
 

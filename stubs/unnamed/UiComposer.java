@@ -47,9 +47,7 @@ public class UiComposer extends PlayerState implements Composer {
     public final Context context;
     public final LayoutNode rootNode = new LayoutNode();
     public final SlotReader reader = new SlotReader();
-    public long compoundKeyHash;
     public long compoundKey;
-    public boolean inserting;
     public boolean isInserting;
 
     private final Group root = new Group(0, null);
@@ -84,8 +82,8 @@ public class UiComposer extends PlayerState implements Composer {
 
     private void sync() {
         Frame top = top();
-        compoundKeyHash = compoundKey = T = top.hash;
-        inserting = isInserting = S = top.inserting;
+        compoundKeyHash = compoundKey = top.hash;
+        inserting = isInserting = top.inserting;
         reader.groups = top.group.children;
         reader.currentGroup = top.child;
         reader.currentEnd = top.group.children.size();

@@ -212,13 +212,13 @@ public final class ScreenContentLambda implements PlayerAction {
         if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
             UiModifier fillModifier = ComposeDefaults.FillMaxSize;
             LayoutPolicy measurePolicy = PolicyFactory.measurePolicy(BoxAlignment.TOP_START, false);
-            int hashCode = Long.hashCode(playerState.T);
+            int hashCode = Long.hashCode(playerState.compoundKeyHash);
             LocalMap locals = playerState.l();
             PlayerTarget materialized = ModifierOps.materialize(playerState, fillModifier);
             UiNodeCompanion.INSTANCE.getClass();
-            // The node is created through NodeFactory.LAYOUT when S is set, and l0 is called otherwise.
+            // The node is created through NodeFactory.LAYOUT while inserting, and l0 is called otherwise.
             playerState.b0();
-            if (playerState.S) {
+            if (playerState.inserting) {
                 playerState.k(NodeFactory.LAYOUT);
             } else {
                 playerState.l0();

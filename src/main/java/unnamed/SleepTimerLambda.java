@@ -50,12 +50,12 @@ public final class SleepTimerLambda implements PlayerAction {
                         UiModifier columnModifier = Paddings.padAll(ScrollModifiers.verticalScroll(ComposeDefaults.FillMaxSize,
                                 ScrollModifiers.rememberScrollState(playerState)), 22.0F);
                         LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, alignment, playerState, 48);
-                        int hashCode = Long.hashCode(playerState.T);
+                        int hashCode = Long.hashCode(playerState.compoundKeyHash);
                         LocalMap locals = playerState.l();
                         PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
                         UiNodeCompanion.INSTANCE.getClass();
                         playerState.b0();
-                        boolean inserting = playerState.S;
+                        boolean inserting = playerState.inserting;
                         NodeFactory factory = NodeFactory.LAYOUT;
                         if (inserting) {
                             playerState.k(factory);
@@ -76,11 +76,11 @@ public final class SleepTimerLambda implements PlayerAction {
                         UiModifier base = UiModifier.NONE;
                         UiModifier rowModifier = Sizes.fillMaxWidth(base, 1.0F);
                         LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.START, rowAlignment, playerState, 48);
-                        int rowHash = Long.hashCode(playerState.T);
+                        int rowHash = Long.hashCode(playerState.compoundKeyHash);
                         LocalMap rowLocals = playerState.l();
                         PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
                         playerState.b0();
-                        if (playerState.S) {
+                        if (playerState.inserting) {
                             playerState.k(factory);
                         } else {
                             playerState.l0();
