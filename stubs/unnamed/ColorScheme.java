@@ -5,11 +5,11 @@ public final class ColorScheme {
     private ColorScheme() {
     }
 
-    public static long background(PlayerState composer) {
+    public static long background(Composer composer) {
         return 0xFFFFFFFFL << 32;
     }
 
-    public static long onSurface(PlayerState composer) {
+    public static long onSurface(Composer composer) {
         return 0xFF000000L << 32;
     }
 }

@@ -6,7 +6,7 @@ public final class ColumnPolicies {
     private ColumnPolicies() {
     }
 
-    public static LayoutPolicy columnPolicy(Object arrangement, HorizontalAlignment alignment, PlayerState composer,
+    public static LayoutPolicy columnPolicy(Object arrangement, HorizontalAlignment alignment, Composer composer,
             int changed) {
         return LayoutPolicy.COLUMN;
     }

@@ -6,7 +6,7 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, PlayerState composer) {
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == EmptyMarker.EMPTY) {
             remembered = new ComposableLambdaImpl(key, block);
@@ -15,10 +15,5 @@ public final class ComposableLambdas {
         ComposableLambdaImpl lambda = (ComposableLambdaImpl) remembered;
         lambda.block = block;
         return lambda;
-    }
-
-    /** The same for the composer as the dropdown menu's items hold it. */
-    public static ComposableFunction rememberComposableLambda(int key, Object block, Composer composer) {
-        return rememberComposableLambda(key, block, (PlayerState) composer);
     }
 }

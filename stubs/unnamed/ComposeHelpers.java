@@ -5,7 +5,7 @@ public final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
-    public static String getStringResource(int id, Object[] args, PlayerState composer) {
+    public static String getStringResource(int id, Object[] args, Composer composer) {
         return ((UiComposer) composer).context.getString(id, args);
     }
 

@@ -6,7 +6,7 @@ package unnamed
 import android.content.Intent
 
 /** Glance's composer: the Compose stand-in's. */
-typealias i01 = PlayerState
+typealias i01 = Composer
 
 /** GlanceModifier: the Compose stand-in's ordered element list. */
 typealias v11 = UiModifier
@@ -33,7 +33,7 @@ object n10 {
 
     /** Provides value for local to what composes next (CompositionLocalProvider). */
     @JvmStatic
-    fun provide(composer: PlayerState, local: Any, value: Any) {
+    fun provide(composer: Composer, local: Any, value: Any) {
         composer.currentLocalMap().values[local] = value
     }
 }

@@ -12,7 +12,7 @@ public final class GlanceViews {
     }
 
     /** Opens a node group for a node of the given kind; close it with composer.end(true). */
-    static WidgetNode start(PlayerState composer, int kind, Object modifier) {
+    static WidgetNode start(Composer composer, int kind, Object modifier) {
         UiComposer current = (UiComposer) composer;
         current.startReusableNode();
         if (current.inserting) {
@@ -28,7 +28,7 @@ public final class GlanceViews {
 
     /** A layout running content: with the scope for Row and Column content, without it for a Box's. */
     @SuppressWarnings("unchecked")
-    static void layout(PlayerState composer, LayoutPolicy policy, Object modifier, Object content, Object scope) {
+    static void layout(Composer composer, LayoutPolicy policy, Object modifier, Object content, Object scope) {
         WidgetNode node = start(composer, LayoutNode.LAYOUT, modifier);
         node.policy = policy;
         if (scope == null) {
@@ -39,7 +39,7 @@ public final class GlanceViews {
         composer.end(true);
     }
 
-    public static void text(String text, float sizeSp, boolean bold, int maxLines, Object modifier, PlayerState composer) {
+    public static void text(String text, float sizeSp, boolean bold, int maxLines, Object modifier, Composer composer) {
         WidgetNode node = start(composer, LayoutNode.TEXT, modifier);
         node.text = text;
         node.textSizeSp = sizeSp;
@@ -50,7 +50,7 @@ public final class GlanceViews {
 
     /** An image from a resource (imageRes) or a bitmap, scaled to the modifier's size. */
     public static void image(int imageRes, Bitmap bitmap, String description, ColorProvider tint, Object modifier,
-            PlayerState composer) {
+            Composer composer) {
         WidgetNode node = start(composer, LayoutNode.IMAGE, modifier);
         node.imageRes = imageRes;
         node.bitmap = bitmap;
@@ -61,7 +61,7 @@ public final class GlanceViews {
 
     /** An icon button: the image tinted with tint, described by description, running onClick. */
     public static void button(Object image, String description, Object onClick, Object modifier, boolean selected,
-            ColorProvider tint, PlayerState composer) {
+            ColorProvider tint, Composer composer) {
         ImageProvider provider = (ImageProvider) image;
         WidgetNode node = start(composer, LayoutNode.IMAGE, modifier);
         node.imageRes = provider.resId;

@@ -22,7 +22,7 @@ public final class MaterialViews {
     /** FlowRow: a row node whose content runs in the row scope. Wrapping onto more lines is not modelled. */
     public static void flowRow(Object modifier, Arrangement.SpacedAligned horizontal,
             Arrangement.SpacedAligned vertical, Object alignment, int maxItemsInRow, int maxLines,
-            ComposableLambdaImpl content, PlayerState composer, int changed, int defaults) {
+            ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         row((UiComposer) composer, modifier);
         content.invoke(RowScopeInstance.INSTANCE, composer, changed);
         end((UiComposer) composer);
@@ -97,7 +97,7 @@ public final class MaterialViews {
 
     /** TextField for a whole number from 0 to max. */
     public static void numberField(int value, boolean editable, int max, String label, az0 onChange,
-            PlayerTarget modifier, PlayerState composer, int changed) {
+            PlayerTarget modifier, Composer composer, int changed) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.FIELD);
         node.text = label;
         node.value = String.valueOf(value);
@@ -113,7 +113,7 @@ public final class MaterialViews {
 
     /** Button with a leading icon. */
     public static void iconButton(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled,
-            ImagePainter icon, Object border, Object colors, PlayerState composer, int changed, int defaults) {
+            ImagePainter icon, Object border, Object colors, Composer composer, int changed, int defaults) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
         node.text = label;
         node.enabled = enabled;

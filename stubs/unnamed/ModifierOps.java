@@ -6,7 +6,7 @@ public final class ModifierOps {
     }
 
     /** Expands composed modifiers; this stand-in makes none, so the modifier comes back as it is. */
-    public static UiModifier materialize(PlayerState composer, UiModifier modifier) {
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
         return modifier;
     }
 

@@ -8,7 +8,7 @@ public final class NodeHelpers {
     private NodeHelpers() {
     }
 
-    public static void setHashIfChanged(int hash, PlayerState composer, NodeSetter setter, PlayerState target) {
+    public static void setHashIfChanged(int hash, Composer composer, NodeSetter setter, Composer target) {
         if (((UiComposer) composer).inserting || !Objects.equals(composer.rememberedValue(), hash)) {
             composer.updateRememberedValue(hash);
             ((UiComposer) target).apply(setter, hash);

@@ -5,7 +5,7 @@ public final class PainterResources {
     private PainterResources() {
     }
 
-    public static ImagePainter load(int resId, PlayerState composer, int changed) {
+    public static ImagePainter load(int resId, Composer composer, int changed) {
         return new ImagePainter(resId);
     }
 }

@@ -5,7 +5,7 @@ public final class RowPolicies {
     private RowPolicies() {
     }
 
-    public static LayoutPolicy rowPolicy(Arrangement.SpacedAligned arrangement, Bias alignment, PlayerState composer,
+    public static LayoutPolicy rowPolicy(Arrangement.SpacedAligned arrangement, Bias alignment, Composer composer,
             int changed) {
         return LayoutPolicy.ROW;
     }

@@ -9,7 +9,7 @@ public final class Scaffold {
 
     public static void scaffold(Object modifier, ComposableLambdaImpl topBar, ComposableLambdaImpl bottomBar,
             Object snackbarHost, ComposableLambdaImpl floatingButton, int floatingButtonPosition, long containerColor,
-            long contentColor, Object insets, ComposableLambdaImpl content, PlayerState composer, int changed) {
+            long contentColor, Object insets, ComposableLambdaImpl content, Composer composer, int changed) {
         UiComposer current = (UiComposer) composer;
         startLayout(current, LayoutPolicy.COLUMN, UiModifier.chain(modifier, new UiModifier.Fill(true, true)));
         if (topBar != null) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 
 object ScrollModifiers {
     @JvmStatic
-    fun rememberScrollState(composer: PlayerState): Any {
+    fun rememberScrollState(composer: Composer): Any {
         var state = composer.rememberedValue()
         if (state === EmptyMarker.EMPTY) {
             state = mutableIntStateOf(0)

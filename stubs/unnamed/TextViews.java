@@ -8,7 +8,7 @@ public final class TextViews {
 
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeightValue fontWeight,
             long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, PlayerState composer, int changed, int changed1, int defaults) {
+            int minLines, Object style, Composer composer, int changed, int changed1, int defaults) {
         UiComposer current = (UiComposer) composer;
         LayoutNode node = current.startLeaf(LayoutNode.TEXT);
         node.text = text;

@@ -3,7 +3,7 @@
 // LayoutNodes under rootNode. It keeps no recompose scopes: ComposeHostView composes again from
 // the root when a snapshot state read by the last pass changes, so every group runs each pass.
 // DrawerScreen's and CompositeTag's names for the same members (shouldRun, beginNode, remembered,
-// ...) forward here; PlayerState holds the shortened ones.
+// ...) forward here; Composer holds the shortened ones.
 package unnamed;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class UiComposer extends PlayerState implements Composer {
+public class UiComposer extends Composer {
     /** Group key of node groups, as Compose uses for them. */
     static final int NODE_KEY = 125;
 

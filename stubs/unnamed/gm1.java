@@ -12,7 +12,7 @@ public final class gm1 {
         this.l = insets;
     }
 
-    public static gm1 m(PlayerState composer) {
+    public static gm1 m(Composer composer) {
         return CURRENT;
     }
 }

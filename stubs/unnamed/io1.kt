@@ -12,7 +12,7 @@ object io1 {
         verticalAlignment: Int,
         horizontalAlignment: Int,
         content: Any,
-        composer: PlayerState,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {

@@ -11,7 +11,7 @@ public final class sl2 {
     }
 
     /** Glance's Row: content placed side by side. */
-    public static void f(Object modifier, Object content, PlayerState composer, int changed) {
+    public static void f(Object modifier, Object content, Composer composer, int changed) {
         GlanceViews.layout(composer, LayoutPolicy.ROW, modifier, content, LayoutPolicy.ROW);
     }
 

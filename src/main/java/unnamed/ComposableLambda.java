@@ -22,7 +22,7 @@ public final class ComposableLambda implements ThreeArgFunction {
         ThreeArgFunction threeArgFunction = this.content;
         int i = this.index;
         MutableState mutableState = this.state;
-        PlayerState playerState = (PlayerState) obj;
+        Composer playerState = (Composer) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // getClass throws if the player state is null.

@@ -11,7 +11,7 @@ public final class FreeSleepTimer {
     }
 
     public static void content(long remainingMs, SleepTimerFreePosition position, az0 onMove, Callback2 onClose,
-            Object modifier, PlayerState composer, int changed) {
+            Object modifier, Composer composer, int changed) {
         UiComposer current = (UiComposer) composer;
         // The drag's pending position and the busy flag its steps clear, kept across passes.
         Object pending = current.rememberedValue();

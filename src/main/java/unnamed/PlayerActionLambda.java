@@ -17,9 +17,9 @@ public final class PlayerActionLambda implements Function2 {
 		PlayerTarget currentTarget = this.target;
 		boolean currentFlag = this.flag;
 		byte currentMode = this.mode;
-		// Casts require a PlayerState and a non-null Integer; other values throw before render
+		// Casts require a Composer and a non-null Integer; other values throw before render
 		// runs.
-		PlayerState p = (PlayerState)state;
+		Composer p = (Composer)state;
 		((Integer)flags).getClass();
 		PlayerController.render(currentName, currentCallback, currentTarget, currentFlag, p, StateUtils.changedFlags(1), currentMode);
 		return Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class PlayerController {
     }
 
     /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
-    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, PlayerState composer,
+    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
             int changed, byte defaults) {
         composer.Z(-1034529409);
         LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);

@@ -14,5 +14,5 @@ public interface ProgressSource {
     default boolean isEnabled() { return true; }
     default boolean isActive() { return true; }
 
-    Object apply(PlayerState state, Function2 action, Continuation c);
+    Object apply(Composer state, Function2 action, Continuation c);
 }

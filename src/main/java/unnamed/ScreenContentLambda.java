@@ -205,7 +205,7 @@ public final class ScreenContentLambda implements PlayerAction {
 
     @Override
     public final Object invoke(Object input, Object flags) {
-        PlayerState playerState = (PlayerState) input;
+        Composer playerState = (Composer) input;
         int intValue = (Integer) flags;
         // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns
         // false, only R runs and nothing below is emitted.

@@ -37,7 +37,7 @@ public final class SleepTimerLambda implements PlayerAction {
                     MutableIntState durationState = (MutableIntState) this.p;
                     int totalSeconds = this.k;
                     int sizeValue = this.l;
-                    PlayerState playerState = (PlayerState) input;
+                    Composer playerState = (Composer) input;
                     int intValue = (Integer) flags;
                     // Bit 0 of flags and whether its low two bits equal 2 gate the output. When
                     // the check fails, only R runs.
@@ -241,7 +241,7 @@ public final class SleepTimerLambda implements PlayerAction {
                     int secondary = this.l;
                     String text = (String) this.p;
                     boolean flag = this.m;
-                    PlayerState playerState = (PlayerState) input;
+                    Composer playerState = (Composer) input;
                     ((Integer) flags).getClass();
                     widgetRenderer.d(context, primary, secondary, text, flag, playerState, StateUtils.changedFlags(3073));
                     return unit;

@@ -15,7 +15,7 @@ public final class z8 {
 
     /** The widget's icon button (Glance's, drawn by the Glance stand-in). */
     public static void c(Object image, String description, Object onClick, Object modifier, boolean selected,
-            Object backgroundColor, ColorProvider contentColor, PlayerState composer, int changed) {
+            Object backgroundColor, ColorProvider contentColor, Composer composer, int changed) {
         GlanceViews.button(image, description, onClick, modifier, selected, contentColor, composer);
     }
 

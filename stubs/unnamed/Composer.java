@@ -1,9 +1,9 @@
-// Stand-in for Compose's Composer under the shortened names that ScreenContentLambda,
-// SleepTimerLambda and PlayerActionLambda use. UiComposer extends it: each member here forwards to
-// UiComposer's, and UiComposer keeps compoundKeyHash and inserting up to date.
+// Stand-in for Compose's Composer as the compiled composables call it; UiComposer extends it,
+// implements its steps and keeps compoundKeyHash and inserting up to date. The shortened names that
+// ScreenContentLambda, SleepTimerLambda and WidgetRenderer use forward to the steps.
 package unnamed;
 
-public abstract class PlayerState {
+public abstract class Composer {
     /** The compound key hash of the current group. */
     public long compoundKeyHash;
     /** True while the current group is composed for the first time. */
