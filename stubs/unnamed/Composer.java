@@ -1,6 +1,6 @@
 // Stand-in for Compose's Composer as the compiled composables call it; UiComposer extends it,
 // implements its steps and keeps compoundKeyHash and inserting up to date. The shortened names that
-// ScreenContentLambda, SleepTimerLambda and WidgetRenderer use forward to the steps.
+// WidgetRenderer and PlayerController use forward to the steps.
 package unnamed;
 
 public abstract class Composer {
@@ -37,22 +37,6 @@ public abstract class Composer {
         return shouldExecute(flags, parametersChanged);
     }
 
-    public final LocalMap l() {
-        return currentLocalMap();
-    }
-
-    public final void b0() {
-        startReusableNode();
-    }
-
-    public final void k(Object factory) {
-        createNode(factory);
-    }
-
-    public final void l0() {
-        useNode();
-    }
-
     public final void X(int key) {
         startReplaceGroup(key);
     }
@@ -71,14 +55,6 @@ public abstract class Composer {
 
     public final boolean h(Object value) {
         return changedInstance(value);
-    }
-
-    public final Object L() {
-        return rememberedValue();
-    }
-
-    public final void i0(Object value) {
-        updateRememberedValue(value);
     }
 
     // WidgetRenderer's names (Glance composes with this composer as i01).

@@ -208,20 +208,21 @@ public final class ScreenContentLambda implements PlayerAction {
         Composer playerState = (Composer) input;
         int intValue = (Integer) flags;
         // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns
-        // false, only R runs and nothing below is emitted.
-        if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
+        // false, only skipToGroupEnd runs and nothing below is emitted.
+        if (playerState.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             UiModifier fillModifier = ComposeDefaults.FillMaxSize;
             LayoutPolicy measurePolicy = PolicyFactory.measurePolicy(BoxAlignment.TOP_START, false);
             int hashCode = Long.hashCode(playerState.compoundKeyHash);
-            LocalMap locals = playerState.l();
+            LocalMap locals = playerState.currentLocalMap();
             PlayerTarget materialized = ModifierOps.materialize(playerState, fillModifier);
             UiNodeCompanion.INSTANCE.getClass();
-            // The node is created through NodeFactory.LAYOUT while inserting, and l0 is called otherwise.
-            playerState.b0();
+            // The node is created through NodeFactory.LAYOUT while inserting, and useNode is called
+            // otherwise.
+            playerState.startReusableNode();
             if (playerState.inserting) {
-                playerState.k(NodeFactory.LAYOUT);
+                playerState.createNode(NodeFactory.LAYOUT);
             } else {
-                playerState.l0();
+                playerState.useNode();
             }
             // These four setter calls and the finishKey call run in a fixed order against the same
             // node. Keep that order when adding steps.
@@ -435,15 +436,15 @@ public final class ScreenContentLambda implements PlayerAction {
             // o is read again rather than reusing placement, so the element is added only when k
             // is true and the current value is FreePlacement.
             if (this.k && (SleepTimerPlacement) this.o.getValue() == SleepTimerPlacement.FreePlacement) {
-                // Each branch opens a group with its own constant and closes it with p(false). The
-                // outer node is closed by p(true) below, so keep the calls balanced.
-                playerState.X(1887095635);
+                // Each branch opens a group with its own constant and closes it with end(false). The
+                // outer node is closed by end(true) below, so keep the calls balanced.
+                playerState.startReplaceGroup(1887095635);
                 long longValue = ((Number) this.j0.getValue()).longValue();
                 SleepTimerFreePosition sleepTimerFreePosition = (SleepTimerFreePosition) this.T0.getValue();
-                // Using | instead of || makes both h calls run on every pass, so neither is
+                // Using | instead of || runs both changedInstance calls on every pass, so neither is
                 // skipped when the first reports a change.
-                boolean changed = playerState.h(this.l) | playerState.h(this.m);
-                Object cachedMove = playerState.L();
+                boolean changed = playerState.changedInstance(this.l) | playerState.changedInstance(this.m);
+                Object cachedMove = playerState.rememberedValue();
                 EmptyMarker empty = EmptyMarker.EMPTY;
                 // The move callback is rebuilt only when l or m changed or the slot still holds
                 // the EmptyMarker.EMPTY marker. Otherwise the stored instance is reused.
@@ -453,30 +454,30 @@ public final class ScreenContentLambda implements PlayerAction {
                     move.k = this.l;
                     move.l = this.m;
                     VarHandle.storeStoreFence();
-                    playerState.i0(cachedMove);
+                    playerState.updateRememberedValue(cachedMove);
                 }
                 az0 onMove = (az0) cachedMove;
-                boolean stateChanged = playerState.f(this.n);
-                Object cachedClose = playerState.L();
+                boolean stateChanged = playerState.changed(this.n);
+                Object cachedClose = playerState.rememberedValue();
                 // The close callback is keyed only on n and is stored the same way as onMove.
                 if (stateChanged || cachedClose == empty) {
                     SleepTimerClose close = new SleepTimerClose((byte) 17);
                     cachedClose = close;
                     close.k = this.n;
                     VarHandle.storeStoreFence();
-                    playerState.i0(cachedClose);
+                    playerState.updateRememberedValue(cachedClose);
                 }
                 Callback2 callback2 = (Callback2) cachedClose;
                 WeakHashMap registry = mb4.w;
                 FreeSleepTimer.content(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(o71.K(fillModifier, gm1.m(playerState).l), 9.0F), playerState, 0);
-                playerState.p(false);
+                playerState.end(false);
             } else {
-                playerState.X(1887738544);
-                playerState.p(false);
+                playerState.startReplaceGroup(1887738544);
+                playerState.end(false);
             }
-            playerState.p(true);
+            playerState.end(true);
         } else {
-            playerState.R();
+            playerState.skipToGroupEnd();
         }
         return f54.a;
     }

@@ -40,27 +40,27 @@ public final class SleepTimerLambda implements PlayerAction {
                     Composer playerState = (Composer) input;
                     int intValue = (Integer) flags;
                     // Bit 0 of flags and whether its low two bits equal 2 gate the output. When
-                    // the check fails, only R runs.
-                    if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
+                    // the check fails, only skipToGroupEnd runs.
+                    if (playerState.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         HorizontalAlignment alignment = HorizontalAlignment.CENTER;
                         Arrangement.SpacedAligned spacing = Arrangement.spacedBy(18.0F);
-                        // The column opened here is closed by p(true) at the end of this branch.
-                        // The row opened inside it is closed by the p(true) after the seconds
+                        // The column opened here is closed by end(true) at the end of this branch.
+                        // The row opened inside it is closed by the end(true) after the seconds
                         // field.
                         UiModifier columnModifier = Paddings.padAll(ScrollModifiers.verticalScroll(ComposeDefaults.FillMaxSize,
                                 ScrollModifiers.rememberScrollState(playerState)), 22.0F);
                         LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, alignment, playerState, 48);
                         int hashCode = Long.hashCode(playerState.compoundKeyHash);
-                        LocalMap locals = playerState.l();
+                        LocalMap locals = playerState.currentLocalMap();
                         PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
                         UiNodeCompanion.INSTANCE.getClass();
-                        playerState.b0();
+                        playerState.startReusableNode();
                         boolean inserting = playerState.inserting;
                         NodeFactory factory = NodeFactory.LAYOUT;
                         if (inserting) {
-                            playerState.k(factory);
+                            playerState.createNode(factory);
                         } else {
-                            playerState.l0();
+                            playerState.useNode();
                         }
                         NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
                         NodeUpdates.set(setPolicy, playerState, columnPolicy);
@@ -77,13 +77,13 @@ public final class SleepTimerLambda implements PlayerAction {
                         UiModifier rowModifier = Sizes.fillMaxWidth(base, 1.0F);
                         LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.START, rowAlignment, playerState, 48);
                         int rowHash = Long.hashCode(playerState.compoundKeyHash);
-                        LocalMap rowLocals = playerState.l();
+                        LocalMap rowLocals = playerState.currentLocalMap();
                         PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
-                        playerState.b0();
+                        playerState.startReusableNode();
                         if (playerState.inserting) {
-                            playerState.k(factory);
+                            playerState.createNode(factory);
                         } else {
-                            playerState.l0();
+                            playerState.useNode();
                         }
                         NodeUpdates.set(setPolicy, playerState, rowPolicy);
                         NodeUpdates.set(setLocals, playerState, rowLocals);
@@ -97,28 +97,28 @@ public final class SleepTimerLambda implements PlayerAction {
                         String hoursLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_hours, new Object[0], playerState);
                         // Each field's setter is keyed on durationState and uses its own
                         // SleepTimerFieldSetter variant: 2 for hours, 3 for minutes, 1 for seconds.
-                        boolean hoursChanged = playerState.f(durationState);
-                        Object cachedHours = playerState.L();
+                        boolean hoursChanged = playerState.changed(durationState);
+                        Object cachedHours = playerState.rememberedValue();
                         EmptyMarker empty = EmptyMarker.EMPTY;
                         if (hoursChanged || cachedHours == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 2);
                             cachedHours = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedHours);
+                            playerState.updateRememberedValue(cachedHours);
                         }
                         az0 onHoursChange = (az0) cachedHours;
                         PlayerTarget hoursModifier = RowScopeInstance.weight();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
-                        boolean hoursSizeChanged = playerState.d(sizeValue);
-                        Object cachedHoursSize = playerState.L();
+                        boolean hoursSizeChanged = playerState.changed(sizeValue);
+                        Object cachedHoursSize = playerState.rememberedValue();
                         if (hoursSizeChanged || cachedHoursSize == empty) {
                             FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedHoursSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedHoursSize);
+                            playerState.updateRememberedValue(cachedHoursSize);
                         }
                         az0 hoursSizing = (az0) cachedHoursSize;
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -126,69 +126,69 @@ public final class SleepTimerLambda implements PlayerAction {
                         MaterialViews.numberField(hours, editable, 23, hoursLabel, onHoursChange, rowScope.alignBy(hoursModifier, hoursSizing), playerState, 384);
                         long separatorColor = ColorScheme.onSurface(playerState);
                         long separatorSize = TextSizes.timerSeparator;
-                        Object cachedSeparator = playerState.L();
+                        Object cachedSeparator = playerState.rememberedValue();
                         // The separator modifiers have no key. They are created once, when the
                         // slot is first empty, and reused afterwards.
                         if (cachedSeparator == empty) {
                             cachedSeparator = new SeparatorAlignmentLine((byte) 5);
-                            playerState.i0(cachedSeparator);
+                            playerState.updateRememberedValue(cachedSeparator);
                         }
                         TextViews.text(":", rowScope.alignBy(base, (az0) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
                         String minutesLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_minutes, new Object[0], playerState);
-                        boolean minutesChanged = playerState.f(durationState);
-                        Object cachedMinutes = playerState.L();
+                        boolean minutesChanged = playerState.changed(durationState);
+                        Object cachedMinutes = playerState.rememberedValue();
                         if (minutesChanged || cachedMinutes == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 3);
                             cachedMinutes = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedMinutes);
+                            playerState.updateRememberedValue(cachedMinutes);
                         }
                         az0 onMinutesChange = (az0) cachedMinutes;
                         PlayerTarget minutesModifier = RowScopeInstance.weight();
-                        boolean minutesSizeChanged = playerState.d(sizeValue);
-                        Object cachedMinutesSize = playerState.L();
+                        boolean minutesSizeChanged = playerState.changed(sizeValue);
+                        Object cachedMinutesSize = playerState.rememberedValue();
                         if (minutesSizeChanged || cachedMinutesSize == empty) {
                             FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedMinutesSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedMinutesSize);
+                            playerState.updateRememberedValue(cachedMinutesSize);
                         }
                         MaterialViews.numberField(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.alignBy(minutesModifier, (az0) cachedMinutesSize), playerState, 384);
                         long secondSeparatorColor = ColorScheme.onSurface(playerState);
-                        Object cachedSecondSeparator = playerState.L();
+                        Object cachedSecondSeparator = playerState.rememberedValue();
                         if (cachedSecondSeparator == empty) {
                             cachedSecondSeparator = new SeparatorAlignmentLine((byte) 6);
-                            playerState.i0(cachedSecondSeparator);
+                            playerState.updateRememberedValue(cachedSecondSeparator);
                         }
                         TextViews.text(":", rowScope.alignBy(base, (az0) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
                         String secondsLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_seconds, new Object[0], playerState);
-                        boolean secondsChanged = playerState.f(durationState);
-                        Object cachedSeconds = playerState.L();
+                        boolean secondsChanged = playerState.changed(durationState);
+                        Object cachedSeconds = playerState.rememberedValue();
                         if (secondsChanged || cachedSeconds == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 1);
                             cachedSeconds = setter;
                             setter.k = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedSeconds);
+                            playerState.updateRememberedValue(cachedSeconds);
                         }
                         az0 onSecondsChange = (az0) cachedSeconds;
                         PlayerTarget secondsModifier = RowScopeInstance.weight();
-                        boolean secondsSizeChanged = playerState.d(sizeValue);
-                        Object cachedSecondsSize = playerState.L();
+                        boolean secondsSizeChanged = playerState.changed(sizeValue);
+                        Object cachedSecondsSize = playerState.rememberedValue();
                         if (secondsSizeChanged || cachedSecondsSize == empty) {
                             FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedSecondsSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedSecondsSize);
+                            playerState.updateRememberedValue(cachedSecondsSize);
                         }
                         MaterialViews.numberField(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.alignBy(secondsModifier, (az0) cachedSecondsSize), playerState, 384);
-                        playerState.p(true);
+                        playerState.end(true);
                         Arrangement.GroupAlignment spacingAlignment = new Arrangement.GroupAlignment((byte) 9);
                         VarHandle.storeStoreFence();
                         Arrangement.SpacedAligned horizontalSpacing =
@@ -210,8 +210,9 @@ public final class SleepTimerLambda implements PlayerAction {
                         PlayerTarget buttonModifier = Sizes.fillMaxWidth(base, 1.0F);
                         // | makes all four checks run on every pass, so none is skipped after an
                         // earlier one reports a change.
-                        boolean buttonChanged = playerState.g(running) | playerState.f(onStop) | playerState.f(onStart) | playerState.f(durationState);
-                        Object cachedClick = playerState.L();
+                        boolean buttonChanged = playerState.changed(running) | playerState.changed(onStop)
+                                | playerState.changed(onStart) | playerState.changed(durationState);
+                        Object cachedClick = playerState.rememberedValue();
                         if (buttonChanged || cachedClick == empty) {
                             // The click handler receives onStop in m and onStart in l. Keep that
                             // mapping if the fields are reordered.
@@ -222,12 +223,12 @@ public final class SleepTimerLambda implements PlayerAction {
                             click.l = onStart;
                             click.n = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedClick);
+                            playerState.updateRememberedValue(cachedClick);
                         }
                         MaterialViews.iconButton(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
-                        playerState.p(true);
+                        playerState.end(true);
                     } else {
-                        playerState.R();
+                        playerState.skipToGroupEnd();
                     }
                     return unit;
                 }
