@@ -3,10 +3,10 @@ package unnamed;
 /** The alignment line of a sleep-timer field (variant 2): k pixels from its top, whatever its size. */
 public final class FieldAlignmentLine implements az0 {
     public int k;
-    public final byte j;
+    public final byte variant;
 
     public FieldAlignmentLine(byte variant) {
-        this.j = variant;
+        this.variant = variant;
     }
 
     @Override

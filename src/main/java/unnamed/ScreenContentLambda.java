@@ -337,13 +337,13 @@ public final class ScreenContentLambda implements PlayerAction {
             VarHandle.storeStoreFence();
             ComposableLambdaImpl bottomBarContent =
                     ComposableLambdas.rememberComposableLambda(767149879, bottomBar, playerState);
-            // The byte argument selects variant 0 of ScaffoldFloatingButton. k through n are set
+            // The byte argument selects variant 0 of ScaffoldFloatingButton. Its four fields are set
             // here, and the variant must match that set.
             ScaffoldFloatingButton floatingButton = new ScaffoldFloatingButton((byte) 0);
-            floatingButton.k = this.k;
-            floatingButton.l = this.n;
-            floatingButton.m = this.o;
-            floatingButton.n = this.j0;
+            floatingButton.timerOn = this.k;
+            floatingButton.timerDialogState = this.n;
+            floatingButton.placementState = this.o;
+            floatingButton.remainingState = this.j0;
             VarHandle.storeStoreFence();
             ComposableLambdaImpl floatingButtonContent =
                     ComposableLambdas.rememberComposableLambda(103157561, floatingButton, playerState);
@@ -451,8 +451,8 @@ public final class ScreenContentLambda implements PlayerAction {
                 if (changed || cachedMove == empty) {
                     SleepTimerMove move = new SleepTimerMove((byte) 5);
                     cachedMove = move;
-                    move.k = this.l;
-                    move.l = this.m;
+                    move.scope = this.l;
+                    move.store = this.m;
                     VarHandle.storeStoreFence();
                     playerState.updateRememberedValue(cachedMove);
                 }
@@ -463,7 +463,7 @@ public final class ScreenContentLambda implements PlayerAction {
                 if (stateChanged || cachedClose == empty) {
                     SleepTimerClose close = new SleepTimerClose((byte) 17);
                     cachedClose = close;
-                    close.k = this.n;
+                    close.state = this.n;
                     VarHandle.storeStoreFence();
                     playerState.updateRememberedValue(cachedClose);
                 }

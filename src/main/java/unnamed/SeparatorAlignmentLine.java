@@ -2,10 +2,10 @@ package unnamed;
 
 /** The alignment line of a sleep-timer separator (variants 5 and 6): the middle of its measured height. */
 public final class SeparatorAlignmentLine implements az0 {
-    public final byte j;
+    public final byte variant;
 
     public SeparatorAlignmentLine(byte variant) {
-        this.j = variant;
+        this.variant = variant;
     }
 
     @Override

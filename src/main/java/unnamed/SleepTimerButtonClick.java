@@ -4,22 +4,22 @@ import androidx.compose.runtime.MutableIntState;
 
 /** The sleep-timer editor's button (variant 1): stops a running timer, else starts one for the duration set. */
 public final class SleepTimerButtonClick implements Callback2 {
-    public boolean k;
-    public az0 l;
-    public Callback2 m;
-    public MutableIntState n;
-    public final byte j;
+    public boolean running;
+    public az0 onStart;
+    public Callback2 onStop;
+    public MutableIntState duration;
+    public final byte variant;
 
     public SleepTimerButtonClick(byte variant) {
-        this.j = variant;
+        this.variant = variant;
     }
 
     @Override
     public Object run() {
-        if (k) {
-            m.a();
+        if (running) {
+            onStop.a();
         } else {
-            l.invoke(n.getIntValue());
+            onStart.invoke(duration.getIntValue());
         }
         return f54.a;
     }

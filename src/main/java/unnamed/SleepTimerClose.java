@@ -2,10 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-/** Closes the freely placed sleep-timer element (variant 17): its state (k) is cleared. */
+/** Closes the freely placed sleep-timer element (variant 17): its state is cleared. */
 public final class SleepTimerClose implements Callback2 {
     public final byte variant;
-    public MutableState k;
+    public MutableState state;
 
     public SleepTimerClose(byte variant) {
         this.variant = variant;
@@ -13,7 +13,7 @@ public final class SleepTimerClose implements Callback2 {
 
     @Override
     public Object run() {
-        k.setValue(false);
+        state.setValue(false);
         return kotlin.Unit.INSTANCE;
     }
 }

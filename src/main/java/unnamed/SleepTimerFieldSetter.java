@@ -7,21 +7,21 @@ import androidx.compose.runtime.MutableIntState;
  * duration in seconds and keeps the other parts (variant 1 seconds, 2 hours, 3 minutes).
  */
 public final class SleepTimerFieldSetter implements az0 {
-    public MutableIntState k;
-    public final byte j;
+    public MutableIntState duration;
+    public final byte variant;
 
     public SleepTimerFieldSetter(byte variant) {
-        this.j = variant;
+        this.variant = variant;
     }
 
     @Override
     public Object invoke(Object value) {
         int number = ((Number) value).intValue();
-        int total = k.getIntValue();
-        int hours = j == 2 ? number : total / 3600;
-        int minutes = j == 3 ? number : total / 60 % 60;
-        int seconds = j == 1 ? number : total % 60;
-        k.setIntValue(hours * 3600 + minutes * 60 + seconds);
+        int total = duration.getIntValue();
+        int hours = variant == 2 ? number : total / 3600;
+        int minutes = variant == 3 ? number : total / 60 % 60;
+        int seconds = variant == 1 ? number : total % 60;
+        duration.setIntValue(hours * 3600 + minutes * 60 + seconds);
         return f54.a;
     }
 }

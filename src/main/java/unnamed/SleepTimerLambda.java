@@ -103,7 +103,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         if (hoursChanged || cachedHours == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 2);
                             cachedHours = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
                             playerState.updateRememberedValue(cachedHours);
                         }
@@ -141,7 +141,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         if (minutesChanged || cachedMinutes == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 3);
                             cachedMinutes = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
                             playerState.updateRememberedValue(cachedMinutes);
                         }
@@ -172,7 +172,7 @@ public final class SleepTimerLambda implements PlayerAction {
                         if (secondsChanged || cachedSeconds == empty) {
                             SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 1);
                             cachedSeconds = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
                             playerState.updateRememberedValue(cachedSeconds);
                         }
@@ -197,8 +197,8 @@ public final class SleepTimerLambda implements PlayerAction {
                         // The presets block captures running and durationState. It is published
                         // after the fence.
                         SleepTimerPresets presets = new SleepTimerPresets((byte) 1);
-                        presets.k = running;
-                        presets.l = durationState;
+                        presets.running = running;
+                        presets.duration = durationState;
                         VarHandle.storeStoreFence();
                         MaterialViews.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdas.rememberComposableLambda(1351921575, presets, playerState), playerState, 1572864, 57);
                         String buttonLabel = ComposeHelpers.getStringResource(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
@@ -214,14 +214,14 @@ public final class SleepTimerLambda implements PlayerAction {
                                 | playerState.changed(onStart) | playerState.changed(durationState);
                         Object cachedClick = playerState.rememberedValue();
                         if (buttonChanged || cachedClick == empty) {
-                            // The click handler receives onStop in m and onStart in l. Keep that
+                            // The click handler takes onStop and onStart under those names; keep that
                             // mapping if the fields are reordered.
                             SleepTimerButtonClick click = new SleepTimerButtonClick((byte) 1);
                             cachedClick = click;
-                            click.k = running;
-                            click.m = onStop;
-                            click.l = onStart;
-                            click.n = durationState;
+                            click.running = running;
+                            click.onStop = onStop;
+                            click.onStart = onStart;
+                            click.duration = durationState;
                             VarHandle.storeStoreFence();
                             playerState.updateRememberedValue(cachedClick);
                         }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.launch
 
 /**
  * The freely placed sleep-timer element's move (variant 5): the store keeps the position it was
- * moved to (k is the screen's scope, l the store).
+ * moved to.
  */
 class SleepTimerMove(@JvmField val variant: Byte) : az0 {
-    @JvmField var k: CoroutineScope? = null
-    @JvmField var l: PlaybackStore? = null
+    @JvmField var scope: CoroutineScope? = null
+    @JvmField var store: PlaybackStore? = null
 
     override fun invoke(position: Any?): Any? {
-        val store = l!!
-        k!!.launch { store.setCameraPosition(position as SleepTimerFreePosition) }
+        val store = this.store!!
+        scope!!.launch { store.setCameraPosition(position as SleepTimerFreePosition) }
         return Unit
     }
 }
