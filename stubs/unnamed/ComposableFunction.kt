@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime's composable lambda type as the dropdown menu's items
-// (ComposableLambda) and the scaffold take it.
+// (ComposableLambda) hand it to DropdownMenuItem.
 package unnamed
 
 import kotlin.jvm.functions.Function2
