@@ -4,8 +4,10 @@
 // per 16 ms) at once, calling the block on each until the run ends or the block cancels it.
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AnimationState {
-    public final v72 valueState;
+    public final MutableState valueState;
     public boolean running;
 
     public AnimationState(float value) {

@@ -1,5 +1,5 @@
 // Stand-ins for Glance's value types, modifiers and actions as WidgetRenderer.kt uses them. Glance
-// composes with the Compose stand-in's composer (PlayerState) and builds its modifiers as the
+// composes with the Compose stand-in's composer (Composer) and builds its modifiers as the
 // Compose stand-in's UiModifier (the empty GlanceModifier is UiModifier.NONE); the rest are the
 // plain values the RemoteViews translation reads.
 package unnamed
@@ -16,7 +16,7 @@ object GlanceLocals {
 
     /** Provides value for local to what composes next (CompositionLocalProvider). */
     @JvmStatic
-    fun provide(composer: PlayerState, local: Any, value: Any) {
+    fun provide(composer: Composer, local: Any, value: Any) {
         composer.currentLocalMap().values[local] = value
     }
 }

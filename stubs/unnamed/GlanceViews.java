@@ -12,7 +12,7 @@ public final class GlanceViews {
     }
 
     /** Opens a node group for a node of the given kind; close it with composer.end(true). */
-    static WidgetNode start(PlayerState composer, int kind, Object modifier) {
+    static WidgetNode start(Composer composer, int kind, Object modifier) {
         UiComposer current = (UiComposer) composer;
         current.startReusableNode();
         if (current.inserting) {
@@ -28,7 +28,7 @@ public final class GlanceViews {
 
     /** A layout running content: with the scope for Row and Column content, without it for a Box's. */
     @SuppressWarnings("unchecked")
-    static void layout(PlayerState composer, LayoutPolicy policy, Object modifier, Object content, Object scope) {
+    static void layout(Composer composer, LayoutPolicy policy, Object modifier, Object content, Object scope) {
         WidgetNode node = start(composer, LayoutNode.LAYOUT, modifier);
         node.policy = policy;
         if (scope == null) {
@@ -40,22 +40,22 @@ public final class GlanceViews {
     }
 
     /** Glance's Box: content stacked in one frame, placed by contentAlignment. */
-    public static void box(Object modifier, Object contentAlignment, Object content, PlayerState composer, int changed) {
+    public static void box(Object modifier, Object contentAlignment, Object content, Composer composer, int changed) {
         layout(composer, LayoutPolicy.BOX, modifier, content, null);
     }
 
     /** Glance's Row: content placed side by side. */
-    public static void row(Object modifier, Object content, PlayerState composer, int changed) {
+    public static void row(Object modifier, Object content, Composer composer, int changed) {
         layout(composer, LayoutPolicy.ROW, modifier, content, LayoutPolicy.ROW);
     }
 
     /** Glance's Column: content stacked vertically; bit 1 of defaults leaves the modifier empty. */
     public static void column(Object modifier, int verticalAlignment, int horizontalAlignment, Object content,
-            PlayerState composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         layout(composer, LayoutPolicy.COLUMN, (defaults & 1) != 0 ? null : modifier, content, LayoutPolicy.COLUMN);
     }
 
-    public static void text(String text, float sizeSp, boolean bold, int maxLines, Object modifier, PlayerState composer) {
+    public static void text(String text, float sizeSp, boolean bold, int maxLines, Object modifier, Composer composer) {
         WidgetNode node = start(composer, LayoutNode.TEXT, modifier);
         node.text = text;
         node.textSizeSp = sizeSp;
@@ -66,7 +66,7 @@ public final class GlanceViews {
 
     /** An image from a resource (imageRes) or a bitmap, scaled to the modifier's size. */
     public static void image(int imageRes, Bitmap bitmap, String description, ColorProvider tint, Object modifier,
-            PlayerState composer) {
+            Composer composer) {
         WidgetNode node = start(composer, LayoutNode.IMAGE, modifier);
         node.imageRes = imageRes;
         node.bitmap = bitmap;
@@ -77,7 +77,7 @@ public final class GlanceViews {
 
     /** An icon button: the image tinted with tint, described by description, running onClick. */
     public static void button(Object image, String description, Object onClick, Object modifier, boolean selected,
-            ColorProvider tint, PlayerState composer) {
+            ColorProvider tint, Composer composer) {
         ImageProvider provider = (ImageProvider) image;
         WidgetNode node = start(composer, LayoutNode.IMAGE, modifier);
         node.imageRes = provider.resId;

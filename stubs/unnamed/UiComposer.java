@@ -3,7 +3,7 @@
 // LayoutNodes under rootNode. It keeps no recompose scopes: ComposeHostView composes again from
 // the root when a snapshot state read by the last pass changes, so every group runs each pass.
 // DrawerScreen's and CompositeTag's names for the same members (shouldRun, beginNode, remembered,
-// ...) forward here; PlayerState holds the shortened ones.
+// ...) forward here; Composer holds the shortened ones.
 package unnamed;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class UiComposer extends PlayerState implements Composer {
+public class UiComposer extends Composer {
     /** Group key of node groups, as Compose uses for them. */
     static final int NODE_KEY = 125;
 
@@ -47,9 +47,7 @@ public class UiComposer extends PlayerState implements Composer {
     public final Context context;
     public final LayoutNode rootNode = new LayoutNode();
     public final SlotReader reader = new SlotReader();
-    public long compoundKeyHash;
     public long compoundKey;
-    public boolean inserting;
     public boolean isInserting;
 
     private final Group root = new Group(0, null);
@@ -84,8 +82,8 @@ public class UiComposer extends PlayerState implements Composer {
 
     private void sync() {
         Frame top = top();
-        compoundKeyHash = compoundKey = T = top.hash;
-        inserting = isInserting = S = top.inserting;
+        compoundKeyHash = compoundKey = top.hash;
+        inserting = isInserting = top.inserting;
         reader.groups = top.group.children;
         reader.currentGroup = top.child;
         reader.currentEnd = top.group.children.size();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, PlayerTarget, ns0 {
+public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, PlayerTarget {
     public static final UiModifier NONE = new UiModifier(Collections.emptyList());
 
     public final List<Object> elements;
@@ -80,6 +80,16 @@ public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, P
         public Fill(boolean width, boolean height) {
             this.width = width;
             this.height = height;
+        }
+    }
+
+    /** The least and most height in dp. */
+    public static final class HeightIn {
+        public final float min, max;
+
+        public HeightIn(float min, float max) {
+            this.min = min;
+            this.max = max;
         }
     }
 

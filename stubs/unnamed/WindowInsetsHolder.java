@@ -16,7 +16,7 @@ public final class WindowInsetsHolder {
         this.systemBars = insets;
     }
 
-    public static WindowInsetsHolder current(PlayerState composer) {
+    public static WindowInsetsHolder current(Composer composer) {
         return CURRENT;
     }
 }

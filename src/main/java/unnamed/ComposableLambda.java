@@ -22,7 +22,7 @@ public final class ComposableLambda implements ThreeArgFunction {
         ThreeArgFunction threeArgFunction = this.content;
         int i = this.index;
         MutableState mutableState = this.state;
-        PlayerState playerState = (PlayerState) obj;
+        Composer playerState = (Composer) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // getClass throws if the player state is null.
@@ -31,8 +31,8 @@ public final class ComposableLambda implements ThreeArgFunction {
         // The second argument is false only when bit 4 is set and bit 0 is clear, as with 16.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             for (Object obj4 : iterable) {
-                PlayerTarget playerTarget = PlayerTargets.create(PlayerSide.DEFAULT, 53.0f, 0.0f, 2);
-                PlayerOffset playerOffset = PlayerOffsets.create(18.0f, 2);
+                UiModifier itemModifier = Sizes.heightIn(UiModifier.NONE, 53.0f, 0.0f, 2);
+                SubtypeState contentPadding = new SubtypeState(18.0f, 0.0f, 18.0f, 0.0f);
                 ItemContent itemContent = new ItemContent((byte) 8);
                 itemContent.content = threeArgFunction;
                 itemContent.item = obj4;
@@ -46,7 +46,7 @@ public final class ComposableLambda implements ThreeArgFunction {
                 Object itemAction = composer.rememberedValue();
                 // The action is rebuilt only when the scope or the item changed, or when nothing
                 // has been remembered yet.
-                if (isChanged || itemAction == ComposerEmpty.EMPTY) {
+                if (isChanged || itemAction == EmptyMarker.EMPTY) {
                     ItemAction itemAction2 = new ItemAction((byte) 1);
                     itemAction2.scope = continuation;
                     itemAction2.item = obj4;
@@ -55,7 +55,7 @@ public final class ComposableLambda implements ThreeArgFunction {
                     itemAction = itemAction2;
                     composer.updateRememberedValue(itemAction);
                 }
-                ItemsComposer.item(composable, (Callback2) itemAction, playerTarget, null, null, false, null, playerOffset, composer, 6, 376);
+                MaterialViews.dropdownMenuItem(composable, (Callback2) itemAction, itemModifier, null, null, false, null, contentPadding, composer, 6, 376);
             }
         } else {
             composer.skipToGroupEnd();

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 import kotlin.jvm.functions.Function1;
+
 import omnibeat.app.R;
 
 /**
@@ -28,7 +32,7 @@ public final class PlayerController {
         // The duration being edited, in seconds, kept across passes.
         Object duration = composer.rememberedValue();
         if (duration == EmptyMarker.EMPTY) {
-            duration = new SnapshotInt(0);
+            duration = SnapshotIntStateKt.mutableIntStateOf(0);
             composer.updateRememberedValue(duration);
         }
         boolean running = remainingMs > 0;
@@ -38,7 +42,7 @@ public final class PlayerController {
         editor.o = (Function1) onStart::invoke;
         editor.p = duration;
         // A running timer shows the time left in whole seconds, rounded up, else the duration being set.
-        editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((ul2) duration).g();
+        editor.k = running ? (int) ((remainingMs + 999) / 1000) : ((MutableIntState) duration).getIntValue();
         // The fields line up on their middle: half of a 56 dp field, in pixels.
         editor.l = (int) (28 * context.getResources().getDisplayMetrics().density);
         MaterialViews.column(composer, modifier);
@@ -49,7 +53,7 @@ public final class PlayerController {
     }
 
     /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
-    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, PlayerState composer,
+    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
             int changed, byte defaults) {
         composer.Z(-1034529409);
         LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);

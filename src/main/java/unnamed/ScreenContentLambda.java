@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -23,94 +26,94 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean k;
     public final CoroutineScope l;
     public final PlaybackStore m;
-    public final v72 n;
-    public final v72 o;
+    public final MutableState n;
+    public final MutableState o;
     public final Resources p;
     public final List q;
-    public final v72 r;
-    public final v72 s;
-    public final v72 t;
+    public final MutableState r;
+    public final MutableState s;
+    public final MutableState t;
     public final StationSorter u;
-    public final v72 v;
+    public final MutableState v;
     public final SortSetting w;
-    public final v72 x;
-    public final rj0 y;
-    public final v72 z;
+    public final MutableState x;
+    public final PreferencesStore y;
+    public final MutableState z;
     public final PlaybackStore A;
     public final PlaybackStore B;
-    public final v72 C;
-    public final v72 D;
-    public final v72 E;
-    public final v72 F;
-    public final v72 G;
-    public final v72 H;
-    public final v72 I;
-    public final v72 J;
-    public final v72 K;
-    public final v72 L;
-    public final v72 M;
-    public final v72 N;
+    public final MutableState C;
+    public final MutableState D;
+    public final MutableState E;
+    public final MutableState F;
+    public final MutableState G;
+    public final MutableState H;
+    public final MutableState I;
+    public final MutableState J;
+    public final MutableState K;
+    public final MutableState L;
+    public final MutableState M;
+    public final MutableState N;
     public final PlaybackStore O;
-    public final v72 P;
-    public final v72 Q;
-    public final ls1 R;
-    public final k14 S;
-    public final v72 T;
-    public final v72 U;
+    public final MutableState P;
+    public final MutableState Q;
+    public final ActivityResultLauncher R;
+    public final LifecycleOwner S;
+    public final MutableState T;
+    public final MutableState U;
     public final boolean V;
-    public final v72 W;
+    public final MutableState W;
     public final Context X;
-    public final v72 Y;
+    public final MutableState Y;
     public final tl2 Z;
-    public final v72 a0;
-    public final v72 b0;
-    public final v72 c0;
-    public final v72 d0;
-    public final v72 e0;
-    public final v72 f0;
-    public final v72 g0;
-    public final v72 h0;
-    public final ul2 i0;
-    public final v72 j0;
+    public final MutableState a0;
+    public final MutableState b0;
+    public final MutableState c0;
+    public final MutableState d0;
+    public final MutableState e0;
+    public final MutableState f0;
+    public final MutableState g0;
+    public final MutableState h0;
+    public final MutableIntState i0;
+    public final MutableState j0;
     public final PlaybackStore k0;
-    public final rc0 l0;
-    public final ls1 m0;
-    public final ls1 n0;
-    public final ls1 o0;
+    public final PagerState l0;
+    public final ActivityResultLauncher m0;
+    public final ActivityResultLauncher n0;
+    public final ActivityResultLauncher o0;
     public final TrackSource p0;
-    public final rf q0;
-    public final v72 r0;
-    public final v72 s0;
-    public final v72 t0;
-    public final v72 u0;
-    public final v72 v0;
-    public final v72 w0;
-    public final v72 x0;
-    public final v72 y0;
-    public final v72 z0;
-    public final v72 A0;
-    public final v72 B0;
-    public final v72 C0;
-    public final v72 D0;
-    public final v72 E0;
-    public final v72 F0;
-    public final v72 G0;
-    public final v72 H0;
-    public final v72 I0;
-    public final ul2 J0;
-    public final v72 K0;
-    public final v72 L0;
-    public final v72 M0;
-    public final v72 N0;
-    public final v72 O0;
-    public final v72 P0;
-    public final v72 Q0;
-    public final v72 R0;
-    public final v72 S0;
-    public final v72 T0;
-    public final v72 U0;
+    public final ThemeSettings q0;
+    public final MutableState r0;
+    public final MutableState s0;
+    public final MutableState t0;
+    public final MutableState u0;
+    public final MutableState v0;
+    public final MutableState w0;
+    public final MutableState x0;
+    public final MutableState y0;
+    public final MutableState z0;
+    public final MutableState A0;
+    public final MutableState B0;
+    public final MutableState C0;
+    public final MutableState D0;
+    public final MutableState E0;
+    public final MutableState F0;
+    public final MutableState G0;
+    public final MutableState H0;
+    public final MutableState I0;
+    public final MutableIntState J0;
+    public final MutableState K0;
+    public final MutableState L0;
+    public final MutableState M0;
+    public final MutableState N0;
+    public final MutableState O0;
+    public final MutableState P0;
+    public final MutableState Q0;
+    public final MutableState R0;
+    public final MutableState S0;
+    public final MutableState T0;
+    public final MutableState U0;
 
-    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, v72 n, v72 o, Resources p, List q, v72 r, v72 s, v72 t, StationSorter u, v72 v, SortSetting w, v72 x, rj0 y, v72 z, PlaybackStore A, PlaybackStore B, v72 C, v72 D, v72 E, v72 F, v72 G, v72 H, v72 I, v72 J, v72 K, v72 L, v72 M, v72 N, PlaybackStore O, v72 P, v72 Q, ls1 R, k14 S, v72 T, v72 U, boolean V, v72 W, Context X, v72 Y, tl2 Z, v72 a0, v72 b0, v72 c0, v72 d0, v72 e0, v72 f0, v72 g0, v72 h0, ul2 i0, v72 j0, PlaybackStore k0, rc0 l0, ls1 m0, ls1 n0, ls1 o0, TrackSource p0, rf q0, v72 r0, v72 s0, v72 t0, v72 u0, v72 v0, v72 w0, v72 x0, v72 y0, v72 z0, v72 A0, v72 B0, v72 C0, v72 D0, v72 E0, v72 F0, v72 G0, v72 H0, v72 I0, ul2 J0, v72 K0, v72 L0, v72 M0, v72 N0, v72 O0, v72 P0, v72 Q0, v72 R0, v72 S0, v72 T0, v72 U0) {
+    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, MutableState n, MutableState o, Resources p, List q, MutableState r, MutableState s, MutableState t, StationSorter u, MutableState v, SortSetting w, MutableState x, PreferencesStore y, MutableState z, PlaybackStore A, PlaybackStore B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L, MutableState M, MutableState N, PlaybackStore O, MutableState P, MutableState Q, ActivityResultLauncher R, LifecycleOwner S, MutableState T, MutableState U, boolean V, MutableState W, Context X, MutableState Y, tl2 Z, MutableState a0, MutableState b0, MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, MutableIntState i0, MutableState j0, PlaybackStore k0, PagerState l0, ActivityResultLauncher m0, ActivityResultLauncher n0, ActivityResultLauncher o0, TrackSource p0, ThemeSettings q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, MutableState v0, MutableState w0, MutableState x0, MutableState y0, MutableState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, MutableState E0, MutableState F0, MutableState G0, MutableState H0, MutableState I0, MutableIntState J0, MutableState K0, MutableState L0, MutableState M0, MutableState N0, MutableState O0, MutableState P0, MutableState Q0, MutableState R0, MutableState S0, MutableState T0, MutableState U0) {
         this.j = j;
         this.k = k;
         this.l = l;
@@ -205,37 +208,38 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object flags) {
-        PlayerState playerState = (PlayerState) input;
+        Composer playerState = (Composer) input;
         int intValue = (Integer) flags;
         // Bit 0 of flags and whether its low two bits equal 2 feed this check. When it returns
-        // false, only R runs and nothing below is emitted.
-        if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
-            ns0 fillModifier = zd3.c;
-            gu1 measurePolicy = io.c(r5.k, false);
-            int hashCode = Long.hashCode(playerState.T);
-            ln2 locals = playerState.l();
-            PlayerTarget materialized = ou1.S(playerState, fillModifier);
-            m00.b.getClass();
-            // The node is created through bh1.b0 when S is set, and l0 is called otherwise.
-            playerState.b0();
-            if (playerState.S) {
-                playerState.k(bh1.b0);
+        // false, only skipToGroupEnd runs and nothing below is emitted.
+        if (playerState.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            UiModifier fillModifier = ComposeDefaults.FillMaxSize;
+            LayoutPolicy measurePolicy = PolicyFactory.measurePolicy(BoxAlignment.TOP_START, false);
+            int hashCode = Long.hashCode(playerState.compoundKeyHash);
+            LocalMap locals = playerState.currentLocalMap();
+            PlayerTarget materialized = ModifierOps.materialize(playerState, fillModifier);
+            UiNodeCompanion.INSTANCE.getClass();
+            // The node is created through NodeFactory.LAYOUT while inserting, and useNode is called
+            // otherwise.
+            playerState.startReusableNode();
+            if (playerState.inserting) {
+                playerState.createNode(NodeFactory.LAYOUT);
             } else {
-                playerState.l0();
+                playerState.useNode();
             }
-            // These four setter calls and the fb3.x call run in a fixed order against the same
+            // These four setter calls and the finishKey call run in a fixed order against the same
             // node. Keep that order when adding steps.
-            fb3.z(r5.F, playerState, measurePolicy);
-            fb3.z(r5.E, playerState, locals);
+            NodeUpdates.set(NodeSetter.MEASURE_POLICY, playerState, measurePolicy);
+            NodeUpdates.set(NodeSetter.LOCALS, playerState, locals);
             Integer integer = hashCode;
-            fb3.z(r5.G, playerState, integer);
-            fb3.x(playerState);
-            fb3.z(r5.D, playerState, materialized);
-            long background = zw2.b(playerState);
-            ge3 placement = (ge3) this.o.getValue();
+            NodeUpdates.set(NodeSetter.KEY_HASH, playerState, integer);
+            NodeUpdates.finishKey(playerState);
+            NodeUpdates.set(NodeSetter.MODIFIER, playerState, materialized);
+            long background = ColorScheme.background(playerState);
+            SleepTimerPlacement placement = (SleepTimerPlacement) this.o.getValue();
             // The switch map turns the enum ordinal into a case number. Only case 1 is handled
             // specially, and every other placement falls through to default.
-            int index = ze2.$SwitchMap$unnamed$ge3[placement.ordinal()];
+            int index = PlacementSwitchMap.CASES[placement.ordinal()];
             // Side code (0 or 2) depends on the placement mode and the layout direction
             int fabPosition;
             // The two cases mirror each other. Case 1 gives 0 for Ltr and 2 otherwise, while
@@ -258,7 +262,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             // Field-by-field copy into the top bar holder. The holder reads these fields after it
             // is handed on, so all of them must be set before that.
-            pd2 topBar = new pd2();
+            ScaffoldTopBar topBar = new ScaffoldTopBar();
             topBar.j = this.p;
             topBar.k = this.q;
             topBar.l = this.r;
@@ -297,10 +301,11 @@ public final class ScreenContentLambda implements Function2 {
             // This fence keeps the field stores above from being reordered after the store that
             // publishes the holder reference.
             VarHandle.storeStoreFence();
-            tz topBarContent = m90.U(-1048337610, topBar, playerState);
+            ComposableLambdaImpl topBarContent =
+                    ComposableLambdas.rememberComposableLambda(-1048337610, topBar, playerState);
             // The bottom bar takes a different subset, partly in a different field order (K takes
             // I, L takes H). Match each field to its source by name, not by position.
-            qd2 bottomBar = new qd2();
+            ScaffoldBottomBar bottomBar = new ScaffoldBottomBar();
             bottomBar.j = this.V;
             bottomBar.k = this.l;
             bottomBar.l = this.m;
@@ -333,19 +338,21 @@ public final class ScreenContentLambda implements Function2 {
             bottomBar.M = this.B;
             bottomBar.N = this.F;
             VarHandle.storeStoreFence();
-            tz bottomBarContent = m90.U(767149879, bottomBar, playerState);
-            // The byte argument selects variant 0 of rd2. k through n are set here, and the
-            // variant must match that set.
-            rd2 floatingButton = new rd2((byte) 0);
-            floatingButton.k = this.k;
-            floatingButton.l = this.n;
-            floatingButton.m = this.o;
-            floatingButton.n = this.j0;
+            ComposableLambdaImpl bottomBarContent =
+                    ComposableLambdas.rememberComposableLambda(767149879, bottomBar, playerState);
+            // The byte argument selects variant 0 of ScaffoldFloatingButton. Its four fields are set
+            // here, and the variant must match that set.
+            ScaffoldFloatingButton floatingButton = new ScaffoldFloatingButton((byte) 0);
+            floatingButton.timerOn = this.k;
+            floatingButton.timerDialogState = this.n;
+            floatingButton.placementState = this.o;
+            floatingButton.remainingState = this.j0;
             VarHandle.storeStoreFence();
-            tz floatingButtonContent = m90.U(103157561, floatingButton, playerState);
+            ComposableLambdaImpl floatingButtonContent =
+                    ComposableLambdas.rememberComposableLambda(103157561, floatingButton, playerState);
             // The body takes the largest subset. Most of its sources are also passed to the bars
             // above.
-            sd2 body = new sd2();
+            ScaffoldContent body = new ScaffoldContent();
             body.j = this.k0;
             body.k = this.q;
             body.l = this.l0;
@@ -428,52 +435,52 @@ public final class ScreenContentLambda implements Function2 {
             VarHandle.storeStoreFence();
             // fabPosition (0 or 2) and background come from the steps above. The four content
             // blocks are each wrapped with their own distinct constant.
-            cl1.c(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, m90.U(1524216833, body, playerState), playerState, 805331376);
+            Scaffold.scaffold(null, topBarContent, bottomBarContent, null, floatingButtonContent, fabPosition, background, 0L, null, ComposableLambdas.rememberComposableLambda(1524216833, body, playerState), playerState, 805331376);
             // o is read again rather than reusing placement, so the element is added only when k
             // is true and the current value is FreePlacement.
-            if (this.k && (ge3) this.o.getValue() == ge3.FreePlacement) {
-                // Each branch opens a group with its own constant and closes it with p(false). The
-                // outer node is closed by p(true) below, so keep the calls balanced.
-                playerState.X(1887095635);
+            if (this.k && (SleepTimerPlacement) this.o.getValue() == SleepTimerPlacement.FreePlacement) {
+                // Each branch opens a group with its own constant and closes it with end(false). The
+                // outer node is closed by end(true) below, so keep the calls balanced.
+                playerState.startReplaceGroup(1887095635);
                 long longValue = ((Number) this.j0.getValue()).longValue();
                 SleepTimerFreePosition sleepTimerFreePosition = (SleepTimerFreePosition) this.T0.getValue();
-                // Using | instead of || makes both h calls run on every pass, so neither is
+                // Using | instead of || runs both changedInstance calls on every pass, so neither is
                 // skipped when the first reports a change.
-                boolean changed = playerState.h(this.l) | playerState.h(this.m);
-                Object cachedMove = playerState.L();
-                jr empty = s00.a;
+                boolean changed = playerState.changedInstance(this.l) | playerState.changedInstance(this.m);
+                Object cachedMove = playerState.rememberedValue();
+                EmptyMarker empty = EmptyMarker.EMPTY;
                 // The move callback is rebuilt only when l or m changed or the slot still holds
-                // the s00.a marker. Otherwise the stored instance is reused.
+                // the EmptyMarker.EMPTY marker. Otherwise the stored instance is reused.
                 if (changed || cachedMove == empty) {
-                    qc2 move = new qc2((byte) 5);
+                    SleepTimerMove move = new SleepTimerMove((byte) 5);
                     cachedMove = move;
-                    move.k = this.l;
-                    move.l = this.m;
+                    move.scope = this.l;
+                    move.store = this.m;
                     VarHandle.storeStoreFence();
-                    playerState.i0(cachedMove);
+                    playerState.updateRememberedValue(cachedMove);
                 }
                 Function1 onMove = (Function1) cachedMove;
-                boolean stateChanged = playerState.f(this.n);
-                Object cachedClose = playerState.L();
+                boolean stateChanged = playerState.changed(this.n);
+                Object cachedClose = playerState.rememberedValue();
                 // The close callback is keyed only on n and is stored the same way as onMove.
                 if (stateChanged || cachedClose == empty) {
-                    rc close = new rc((byte) 17);
+                    SleepTimerClose close = new SleepTimerClose((byte) 17);
                     cachedClose = close;
-                    close.k = this.n;
+                    close.state = this.n;
                     VarHandle.storeStoreFence();
-                    playerState.i0(cachedClose);
+                    playerState.updateRememberedValue(cachedClose);
                 }
                 Callback2 callback2 = (Callback2) cachedClose;
                 WeakHashMap registry = WindowInsetsHolder.viewMap;
-                z8.f(longValue, sleepTimerFreePosition, onMove, callback2, zd4.U(WindowInsetsPadding.windowInsetsPadding(fillModifier, WindowInsetsHolder.current(playerState).systemBars), 9.0F), playerState, 0);
-                playerState.p(false);
+                FreeSleepTimer.content(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(WindowInsetsPadding.windowInsetsPadding(fillModifier, WindowInsetsHolder.current(playerState).systemBars), 9.0F), playerState, 0);
+                playerState.end(false);
             } else {
-                playerState.X(1887738544);
-                playerState.p(false);
+                playerState.startReplaceGroup(1887738544);
+                playerState.end(false);
             }
-            playerState.p(true);
+            playerState.end(true);
         } else {
-            playerState.R();
+            playerState.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

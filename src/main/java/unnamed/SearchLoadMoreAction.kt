@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -14,12 +15,12 @@ import java.util.concurrent.CancellationException
 class SearchLoadMoreAction(
     val repository: BeatportRepository,
     val pager: PlaintextPager,
-    val chartName: v72,
-    val chartCaption: v72,
+    val chartName: MutableState<Any?>,
+    val chartCaption: MutableState<Any?>,
     val resources: Resources,
     val appContext: Context,
-    val errorMessage: v72,
-    val isLoading: v72,
+    val errorMessage: MutableState<Any?>,
+    val isLoading: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -67,7 +68,7 @@ class SearchLoadMoreAction(
             loadOutcome = try {
                 // The request is built from the pager and the current list size, so the next page
                 // follows what is already shown.
-                val request = g44.m0(pager, (chartName.value as List<*>).size)
+                val request = pager.atOffset((chartName.value as List<*>).size)
                 this.result = null
                 // This is set before suspending, so the resumed call reads the page from
                 // `outcome`.
@@ -131,9 +132,9 @@ class SearchLoadMoreAction(
                 throw error
             }
             // When the error has no message, a default string fills in.
-            val message = error.message ?: fb3.d(resources, R.string.toast_load_more_default_error)
+            val message = error.message ?: resources.getString(R.string.toast_load_more_default_error)
             errorMessage.value = message
-            val toastText = fb3.d(resources, R.string.toast_search_failed)
+            val toastText = resources.getString(R.string.toast_search_failed)
             Toast.makeText(appContext, toastText, Toast.LENGTH_SHORT).show()
         }
 

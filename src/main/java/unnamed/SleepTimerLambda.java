@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
@@ -35,198 +37,201 @@ public final class SleepTimerLambda implements Function2 {
                     boolean running = this.m;
                     Callback2 onStop = (Callback2) this.n;
                     Function1 onStart = (Function1) this.o;
-                    ul2 durationState = (ul2) this.p;
+                    MutableIntState durationState = (MutableIntState) this.p;
                     int totalSeconds = this.k;
                     int sizeValue = this.l;
-                    PlayerState playerState = (PlayerState) input;
+                    Composer playerState = (Composer) input;
                     int intValue = (Integer) flags;
                     // Bit 0 of flags and whether its low two bits equal 2 gate the output. When
-                    // the check fails, only R runs.
-                    if (playerState.O(intValue & 1, (intValue & 3) != 2)) {
-                        zm alignment = r5.x;
-                        sg spacing = z8.i0(18.0F);
-                        // The column opened here is closed by p(true) at the end of this branch.
-                        // The row opened inside it is closed by the p(true) after the seconds
+                    // the check fails, only skipToGroupEnd runs.
+                    if (playerState.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        HorizontalAlignment alignment = HorizontalAlignment.CENTER;
+                        Arrangement.SpacedAligned spacing = Arrangement.spacedBy(18.0F);
+                        // The column opened here is closed by end(true) at the end of this branch.
+                        // The row opened inside it is closed by the end(true) after the seconds
                         // field.
-                        PlayerTarget columnModifier = zd4.U(ji.V(zd3.c, ji.N(playerState)), 22.0F);
-                        tx columnPolicy = sx.a(spacing, alignment, playerState, 48);
-                        int hashCode = Long.hashCode(playerState.T);
-                        ln2 locals = playerState.l();
-                        PlayerTarget columnMaterialized = ou1.S(playerState, columnModifier);
-                        m00.b.getClass();
-                        playerState.b0();
-                        boolean inserting = playerState.S;
-                        l10 factory = bh1.b0;
+                        UiModifier columnModifier = Paddings.padAll(ScrollModifiers.verticalScroll(ComposeDefaults.FillMaxSize,
+                                ScrollModifiers.rememberScrollState(playerState)), 22.0F);
+                        LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, alignment, playerState, 48);
+                        int hashCode = Long.hashCode(playerState.compoundKeyHash);
+                        LocalMap locals = playerState.currentLocalMap();
+                        PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
+                        UiNodeCompanion.INSTANCE.getClass();
+                        playerState.startReusableNode();
+                        boolean inserting = playerState.inserting;
+                        NodeFactory factory = NodeFactory.LAYOUT;
                         if (inserting) {
-                            playerState.k(factory);
+                            playerState.createNode(factory);
                         } else {
-                            playerState.l0();
+                            playerState.useNode();
                         }
-                        xz setPolicy = r5.F;
-                        fb3.z(setPolicy, playerState, columnPolicy);
-                        xz setLocals = r5.E;
-                        fb3.z(setLocals, playerState, locals);
+                        NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
+                        NodeUpdates.set(setPolicy, playerState, columnPolicy);
+                        NodeSetter setLocals = NodeSetter.LOCALS;
+                        NodeUpdates.set(setLocals, playerState, locals);
                         Integer integer = hashCode;
-                        xz setHash = r5.G;
-                        fb3.z(setHash, playerState, integer);
-                        fb3.x(playerState);
-                        xz setModifier = r5.D;
-                        fb3.z(setModifier, playerState, columnMaterialized);
-                        an rowAlignment = r5.u;
-                        f42 base = f42.a;
-                        PlayerTarget rowModifier = zd3.c(base, 1.0F);
-                        v23 rowPolicy = t23.a(z8.c, rowAlignment, playerState, 48);
-                        int rowHash = Long.hashCode(playerState.T);
-                        ln2 rowLocals = playerState.l();
-                        PlayerTarget rowMaterialized = ou1.S(playerState, rowModifier);
-                        playerState.b0();
-                        if (playerState.S) {
-                            playerState.k(factory);
+                        NodeSetter setHash = NodeSetter.KEY_HASH;
+                        NodeUpdates.set(setHash, playerState, integer);
+                        NodeUpdates.finishKey(playerState);
+                        NodeSetter setModifier = NodeSetter.MODIFIER;
+                        NodeUpdates.set(setModifier, playerState, columnMaterialized);
+                        Bias rowAlignment = Bias.CENTER;
+                        UiModifier base = UiModifier.NONE;
+                        UiModifier rowModifier = Sizes.fillMaxWidth(base, 1.0F);
+                        LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.START, rowAlignment, playerState, 48);
+                        int rowHash = Long.hashCode(playerState.compoundKeyHash);
+                        LocalMap rowLocals = playerState.currentLocalMap();
+                        PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
+                        playerState.startReusableNode();
+                        if (playerState.inserting) {
+                            playerState.createNode(factory);
                         } else {
-                            playerState.l0();
+                            playerState.useNode();
                         }
-                        fb3.z(setPolicy, playerState, rowPolicy);
-                        fb3.z(setLocals, playerState, rowLocals);
-                        au2.t(rowHash, playerState, setHash, playerState);
-                        fb3.z(setModifier, playerState, rowMaterialized);
+                        NodeUpdates.set(setPolicy, playerState, rowPolicy);
+                        NodeUpdates.set(setLocals, playerState, rowLocals);
+                        NodeHelpers.setHashIfChanged(rowHash, playerState, setHash, playerState);
+                        NodeUpdates.set(setModifier, playerState, rowMaterialized);
                         // k holds total seconds. For example, 3725 splits into 1 hour, 2 minutes
                         // and 5 seconds. Hours are not wrapped, so 90000 gives 25.
                         int hours = totalSeconds / 3600;
                         // The fields can be edited only while the timer is not running.
                         boolean editable = !running;
-                        String hoursLabel = ho1.w(R.string.sleep_timer_hours, new Object[0], playerState);
-                        // Each field's setter is keyed on durationState and uses its own dd2
-                        // variant: 2 for hours, 3 for minutes, 1 for seconds.
-                        boolean hoursChanged = playerState.f(durationState);
-                        Object cachedHours = playerState.L();
-                        jr empty = s00.a;
+                        String hoursLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_hours, new Object[0], playerState);
+                        // Each field's setter is keyed on durationState and uses its own
+                        // SleepTimerFieldSetter variant: 2 for hours, 3 for minutes, 1 for seconds.
+                        boolean hoursChanged = playerState.changed(durationState);
+                        Object cachedHours = playerState.rememberedValue();
+                        EmptyMarker empty = EmptyMarker.EMPTY;
                         if (hoursChanged || cachedHours == empty) {
-                            dd2 setter = new dd2((byte) 2);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 2);
                             cachedHours = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedHours);
+                            playerState.updateRememberedValue(cachedHours);
                         }
                         Function1 onHoursChange = (Function1) cachedHours;
-                        PlayerTarget hoursModifier = w23.a();
+                        PlayerTarget hoursModifier = RowScopeInstance.weight();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
-                        boolean hoursSizeChanged = playerState.d(sizeValue);
-                        Object cachedHoursSize = playerState.L();
+                        boolean hoursSizeChanged = playerState.changed(sizeValue);
+                        Object cachedHoursSize = playerState.rememberedValue();
                         if (hoursSizeChanged || cachedHoursSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedHoursSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedHoursSize);
+                            playerState.updateRememberedValue(cachedHoursSize);
                         }
                         Function1 hoursSizing = (Function1) cachedHoursSize;
-                        y23 rowScope = y23.a;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The third argument is 23 for hours and 59 for minutes and seconds.
-                        ou1.q(hours, editable, 23, hoursLabel, onHoursChange, rowScope.b(hoursModifier, hoursSizing), playerState, 384);
-                        long separatorColor = zw2.h(playerState);
-                        long separatorSize = yw2.j;
-                        Object cachedSeparator = playerState.L();
+                        MaterialViews.numberField(hours, editable, 23, hoursLabel, onHoursChange, rowScope.alignBy(hoursModifier, hoursSizing), playerState, 384);
+                        long separatorColor = ColorScheme.onSurface(playerState);
+                        long separatorSize = TextSizes.timerSeparator;
+                        Object cachedSeparator = playerState.rememberedValue();
                         // The separator modifiers have no key. They are created once, when the
                         // slot is first empty, and reused afterwards.
                         if (cachedSeparator == empty) {
-                            cachedSeparator = new u93((byte) 5);
-                            playerState.i0(cachedSeparator);
+                            cachedSeparator = new SeparatorAlignmentLine((byte) 5);
+                            playerState.updateRememberedValue(cachedSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (Function1) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
+                        TextViews.text(":", rowScope.alignBy(base, (Function1) cachedSeparator), separatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0, 262120);
                         int minutes = totalSeconds / 60 % 60;
-                        String minutesLabel = ho1.w(R.string.sleep_timer_minutes, new Object[0], playerState);
-                        boolean minutesChanged = playerState.f(durationState);
-                        Object cachedMinutes = playerState.L();
+                        String minutesLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_minutes, new Object[0], playerState);
+                        boolean minutesChanged = playerState.changed(durationState);
+                        Object cachedMinutes = playerState.rememberedValue();
                         if (minutesChanged || cachedMinutes == empty) {
-                            dd2 setter = new dd2((byte) 3);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 3);
                             cachedMinutes = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedMinutes);
+                            playerState.updateRememberedValue(cachedMinutes);
                         }
                         Function1 onMinutesChange = (Function1) cachedMinutes;
-                        PlayerTarget minutesModifier = w23.a();
-                        boolean minutesSizeChanged = playerState.d(sizeValue);
-                        Object cachedMinutesSize = playerState.L();
+                        PlayerTarget minutesModifier = RowScopeInstance.weight();
+                        boolean minutesSizeChanged = playerState.changed(sizeValue);
+                        Object cachedMinutesSize = playerState.rememberedValue();
                         if (minutesSizeChanged || cachedMinutesSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedMinutesSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedMinutesSize);
+                            playerState.updateRememberedValue(cachedMinutesSize);
                         }
-                        ou1.q(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.b(minutesModifier, (Function1) cachedMinutesSize), playerState, 384);
-                        long secondSeparatorColor = zw2.h(playerState);
-                        Object cachedSecondSeparator = playerState.L();
+                        MaterialViews.numberField(minutes, editable, 59, minutesLabel, onMinutesChange, rowScope.alignBy(minutesModifier, (Function1) cachedMinutesSize), playerState, 384);
+                        long secondSeparatorColor = ColorScheme.onSurface(playerState);
+                        Object cachedSecondSeparator = playerState.rememberedValue();
                         if (cachedSecondSeparator == empty) {
-                            cachedSecondSeparator = new u93((byte) 6);
-                            playerState.i0(cachedSecondSeparator);
+                            cachedSecondSeparator = new SeparatorAlignmentLine((byte) 6);
+                            playerState.updateRememberedValue(cachedSecondSeparator);
                         }
-                        dy3.b(":", rowScope.b(base, (Function1) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
+                        TextViews.text(":", rowScope.alignBy(base, (Function1) cachedSecondSeparator), secondSeparatorColor, separatorSize, null, 0L, null, 0L, 0, false, 0, 0, null, playerState, 6, 0,
                                 262120);
                         int seconds = totalSeconds % 60;
-                        String secondsLabel = ho1.w(R.string.sleep_timer_seconds, new Object[0], playerState);
-                        boolean secondsChanged = playerState.f(durationState);
-                        Object cachedSeconds = playerState.L();
+                        String secondsLabel = ComposeHelpers.getStringResource(R.string.sleep_timer_seconds, new Object[0], playerState);
+                        boolean secondsChanged = playerState.changed(durationState);
+                        Object cachedSeconds = playerState.rememberedValue();
                         if (secondsChanged || cachedSeconds == empty) {
-                            dd2 setter = new dd2((byte) 1);
+                            SleepTimerFieldSetter setter = new SleepTimerFieldSetter((byte) 1);
                             cachedSeconds = setter;
-                            setter.k = durationState;
+                            setter.duration = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedSeconds);
+                            playerState.updateRememberedValue(cachedSeconds);
                         }
                         Function1 onSecondsChange = (Function1) cachedSeconds;
-                        PlayerTarget secondsModifier = w23.a();
-                        boolean secondsSizeChanged = playerState.d(sizeValue);
-                        Object cachedSecondsSize = playerState.L();
+                        PlayerTarget secondsModifier = RowScopeInstance.weight();
+                        boolean secondsSizeChanged = playerState.changed(sizeValue);
+                        Object cachedSecondsSize = playerState.rememberedValue();
                         if (secondsSizeChanged || cachedSecondsSize == empty) {
-                            pw0 sizing = new pw0((byte) 2);
+                            FieldAlignmentLine sizing = new FieldAlignmentLine((byte) 2);
                             cachedSecondsSize = sizing;
                             sizing.k = sizeValue;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedSecondsSize);
+                            playerState.updateRememberedValue(cachedSecondsSize);
                         }
-                        ou1.q(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.b(secondsModifier, (Function1) cachedSecondsSize), playerState, 384);
-                        playerState.p(true);
-                        lq arrangement = new lq((byte) 9);
+                        MaterialViews.numberField(seconds, editable, 59, secondsLabel, onSecondsChange, rowScope.alignBy(secondsModifier, (Function1) cachedSecondsSize), playerState, 384);
+                        playerState.end(true);
+                        Arrangement.GroupAlignment spacingAlignment = new Arrangement.GroupAlignment((byte) 9);
                         VarHandle.storeStoreFence();
-                        sg horizontalSpacing = new sg(9.0F, true, arrangement);
-                        sg verticalSpacing = z8.i0(9.0F);
+                        Arrangement.SpacedAligned horizontalSpacing =
+                                new Arrangement.SpacedAligned(9.0F, true, spacingAlignment);
+                        Arrangement.SpacedAligned verticalSpacing = Arrangement.spacedBy(9.0F);
                         // The presets block captures running and durationState. It is published
                         // after the fence.
-                        gc presets = new gc((byte) 1);
-                        presets.k = running;
-                        presets.l = durationState;
+                        SleepTimerPresets presets = new SleepTimerPresets((byte) 1);
+                        presets.running = running;
+                        presets.duration = durationState;
                         VarHandle.storeStoreFence();
-                        m90.a(null, horizontalSpacing, verticalSpacing, null, 0, 0, m90.U(1351921575, presets, playerState), playerState, 1572864, 57);
-                        String buttonLabel = ho1.w(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
-                        gl2 icon = am1.D(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
+                        MaterialViews.flowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdas.rememberComposableLambda(1351921575, presets, playerState), playerState, 1572864, 57);
+                        String buttonLabel = ComposeHelpers.getStringResource(running ? R.string.sleep_timer_stop : R.string.sleep_timer_start, new Object[0], playerState);
+                        ImagePainter icon = PainterResources.load(running ? R.drawable.ic_stop : R.drawable.ic_play_arrow, playerState, 0);
                         // While running, the button always stays enabled so the timer can be
-                        // stopped. Otherwise it needs durationState.g() above 0, so a zero
+                        // stopped. Otherwise it needs durationState.getIntValue() above 0, so a zero
                         // duration cannot be started.
-                        boolean enabled = running || durationState.g() > 0;
-                        PlayerTarget buttonModifier = zd3.c(base, 1.0F);
+                        boolean enabled = running || durationState.getIntValue() > 0;
+                        PlayerTarget buttonModifier = Sizes.fillMaxWidth(base, 1.0F);
                         // | makes all four checks run on every pass, so none is skipped after an
                         // earlier one reports a change.
-                        boolean buttonChanged = playerState.g(running) | playerState.f(onStop) | playerState.f(onStart) | playerState.f(durationState);
-                        Object cachedClick = playerState.L();
+                        boolean buttonChanged = playerState.changed(running) | playerState.changed(onStop)
+                                | playerState.changed(onStart) | playerState.changed(durationState);
+                        Object cachedClick = playerState.rememberedValue();
                         if (buttonChanged || cachedClick == empty) {
-                            // The click handler receives onStop in m and onStart in l. Keep that
+                            // The click handler takes onStop and onStart under those names; keep that
                             // mapping if the fields are reordered.
-                            br0 click = new br0((byte) 1);
+                            SleepTimerButtonClick click = new SleepTimerButtonClick((byte) 1);
                             cachedClick = click;
-                            click.k = running;
-                            click.m = onStop;
-                            click.l = onStart;
-                            click.n = durationState;
+                            click.running = running;
+                            click.onStop = onStop;
+                            click.onStart = onStart;
+                            click.duration = durationState;
                             VarHandle.storeStoreFence();
-                            playerState.i0(cachedClick);
+                            playerState.updateRememberedValue(cachedClick);
                         }
-                        ou1.k(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
-                        playerState.p(true);
+                        MaterialViews.iconButton(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
+                        playerState.end(true);
                     } else {
-                        playerState.R();
+                        playerState.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -240,9 +245,9 @@ public final class SleepTimerLambda implements Function2 {
                     int secondary = this.l;
                     String text = (String) this.p;
                     boolean flag = this.m;
-                    PlayerState playerState = (PlayerState) input;
+                    Composer playerState = (Composer) input;
                     ((Integer) flags).getClass();
-                    widgetRenderer.d(context, primary, secondary, text, flag, playerState, cm1.S(3073));
+                    widgetRenderer.d(context, primary, secondary, text, flag, playerState, StateUtils.changedFlags(3073));
                     return unit;
                 }
         }

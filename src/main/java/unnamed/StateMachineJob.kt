@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.lang.invoke.VarHandle
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -105,7 +106,7 @@ suspend fun runStateMachineJob(
         }
         else -> {
             val id = value
-            val parent = side as v72
+            val parent = side as MutableState<Any?>
             val scope2 = extra as MutableInteractionSource?
             val existing = parent.value as PressInteraction.Press?
             if (existing != null) {

@@ -61,7 +61,7 @@ class WidgetContent(
     private val layout: LayoutState
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        GlanceLocals.provide(composer as PlayerState, GlanceLocals.LocalColors, widgetColors())
+        GlanceLocals.provide(composer as Composer, GlanceLocals.LocalColors, widgetColors())
         renderer.drawPlayerLayout(context, layout, composer, 0)
         return Unit
     }
@@ -74,7 +74,7 @@ class ArtworkImageContent(
     @Suppress("UNUSED_PARAMETER") variant: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        GlanceViews.image(0, bitmap, null, null, Sizes.size(UiModifier.NONE, size), composer as PlayerState)
+        GlanceViews.image(0, bitmap, null, null, Sizes.size(UiModifier.NONE, size), composer as Composer)
         return Unit
     }
 }
@@ -96,12 +96,12 @@ class ControlsContent(
             val inset = PaddingDimension(padding, 2)
             val none = PaddingDimension(0.0f, 3)
             val row = UiModifier.NONE.then(UiModifier.Size(size, Float.NaN)).then(PaddingModifier(none, inset, inset, none, inset, inset))
-            GlanceViews.row(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as PlayerState) }, composer as PlayerState, 0)
+            GlanceViews.row(row, { _: Any?, inner: Any?, _: Any? -> playButton(inner as Composer) }, composer as Composer, 0)
         }
         return Unit
     }
 
-    private fun playButton(composer: PlayerState) {
+    private fun playButton(composer: Composer) {
         if (state.playing) {
             renderer.actionButton(context, R.drawable.ic_stop, R.string.widget_stop, PlaybackService.ACTION_STOP, true, composer, 0)
         } else {
@@ -124,7 +124,7 @@ class WideLayoutContent(
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as PlayerState
+        val c = composer as Composer
         // A widget of 168 dp or more has room for a second line of the title.
         val lines = if (Dp.compare(DpSize.height(size), 168.0f) >= 0) 2 else 1
         renderer.playerContent(context, layout, UiModifier.NONE, sideArtSize ?: Dp(artSize), layout.compact, lines, c, 0, 0)
@@ -145,7 +145,7 @@ class NarrowLayoutContent(
     private val showSide: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as PlayerState
+        val c = composer as Composer
         renderer.playerContent(context, layout, UiModifier.NONE, Dp(artSize), layout.compact, if (tall) 2 else 1, c, 0, 0)
         val inside = DpSize.width(size) - padding - padding
         renderer.controls(context, layout.controls, inside, showSide, layout.title != null, c, 0)
@@ -166,7 +166,7 @@ class PlayerContentBody(
     private val count: Int
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as PlayerState
+        val c = composer as Composer
         val title = layout.title
         if (title == null) {
             GlanceViews.text(context.getString(R.string.widget_empty), 14.0f, false, count, UiModifier.NONE, c)
@@ -194,7 +194,7 @@ class ArtworkRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.artwork(bitmap, size, composer as PlayerState, changed.toInt() or 1)
+        renderer.artwork(bitmap, size, composer as Composer, changed.toInt() or 1)
         return Unit
     }
 }
@@ -208,7 +208,7 @@ class ControlsRestart(
     private val active: Boolean
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.controls(context, state, size, padded, active, composer as PlayerState, 1)
+        renderer.controls(context, state, size, padded, active, composer as Composer, 1)
         return Unit
     }
 }
@@ -220,7 +220,7 @@ class PlayerLayoutRestart(
     private val changed: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.drawPlayerLayout(context, layout, composer as PlayerState, changed.toInt() or 1)
+        renderer.drawPlayerLayout(context, layout, composer as Composer, changed.toInt() or 1)
         return Unit
     }
 }
@@ -254,7 +254,7 @@ class PlayerContentRestart(
     private val defaults: Byte
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as PlayerState, 1, defaults.toInt())
+        renderer.playerContent(context, layout, modifier, size, compact, count.toInt(), composer as Composer, 1, defaults.toInt())
         return Unit
     }
 }

@@ -18,7 +18,7 @@ class WidgetRenderer {
 
     var widgetId: Int = 0
 
-    fun artwork(bitmap: Bitmap, size: Float, composer: PlayerState, changed: Int) {
+    fun artwork(bitmap: Bitmap, size: Float, composer: Composer, changed: Int) {
         composer.Z(578903385)
         // Each argument adds one of two bits. The higher bit is used when the composer check
         // returns true, so bitmap adds 4 or 2 and size adds 32 or 16.
@@ -32,7 +32,7 @@ class WidgetRenderer {
             // Larger artwork gets a larger corner radius.
             val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
             val clipped = background.then(CornerRadiusModifier(Dimension.Dp(radius)))
-            val content = m90.U(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
+            val content = ComposableLambdas.rememberComposableLambda(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
             GlanceViews.box(clipped, GlanceAlignment.Center, content, composer, 384)
         } else {
             composer.R()
@@ -50,7 +50,7 @@ class WidgetRenderer {
         size: Float,
         padded: Boolean,
         active: Boolean,
-        composer: PlayerState,
+        composer: Composer,
         changed: Int
     ) {
         composer.Z(-803752324)
@@ -62,7 +62,7 @@ class WidgetRenderer {
         if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
             val padding = if (padded) 12.0f else 0.0f
             val content = ControlsContent(active, this, context, state, padding, size)
-            GlanceViews.column(null, 0, 1, m90.U(-471008360, content, composer), composer, 3072, 3)
+            GlanceViews.column(null, 0, 1, ComposableLambdas.rememberComposableLambda(-471008360, content, composer), composer, 3072, 3)
         } else {
             composer.R()
         }
@@ -75,7 +75,7 @@ class WidgetRenderer {
     fun drawPlayerLayout(
         context: Context,
         layout: LayoutState,
-        composer: PlayerState,
+        composer: Composer,
         changed: Int
     ) {
         composer.Z(-78742554)
@@ -152,12 +152,12 @@ class WidgetRenderer {
                     sideArtSize = null
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
-                GlanceViews.row(padded, m90.U(-338965515, content, composer), composer, 3072)
+                GlanceViews.row(padded, ComposableLambdas.rememberComposableLambda(-338965515, content, composer), composer, 3072)
                 composer.p(false)
             } else {
                 composer.X(-765210463)
                 val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
-                GlanceViews.column(padded, 0, 1, m90.U(-559211554, content, composer), composer, 3072, 2)
+                GlanceViews.column(padded, 0, 1, ComposableLambdas.rememberComposableLambda(-559211554, content, composer), composer, 3072, 2)
                 composer.p(false)
             }
         } else {
@@ -177,7 +177,7 @@ class WidgetRenderer {
         label: Int,
         action: String,
         selected: Boolean,
-        composer: PlayerState,
+        composer: Composer,
         changed: Int
     ) {
         composer.Z(-303274285)
@@ -217,7 +217,7 @@ class WidgetRenderer {
         size: Dp,
         compact: Boolean,
         count: Int,
-        composer: PlayerState,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -252,7 +252,7 @@ class WidgetRenderer {
             val config = actionParametersOf()
             val content = modifier.then(ActionModifier(StartActivityAction(config)))
             val body = PlayerContentBody(size, this, layout, context, compactValue, resolvedCount)
-            GlanceViews.column(content, 0, 1, m90.U(1441852696, body, composer), composer, 3072, 2)
+            GlanceViews.column(content, 0, 1, ComposableLambdas.rememberComposableLambda(1441852696, body, composer), composer, 3072, 2)
             // The restart receives the count actually used, not the omitted argument.
             countValue = resolvedCount
         } else {

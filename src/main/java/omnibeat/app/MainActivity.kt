@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import unnamed.DisplaySettings
 import unnamed.DrawerScreen
 import unnamed.FocusTarget
 import unnamed.LifecycleEvent
+import unnamed.LifecycleOwner
 import unnamed.LifecycleRegistry
 import unnamed.MaterialViews
 import unnamed.PageAction
@@ -37,7 +39,7 @@ import unnamed.PreferenceFieldFlow
 import unnamed.ScreenContentLambda
 import unnamed.ScreenScope
 import unnamed.SleepTimerFreePosition
-import unnamed.SnapshotInt
+import unnamed.SleepTimerPlacement
 import unnamed.SnapshotValue
 import unnamed.SortKey
 import unnamed.SortKeyCustom
@@ -56,8 +58,6 @@ import unnamed.TrackSource
 import unnamed.UiComposer
 import unnamed.UiModifier
 import unnamed.dataStore
-import unnamed.ge3
-import unnamed.k14
 
 /**
  * The launcher: creates the PlaybackStore and the main screen's states, keeps the states in line
@@ -66,7 +66,7 @@ import unnamed.k14
  * floating button, bottom bar) through a ComposeHostView, which composes them again whenever a
  * state they read changes.
  */
-class MainActivity : Activity(), k14 {
+class MainActivity : Activity(), LifecycleOwner {
     val screenState = SnapshotValue(StationsSection.STATIONS)
     val stationsState = SnapshotValue(emptyList<Station>())
     val playerState = SnapshotValue(PlayerSnapshot.IDLE)
@@ -85,7 +85,7 @@ class MainActivity : Activity(), k14 {
     val logEntriesState = SnapshotValue(emptyList<String>())
     val timerRemainingState = SnapshotValue(0L)
     val gridColumnsState = SnapshotValue(2)
-    val placementState = SnapshotValue(ge3.End)
+    val placementState = SnapshotValue(SleepTimerPlacement.End)
     val freePositionState = SnapshotValue(SleepTimerFreePosition())
     val displaySettingsState = SnapshotValue(DisplaySettings.DEFAULT)
     val timerDialogState = SnapshotValue(false)
@@ -141,8 +141,8 @@ class MainActivity : Activity(), k14 {
     val editingGroupState = SnapshotValue(null)
     /** Three states ScreenContentLambda hands the top bar alone, which it keeps for its menus. */
     val topBarStates = arrayOf(SnapshotValue(null), SnapshotValue(null), SnapshotValue(null))
-    val scrollState = SnapshotInt(0)
-    val bufferSizeState = SnapshotInt(0)
+    val scrollState = mutableIntStateOf(0)
+    val bufferSizeState = mutableIntStateOf(0)
 
     /** The user's playlists. */
     val groups = mutableStateListOf<Any?>()

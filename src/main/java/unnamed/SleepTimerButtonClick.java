@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The sleep-timer editor's button (variant 1): stops a running timer, else starts one for the duration set. */
+public final class SleepTimerButtonClick implements Callback2 {
+    public boolean running;
+    public Function1 onStart;
+    public Callback2 onStop;
+    public MutableIntState duration;
+    public final byte variant;
+
+    public SleepTimerButtonClick(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object run() {
+        if (running) {
+            onStop.a();
+        } else {
+            onStart.invoke(duration.getIntValue());
+        }
+        return Unit.INSTANCE;
+    }
+}
