@@ -88,4 +88,10 @@ public final class GlanceViews {
         node.selected = selected;
         composer.end(true);
     }
+
+    /** Glance's icon button as the widget calls it: its background color and changed flags are not kept. */
+    public static void iconButton(Object image, String description, Object onClick, Object modifier, boolean selected,
+            Object backgroundColor, ColorProvider contentColor, Composer composer, int changed) {
+        button(image, description, onClick, modifier, selected, contentColor, composer);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Compose foundation node that holds a z92, a suspend call taking a Long, in j.
+// Stand-in for the Compose foundation node that holds a SuspendLongCall in j.
 package unnamed;
 
 public final class SuspendCallNode {
-    public z92 j;
+    public SuspendLongCall j;
 }

@@ -113,7 +113,7 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
 
     public final boolean isLayoutReversed() {
         LayoutDir layoutDirection = isAttached
-                ? z8.f0(this).layoutDirection
+                ? root.layoutDirection
                 : LayoutDir.Ltr;
         // Returns false only for a right-to-left direction with a non-vertical orientation. When isAttached
         // is false, the direction is taken as Ltr.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import omnibeat.app.playback.PlaybackService
 
 /**
- * variant 0 calls j.b on a SuspendCallNode, 1 counts down the sleep timer of a PlaybackService, and 2 runs
+ * variant 0 calls j.call on a SuspendCallNode, 1 counts down the sleep timer of a PlaybackService, and 2 runs
  * TaskHelper.execute.
  */
 class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
@@ -65,10 +65,10 @@ class PlaybackShutdownTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultKt.throwOnFailure(o)
-                    val player: z92 = (target as SuspendCallNode).j
+                    val player: SuspendLongCall = (target as SuspendCallNode).j
                     started = true
                     // started is set before the call, so a resume skips the call.
-                    if (player.b(time, this) == suspended) {
+                    if (player.call(time, this) == suspended) {
                         result = suspended
                     }
                 }

@@ -30,7 +30,7 @@ public final class ScaffoldBottomBar implements Function2<Object, Object, Object
     public PreferencesStore q;
     public MutableState r;
     public MutableState s;
-    public tl2 t;
+    public BottomBarValue t;
     public MutableState u;
     public MutableState v;
     public MutableState w;

@@ -102,7 +102,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<An
                 return result
             }
             else -> {
-                val item = value as ia
+                val item = value as StoredItem
                 (target as MutableState<Any?>).value = item
                 return result
             }

@@ -200,7 +200,7 @@ class WidgetRenderer {
             composer.p(false)
             // The selected argument's bits (0xe000) are passed through so the button sees the same
             // change state for `selected`.
-            z8.c(image, text, onClick, modifier, selected, null, tint, composer, (0xe000 and dirty) or 0x30000)
+            GlanceViews.iconButton(image, text, onClick, modifier, selected, null, tint, composer, (0xe000 and dirty) or 0x30000)
         } else {
             composer.R()
         }
@@ -284,8 +284,8 @@ class WidgetRenderer {
             Log.e("GlanceAppWidget", "Error in user-provided deletion callback", e)
         } finally {
             // The layout file is removed whether the callback finished, failed or was cancelled,
-            // except when z8.K(glanceId) is true.
-            if (!z8.K(glanceId)) {
+            // except when GlanceSessions.isFakeId(glanceId) is true.
+            if (!GlanceSessions.isFakeId(glanceId)) {
                 val file = context.dataStoreFile(GlanceSessions.layoutDatastoreKey(glanceId.appWidgetId))
                 try {
                     // A failed delete is only logged, so cleanup never throws.
@@ -311,7 +311,7 @@ class WidgetRenderer {
     }
 
     suspend fun refresh(context: Context) {
-        z8.u(RefreshTask(context, this, null))
+        GlanceSessions.launch(RefreshTask(context, this, null))
     }
 
     companion object {

@@ -162,7 +162,7 @@ class ToolkitAnimationTest {
         val produced = mutableStateOf<Any?>(null)
         collector(6, produced).emit("art")
         assertEquals("art", produced.value)
-        val station = object : ia {}
+        val station = object : StoredItem {}
         val state = SnapshotValue(null)
         collector(7, state).emit(station)
         assertSame(station, state.value)
