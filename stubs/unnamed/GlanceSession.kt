@@ -43,7 +43,7 @@ interface SessionLock {
 }
 
 /** The session lock. */
-class ScopeImpl : SessionLock {
+class MutexImpl : SessionLock {
     private val mutex = Mutex()
 
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class ScopeImpl : SessionLock {
 }
 
 /** The session manager's input-data factory (its variant 28): the worker learns its session's key. */
-class RepositoryImpl(variant: Byte) : InputDataFactory {
+class DefaultInputDataFactory(variant: Byte) : InputDataFactory {
     override fun create(key: String): Map<String, Any?> = mapOf(SessionWorker.KEY to key)
 }
 
@@ -135,7 +135,7 @@ class StartSessionTask(
         StartSessionTask(appContext, glanceId, widget, options, block, completion).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? {
-        val registry = receiver as DownloadRegistry
+        val registry = receiver as SessionRegistry
         val key = GlanceSessions.sessionKey(glanceId)
         registry.sessions[key] = SessionData(key, appContext, glanceId, widget, options, block)
         val runner = registry.runner
@@ -149,21 +149,21 @@ class CloseSessionTask(private val glanceId: AppWidgetId, completion: Continuati
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = CloseSessionTask(glanceId, completion, variant).also { it.receiver = value }
 
     override suspend fun body(receiver: Any?): Any? =
-        (receiver as DownloadRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
+        (receiver as SessionRegistry).sessions.remove(GlanceSessions.sessionKey(glanceId))
 }
 
 /** closeSession under the lock for a worker that has run its session (variant 1): only that session goes. */
 class SessionTask(private val entry: SessionEntry, completion: Continuation<Any?>?, private val variant: Int) : BodyLambda(2, completion) {
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionTask(entry, completion, variant).also { it.receiver = value }
 
-    override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions.remove(entry.key, entry)
+    override suspend fun body(receiver: Any?): Any? = (receiver as SessionRegistry).sessions.remove(entry.key, entry)
 }
 
 /** getSession under the lock: the session a worker was started for. */
 class SessionLookup(private val worker: SessionWorker, completion: Continuation<Any?>?) : BodyLambda(2, completion) {
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = SessionLookup(worker, completion).also { it.receiver = value }
 
-    override suspend fun body(receiver: Any?): Any? = (receiver as DownloadRegistry).sessions[worker.u]
+    override suspend fun body(receiver: Any?): Any? = (receiver as SessionRegistry).sessions[worker.u]
 }
 
 /** updateAll's work: updates every placed widget of the app's widget receiver. */

@@ -11,16 +11,16 @@ public abstract class ConfigHolder {
     public static final SafeRunner INSTANCE;
 
     static {
-        RepositoryImpl repositoryImpl = new RepositoryImpl((byte) 28);
-        SafeRunner safeRunner1 = new SafeRunner();
-        safeRunner1.state = repositoryImpl;
-        safeRunner1.mutex = new ScopeImpl();
-        DownloadRegistry downloadRegistry = new DownloadRegistry();
-        downloadRegistry.runner = safeRunner1;
-        downloadRegistry.sessions = new LinkedHashMap();
+        DefaultInputDataFactory inputDataFactory = new DefaultInputDataFactory((byte) 28);
+        SafeRunner runner = new SafeRunner();
+        runner.state = inputDataFactory;
+        runner.mutex = new MutexImpl();
+        SessionRegistry registry = new SessionRegistry();
+        registry.runner = runner;
+        registry.sessions = new LinkedHashMap();
         VarHandle.storeStoreFence();
-        safeRunner1.scope = downloadRegistry;
+        runner.scope = registry;
         VarHandle.storeStoreFence();
-        INSTANCE = safeRunner1;
+        INSTANCE = runner;
     }
 }

@@ -68,7 +68,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
          case 5:
             return ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
          case 6:
-            return ((StationLoader)this.create((Continuation)completion, (DownloadRegistry)argument)).invokeSuspend(unit);
+            return ((StationLoader)this.create((Continuation)completion, (SessionRegistry)argument)).invokeSuspend(unit);
          case 7:
             ((StationLoader)this.create((Continuation)completion, (CoroutineScope)argument)).invokeSuspend(unit);
             return unit;
@@ -372,7 +372,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             }
             case 6: {
                ResultChecks.throwOnFailure(result);
-               DownloadRegistry registry = (DownloadRegistry)this.receiver;
+               SessionRegistry registry = (SessionRegistry)this.receiver;
                String key = ((SessionWorker)this.captured).u;
                return (SessionData)registry.sessions.get(key);
             }

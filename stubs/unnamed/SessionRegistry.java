@@ -6,7 +6,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class DownloadRegistry implements SessionManagerScope {
+public final class SessionRegistry implements SessionManagerScope {
     public SafeRunner runner;
     public Map<Object, Object> sessions = new LinkedHashMap<>();
 }
