@@ -3,7 +3,7 @@
 // LayoutNodes under rootNode. It keeps no recompose scopes: ComposeHostView composes again from
 // the root when a snapshot state read by the last pass changes, so every group runs each pass.
 // DrawerScreen's and CompositeTag's names for the same members (shouldRun, beginNode, remembered,
-// ...) forward here; Composer holds the shortened ones.
+// ...) forward here.
 package unnamed;
 
 import android.content.Context;
@@ -357,6 +357,6 @@ public class UiComposer extends Composer {
     }
 
     public RestartScope endGroup() {
-        return s();
+        return endRestartGroup();
     }
 }

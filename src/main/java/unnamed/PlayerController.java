@@ -55,7 +55,7 @@ public final class PlayerController {
     /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
     public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
             int changed, byte defaults) {
-        composer.Z(-1034529409);
+        composer.startRestartGroup(-1034529409);
         LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
         chip.text = label;
         chip.onClick = onClick::invoke;
@@ -63,7 +63,7 @@ public final class PlayerController {
         // Bit 4 of defaults: no modifier was given.
         chip.modifier = (defaults & 4) != 0 ? UiModifier.NONE : (UiModifier) modifier;
         ((UiComposer) composer).endNode();
-        RestartScope scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             PlayerActionLambda restart = new PlayerActionLambda();
             restart.name = label;

@@ -177,7 +177,7 @@ class PlayerContentBody(
             if (artwork != null) {
                 renderer.artwork(artwork, size.value, c, 0)
             } else {
-                val placeholder = Sizes.size(UiModifier.NONE, size.value).then(BackgroundModifier((c.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
+                val placeholder = Sizes.size(UiModifier.NONE, size.value).then(BackgroundModifier((c.consume(GlanceLocals.LocalColors) as ColorProviders).artworkFrame))
                 GlanceViews.image(R.drawable.ic_launcher_foreground, null, context.getString(R.string.widget_artwork), null, placeholder, c)
             }
         }

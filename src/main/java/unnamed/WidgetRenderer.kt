@@ -19,15 +19,15 @@ class WidgetRenderer {
     var widgetId: Int = 0
 
     fun artwork(bitmap: Bitmap, size: Float, composer: Composer, changed: Int) {
-        composer.Z(578903385)
+        composer.startRestartGroup(578903385)
         // Each argument adds one of two bits. The higher bit is used when the composer check
         // returns true, so bitmap adds 4 or 2 and size adds 32 or 16.
-        val dirty = changed or (if (composer.h(bitmap)) 4 else 2) or (if (composer.c(size)) 32 else 16)
+        val dirty = changed or (if (composer.changedInstance(bitmap)) 4 else 2) or (if (composer.changed(size)) 32 else 16)
         // The body is skipped only when the masked bits equal exactly 18 (2 | 16), meaning both
         // arguments gave the lower bit.
-        if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val sized = Sizes.size(UiModifier.NONE, size)
-            val color = (composer.j(GlanceLocals.LocalColors) as ColorProviders).artworkFrame
+            val color = (composer.consume(GlanceLocals.LocalColors) as ColorProviders).artworkFrame
             val background = sized.then(BackgroundModifier(color))
             // Larger artwork gets a larger corner radius.
             val radius = if (Dp.compare(size, 72.0f) >= 0) 20.0f else 12.0f
@@ -35,10 +35,10 @@ class WidgetRenderer {
             val content = ComposableLambdas.rememberComposableLambda(1730290363, ArtworkImageContent(bitmap, size, 0.toByte()), composer)
             GlanceViews.box(clipped, GlanceAlignment.Center, content, composer, 384)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         // The restart captures the same bitmap and size, so a rerun draws identical artwork.
-        val scopeUpdate = composer.s()
+        val scopeUpdate = composer.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = ArtworkRestart(this, bitmap, size, 1.toByte())
         }
@@ -53,20 +53,20 @@ class WidgetRenderer {
         composer: Composer,
         changed: Int
     ) {
-        composer.Z(-803752324)
-        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.f(state)) 32 else 16) or
-            (if (composer.c(size)) 256 else 128) or (if (composer.g(active)) 16384 else 8192) or
-            (if (composer.h(this)) 131072 else 65536)
+        composer.startRestartGroup(-803752324)
+        val dirty = changed or (if (composer.changedInstance(context)) 4 else 2) or (if (composer.changed(state)) 32 else 16) or
+            (if (composer.changed(size)) 256 else 128) or (if (composer.changed(active)) 16384 else 8192) or
+            (if (composer.changedInstance(this)) 131072 else 65536)
         // 74898 is 2 | 16 | 128 | 8192 | 65536, the lower bit from each of the five tracked
         // arguments.
-        if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val padding = if (padded) 12.0f else 0.0f
             val content = ControlsContent(active, this, context, state, padding, size)
             GlanceViews.column(null, 0, 1, ComposableLambdas.rememberComposableLambda(-471008360, content, composer), composer, 3072, 3)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate = composer.s()
+        val scopeUpdate = composer.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = ControlsRestart(this, context, state, size, padded, active)
         }
@@ -78,13 +78,13 @@ class WidgetRenderer {
         composer: Composer,
         changed: Int
     ) {
-        composer.Z(-78742554)
-        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.h(layout)) 32 else 16) or
-            (if (composer.h(this)) 256 else 128)
+        composer.startRestartGroup(-78742554)
+        val dirty = changed or (if (composer.changedInstance(context)) 4 else 2) or (if (composer.changedInstance(layout)) 32 else 16) or
+            (if (composer.changedInstance(this)) 256 else 128)
         var tall = true
         // 146 is 2 | 16 | 128, the lower bit for context, layout and this.
-        if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val size = (composer.j(GlanceLocals.LocalSize) as DpSize).packedValue
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val size = (composer.consume(GlanceLocals.LocalSize) as DpSize).packedValue
             val wide = Dp.compare(DpSize.height(size), 120.0f) >= 0
             val showSide = Dp.compare(DpSize.width(size), 200.0f) >= 0
             if (Dp.compare(DpSize.width(size), 280.0f) < 0) {
@@ -120,14 +120,14 @@ class WidgetRenderer {
             val artSize = (if (preferred.compareTo(available) > 0) available else preferred).value
 
             val container = ComposeDefaults.fillMaxSize(UiModifier.NONE).then(AppWidgetBackgroundModifier)
-            val surface = (composer.j(GlanceLocals.LocalColors) as ColorProviders).surface
+            val surface = (composer.consume(GlanceLocals.LocalColors) as ColorProviders).surface
             val background = container.then(BackgroundModifier(surface)).then(CornerRadiusModifier(Dimension.Dp(28.0f)))
             val inset = PaddingDimension(padding, 2)
             val padded = background.then(PaddingModifier(PaddingDimension(0.0f, 3), inset, inset, PaddingDimension(0.0f, 3), inset, inset))
             if (wide) {
                 // Each branch opens its own keyed group with X and closes it with p(false), so the
                 // two layouts never share a group.
-                composer.X(-766148988)
+                composer.startReplaceGroup(-766148988)
                 val sideArtSize: Dp?
                 if (tall) {
                     // Whatever the height leaves after padding, the art and an 8 gap is clamped to
@@ -153,18 +153,18 @@ class WidgetRenderer {
                 }
                 val content = WideLayoutContent(this, context, layout, sideArtSize, size, artSize, showSide)
                 GlanceViews.row(padded, ComposableLambdas.rememberComposableLambda(-338965515, content, composer), composer, 3072)
-                composer.p(false)
+                composer.end(false)
             } else {
-                composer.X(-765210463)
+                composer.startReplaceGroup(-765210463)
                 val content = NarrowLayoutContent(this, context, layout, tall, size, padding, artSize, showSide)
                 GlanceViews.column(padded, 0, 1, ComposableLambdas.rememberComposableLambda(-559211554, content, composer), composer, 3072, 2)
-                composer.p(false)
+                composer.end(false)
             }
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
 
-        val scopeUpdate = composer.s()
+        val scopeUpdate = composer.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = PlayerLayoutRestart(this, context, layout, 11.toByte())
         }
@@ -180,31 +180,31 @@ class WidgetRenderer {
         composer: Composer,
         changed: Int
     ) {
-        composer.Z(-303274285)
-        val dirty = changed or (if (composer.h(context)) 4 else 2) or (if (composer.d(icon)) 32 else 16) or
-            (if (composer.d(label)) 256 else 128) or (if (composer.g(selected)) 16384 else 8192) or
-            (if (composer.h(this)) 131072 else 65536)
-        if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+        composer.startRestartGroup(-303274285)
+        val dirty = changed or (if (composer.changedInstance(context)) 4 else 2) or (if (composer.changed(icon)) 32 else 16) or
+            (if (composer.changed(label)) 256 else 128) or (if (composer.changed(selected)) 16384 else 8192) or
+            (if (composer.changedInstance(this)) 131072 else 65536)
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val image = ImageProvider(icon, null)
             val text = context.getString(label)
             val onClick = createServiceIntent(context, action)
             val modifier = Sizes.size(UiModifier.NONE, 48.0f)
             val tint: ColorProvider
             if (selected) {
-                composer.X(611202972)
-                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).primary
+                composer.startReplaceGroup(611202972)
+                tint = (composer.consume(GlanceLocals.LocalColors) as ColorProviders).primary
             } else {
-                composer.X(611204067)
-                tint = (composer.j(GlanceLocals.LocalColors) as ColorProviders).onSurface
+                composer.startReplaceGroup(611204067)
+                tint = (composer.consume(GlanceLocals.LocalColors) as ColorProviders).onSurface
             }
-            composer.p(false)
+            composer.end(false)
             // The selected argument's bits (0xe000) are passed through so the button sees the same
             // change state for `selected`.
             GlanceViews.iconButton(image, text, onClick, modifier, selected, null, tint, composer, (0xe000 and dirty) or 0x30000)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate = composer.s()
+        val scopeUpdate = composer.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = ActionButtonRestart(this, context, icon, label, action, selected, 1.toByte())
         }
@@ -223,26 +223,26 @@ class WidgetRenderer {
     ) {
         var compactValue = compact
         var countValue = count
-        composer.Z(1109108732)
-        val base = changed or (if (composer.h(context)) 4 else 2) or (if (composer.h(layout)) 32 else 16) or
-            (if (composer.f(modifier)) 256 else 128) or (if (composer.f(size)) 2048 else 1024)
+        composer.startRestartGroup(1109108732)
+        val base = changed or (if (composer.changedInstance(context)) 4 else 2) or (if (composer.changedInstance(layout)) 32 else 16) or
+            (if (composer.changed(modifier)) 256 else 128) or (if (composer.changed(size)) 2048 else 1024)
         // Bit 0x10 of `defaults` means `compact` was omitted and falls back to false.
         val compactDefault = defaults and 0x10
         val withCompact = if (compactDefault != 0) {
             base or 0x6000
         } else {
-            base or (if (composer.g(compactValue)) 16384 else 8192)
+            base or (if (composer.changed(compactValue)) 16384 else 8192)
         }
         // Bit 0x20 means `count` was omitted and falls back to 1.
         val countDefault = defaults and 0x20
         val withCount = if (countDefault != 0) {
             withCompact or 0x30000
         } else {
-            withCompact or (if (composer.d(countValue)) 131072 else 65536)
+            withCompact or (if (composer.changed(countValue)) 131072 else 65536)
         }
-        val dirty = withCount or (if (composer.h(this)) 1048576 else 524288)
+        val dirty = withCount or (if (composer.changedInstance(this)) 1048576 else 524288)
         var resolvedCount = 1
-        if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+        if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             if (compactDefault != 0) {
                 compactValue = false
             }
@@ -256,9 +256,9 @@ class WidgetRenderer {
             // The restart receives the count actually used, not the omitted argument.
             countValue = resolvedCount
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate = composer.s()
+        val scopeUpdate = composer.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = PlayerContentRestart(
                 this,
