@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LayoutWrapper extends NodeContainer implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
     public ScrollOrientation orientation;
-    public MutableInteractionSource scrollState;
-    public FlingBehavior alignment;
+    public MutableInteractionSource interactionSource;
+    public FlingBehavior flingBehavior;
     public boolean useAlternate;
-    public OverscrollEffect primaryMeasure;
+    public OverscrollEffect userOverscrollEffect;
     public OverscrollEffect alternateMeasure;
     public boolean flipped;
-    public BringIntoViewSpec density;
+    public BringIntoViewSpec bringIntoViewSpec;
 
     public OverscrollEffectFactory lastLocal;
 
@@ -36,14 +36,14 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
         // The delegate is created only once. Later setting changes reach it through h1.
         if (layoutDelegate == null) {
             ProgressSource progressSource = this.parentNode;
-            OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
-            BringIntoViewSpec density = this.density;
+            OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : userOverscrollEffect;
+            BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
             ScrollOrientation orientation = this.orientation;
             boolean flipped = this.flipped;
             boolean layoutReversed = this.layoutReversed;
-            FlingBehavior alignment = this.alignment;
-            MutableInteractionSource scrollState = this.scrollState;
-            ScrollableNode layoutAlgorithm = new ScrollableNode(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
+            FlingBehavior flingBehavior = this.flingBehavior;
+            MutableInteractionSource interactionSource = this.interactionSource;
+            ScrollableNode layoutAlgorithm = new ScrollableNode(factoredMeasure, flingBehavior, bringIntoViewSpec, interactionSource, orientation, progressSource, flipped, layoutReversed);
             delegate(layoutAlgorithm);
             layoutDelegate = layoutAlgorithm;
         }
@@ -73,12 +73,12 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             if (lA != null) {
                 ProgressSource progressSource = this.parentNode;
                 ScrollOrientation orientation = this.orientation;
-                OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : primaryMeasure;
+                OverscrollEffect factoredMeasure = useAlternate ? alternateMeasure : userOverscrollEffect;
                 boolean flipped = this.flipped;
                 boolean layoutReversed = this.layoutReversed;
-                BringIntoViewSpec density = this.density;
-                MutableInteractionSource scrollState = this.scrollState;
-                lA.h1(factoredMeasure, alignment, density, scrollState, orientation, progressSource, flipped, layoutReversed);
+                BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
+                MutableInteractionSource interactionSource = this.interactionSource;
+                lA.h1(factoredMeasure, flingBehavior, bringIntoViewSpec, interactionSource, orientation, progressSource, flipped, layoutReversed);
             }
         }
     }
@@ -95,9 +95,9 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
                 ObserverModifierNode.observeReads(this, factory);
             }
 
-            OverscrollEffect primaryMeasure = useAlternate ? alternateMeasure : this.primaryMeasure;
-            if (primaryMeasure != null) {
-                UiNode i = primaryMeasure.node;
+            OverscrollEffect overscrollEffect = useAlternate ? alternateMeasure : this.userOverscrollEffect;
+            if (overscrollEffect != null) {
+                UiNode i = overscrollEffect.node;
                 // A node whose root is already attached is neither added again nor kept as pending.
                 if (!i.root.isAttached) {
                     delegate(i);
@@ -121,14 +121,14 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
     }
 
     public final void update(OverscrollEffect measure, FlingBehavior
-            alignment, BringIntoViewSpec density, MutableInteractionSource scrollState, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
+            flingBehavior, BringIntoViewSpec bringIntoViewSpec, MutableInteractionSource interactionSource, ScrollOrientation orientation, ProgressSource parentNode, boolean useAlternate, boolean flipped) {
         this.parentNode = parentNode;
         this.orientation = orientation;
         boolean useAlternateChanged = this.useAlternate != useAlternate;
         this.useAlternate = useAlternate;
-        boolean measureChanged = !Intrinsics.areEqual(primaryMeasure, measure);
-        primaryMeasure = measure;
-        // A new primary measure swaps the node only while it is in use. When the alternate is
+        boolean measureChanged = !Intrinsics.areEqual(userOverscrollEffect, measure);
+        userOverscrollEffect = measure;
+        // A new user overscroll effect swaps the node only while it is in use. When the alternate is
         // active, the current node is kept.
         if (useAlternateChanged || (!useAlternate && measureChanged)) {
             ChildNode pending = pendingNode;
@@ -138,14 +138,14 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             updateDelegate();
         }
         this.flipped = flipped;
-        this.density = density;
-        this.scrollState = scrollState;
-        this.alignment = alignment;
+        this.bringIntoViewSpec = bringIntoViewSpec;
+        this.interactionSource = interactionSource;
+        this.flingBehavior = flingBehavior;
         this.layoutReversed = isLayoutReversed();
         ScrollableNode layoutAlgorithm = layoutDelegate;
         if (layoutAlgorithm != null) {
             layoutAlgorithm.h1(
-                    useAlternate ? alternateMeasure : primaryMeasure, alignment, density, scrollState, orientation, parentNode, flipped, layoutReversed);
+                    useAlternate ? alternateMeasure : userOverscrollEffect, flingBehavior, bringIntoViewSpec, interactionSource, orientation, parentNode, flipped, layoutReversed);
         }
     }
 
@@ -159,11 +159,11 @@ public final class LayoutWrapper extends NodeContainer implements CompositionLoc
             ProgressSource progressSource = this.parentNode;
             ScrollOrientation orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
-            OverscrollEffect factoredMeasure = primaryMeasure;
+            OverscrollEffect factoredMeasure = userOverscrollEffect;
             boolean flipped = this.flipped;
-            BringIntoViewSpec density = this.density;
-            MutableInteractionSource scrollState = this.scrollState;
-            update(factoredMeasure, alignment, density, scrollState, orientation, progressSource, useAlternate, flipped);
+            BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
+            MutableInteractionSource interactionSource = this.interactionSource;
+            update(factoredMeasure, flingBehavior, bringIntoViewSpec, interactionSource, orientation, progressSource, useAlternate, flipped);
         }
     }
 }

@@ -196,7 +196,7 @@ class ToolkitNodesTest {
         val user = Effect()
         var made: Effect? = null
         fun factory() = object : OverscrollEffectFactory { override fun createOverscrollEffect() = Effect().also { made = it } }
-        val container = LayoutWrapper().apply { primaryMeasure = user; orientation = ScrollOrientation.Horizontal }
+        val container = LayoutWrapper().apply { userOverscrollEffect = user; orientation = ScrollOrientation.Horizontal }
         container.locals[NodeLocals.overscrollFactory] = factory()
         container.attach()
         val scrollable = container.layoutDelegate
@@ -214,7 +214,7 @@ class ToolkitNodesTest {
         container.layoutDirection = LayoutDir.Rtl
         container.onLayoutDirectionChange()
         assertFalse(scrollable.reverseDirection)
-        assertSame(user, container.primaryMeasure)
+        assertSame(user, container.userOverscrollEffect)
         assertSame(made, scrollable.overscroll)
 
         // A new factory replaces the factory's effect.
