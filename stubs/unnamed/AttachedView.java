@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AttachedView {
-    void attach(Callback2 callback, ViewConfig config, String text, PipelineInput direction);
+    void attach(Callback2 callback, ViewConfig config, String text, LayoutDir direction);
 }

@@ -5,7 +5,7 @@ public final class Sources {
     private Sources() {}
 
     /** The style stand-in carries no direction-dependent attributes, so it resolves to itself. */
-    public static Source withInput(Source style, PipelineInput direction) {
+    public static Source withInput(Source style, LayoutDir direction) {
         return style;
     }
 }

@@ -32,7 +32,7 @@ public final class DeferredAction implements Callback2 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((AttachedView) this.first).attach((Callback2) this.second, (ViewConfig) this.third, (String) this.fourth, (PipelineInput) this.fifth);
+                ((AttachedView) this.first).attach((Callback2) this.second, (ViewConfig) this.third, (String) this.fourth, (LayoutDir) this.fifth);
                 return unit;
             case 1:
                 MutableState mutableState = (MutableState) this.first;

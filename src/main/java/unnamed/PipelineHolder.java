@@ -36,7 +36,7 @@ public final class PipelineHolder {
         this.errorSink = errorSink;
     }
 
-    public final void getOrRebuild(PipelineInput input) {
+    public final void getOrRebuild(LayoutDir input) {
         PipelineStage cached = (PipelineStage) this.pipeline;
         // Input is compared by identity, so an equal but distinct input object still forces a
         // rebuild.

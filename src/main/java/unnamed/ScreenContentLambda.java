@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its readers.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final PipelineInput j;
+    public final LayoutDir j;
     public final boolean k;
     public final CoroutineScope l;
     public final PlaybackStore m;
@@ -113,7 +113,7 @@ public final class ScreenContentLambda implements Function2 {
     public final MutableState T0;
     public final MutableState U0;
 
-    public ScreenContentLambda(PipelineInput j, boolean k, CoroutineScope l, PlaybackStore m, MutableState n, MutableState o, Resources p, List q, MutableState r, MutableState s, MutableState t, StationSorter u, MutableState v, SortSetting w, MutableState x, PreferencesStore y, MutableState z, PlaybackStore A, PlaybackStore B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L, MutableState M, MutableState N, PlaybackStore O, MutableState P, MutableState Q, ActivityResultLauncher R, LifecycleOwner S, MutableState T, MutableState U, boolean V, MutableState W, Context X, MutableState Y, BottomBarValue Z, MutableState a0, MutableState b0, MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, MutableIntState i0, MutableState j0, PlaybackStore k0, PagerState l0, ActivityResultLauncher m0, ActivityResultLauncher n0, ActivityResultLauncher o0, TrackSource p0, ThemeSettings q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, MutableState v0, MutableState w0, MutableState x0, MutableState y0, MutableState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, MutableState E0, MutableState F0, MutableState G0, MutableState H0, MutableState I0, MutableIntState J0, MutableState K0, MutableState L0, MutableState M0, MutableState N0, MutableState O0, MutableState P0, MutableState Q0, MutableState R0, MutableState S0, MutableState T0, MutableState U0) {
+    public ScreenContentLambda(LayoutDir j, boolean k, CoroutineScope l, PlaybackStore m, MutableState n, MutableState o, Resources p, List q, MutableState r, MutableState s, MutableState t, StationSorter u, MutableState v, SortSetting w, MutableState x, PreferencesStore y, MutableState z, PlaybackStore A, PlaybackStore B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L, MutableState M, MutableState N, PlaybackStore O, MutableState P, MutableState Q, ActivityResultLauncher R, LifecycleOwner S, MutableState T, MutableState U, boolean V, MutableState W, Context X, MutableState Y, BottomBarValue Z, MutableState a0, MutableState b0, MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, MutableIntState i0, MutableState j0, PlaybackStore k0, PagerState l0, ActivityResultLauncher m0, ActivityResultLauncher n0, ActivityResultLauncher o0, TrackSource p0, ThemeSettings q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, MutableState v0, MutableState w0, MutableState x0, MutableState y0, MutableState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, MutableState E0, MutableState F0, MutableState G0, MutableState H0, MutableState I0, MutableIntState J0, MutableState K0, MutableState L0, MutableState M0, MutableState N0, MutableState O0, MutableState P0, MutableState Q0, MutableState R0, MutableState S0, MutableState T0, MutableState U0) {
         this.j = j;
         this.k = k;
         this.l = l;
@@ -246,14 +246,14 @@ public final class ScreenContentLambda implements Function2 {
             // default gives 2 for Ltr and 0 otherwise.
             switch (index) {
                 case 1:
-                    if (this.j == PipelineInput.Ltr) {
+                    if (this.j == LayoutDir.Ltr) {
                         fabPosition = 0;
                         break;
                     }
                     fabPosition = 2;
                     break;
                 default:
-                    if (this.j == PipelineInput.Ltr) {
+                    if (this.j == LayoutDir.Ltr) {
                         fabPosition = 2;
                         break;
                     }

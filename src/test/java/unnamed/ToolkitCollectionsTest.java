@@ -139,16 +139,16 @@ public class ToolkitCollectionsTest {
     @Test
     public void pipelineIsRebuiltForAnotherInputOrWhenStale() {
         PipelineHolder holder = new PipelineHolder(new PipelineConfig(), new Source(), true, null, null);
-        holder.getOrRebuild(PipelineInput.Ltr);
+        holder.getOrRebuild(LayoutDir.Ltr);
         PipelineStage first = (PipelineStage) holder.pipeline;
-        holder.getOrRebuild(PipelineInput.Ltr);
+        holder.getOrRebuild(LayoutDir.Ltr);
         assertSame(first, holder.pipeline);
-        holder.getOrRebuild(PipelineInput.Rtl);
+        holder.getOrRebuild(LayoutDir.Rtl);
         PipelineStage second = (PipelineStage) holder.pipeline;
         assertNotSame(first, second);
         assertTrue(second.enabled);
         second.stale = true;
-        holder.getOrRebuild(PipelineInput.Rtl);
+        holder.getOrRebuild(LayoutDir.Rtl);
         assertNotSame(second, holder.pipeline);
     }
 

@@ -25,12 +25,12 @@ import unnamed.DeferredAction
 import unnamed.DisplaySettings
 import unnamed.DrawerScreen
 import unnamed.FocusTarget
+import unnamed.LayoutDir
 import unnamed.LifecycleEvent
 import unnamed.LifecycleOwner
 import unnamed.LifecycleRegistry
 import unnamed.MaterialViews
 import unnamed.PageAction
-import unnamed.PipelineInput
 import unnamed.PlaybackStore
 import unnamed.PlayerSnapshot
 import unnamed.PlaylistModel
@@ -321,8 +321,8 @@ class MainActivity : Activity(), LifecycleOwner {
         const val ACTION_CLOSE_APP = "omnibeat.app.action.CLOSE_APP"
     }
 
-    private fun layoutDirection(): PipelineInput =
-        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) PipelineInput.Rtl else PipelineInput.Ltr
+    private fun layoutDirection(): LayoutDir =
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDir.Rtl else LayoutDir.Ltr
 
     /** The drawer (a fixed-width column) beside the scaffold, which takes the rest of the width. */
     private fun content(composer: UiComposer) {
