@@ -85,7 +85,7 @@ public final class MaterialViews {
 
     /** DropdownMenuItem: a button whose label is what text composes, padded by contentPadding. */
     public static void dropdownMenuItem(ComposableFunction text, Callback2 onClick, Object modifier, Object leadingIcon,
-            Object trailingIcon, boolean enabled, Object colors, SubtypeState contentPadding, Composer composer,
+            Object trailingIcon, boolean enabled, Object colors, PaddingValues contentPadding, Composer composer,
             int changed, int defaults) {
         UiComposer current = (UiComposer) composer;
         LayoutNode node = current.startLeaf(LayoutNode.BUTTON);

@@ -17,7 +17,7 @@ public final class Scaffold {
         }
         startLayout(current, LayoutPolicy.BOX,
                 UiModifier.of(new UiModifier.Fill(true, false)).then(new UiModifier.Weight(1.0F, true)));
-        content.invoke(new SubtypeState(0.0F, 0.0F, 0.0F, 0.0F), current, 0);
+        content.invoke(new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), current, 0);
         current.end(true);
         if (floatingButton != null) {
             floatingButton.invoke(current, 0);

@@ -8,11 +8,11 @@ import java.util.WeakHashMap;
 public final class WindowInsetsHolder {
     public static final WeakHashMap viewMap = new WeakHashMap();
 
-    private static final WindowInsetsHolder CURRENT = new WindowInsetsHolder(new SubtypeState(0.0F, 0.0F, 0.0F, 0.0F));
+    private static final WindowInsetsHolder CURRENT = new WindowInsetsHolder(new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F));
 
-    public final SubtypeState systemBars;
+    public final PaddingValues systemBars;
 
-    private WindowInsetsHolder(SubtypeState insets) {
+    private WindowInsetsHolder(PaddingValues insets) {
         this.systemBars = insets;
     }
 

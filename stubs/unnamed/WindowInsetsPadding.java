@@ -6,7 +6,7 @@ public final class WindowInsetsPadding {
     }
 
     public static UiModifier windowInsetsPadding(Object modifier, Object insets) {
-        SubtypeState padding = (SubtypeState) insets;
+        PaddingValues padding = (PaddingValues) insets;
         return UiModifier.chain(modifier,
                 new UiModifier.Padding(padding.start, padding.top, padding.end, padding.bottom));
     }

@@ -32,7 +32,7 @@ public final class ComposableLambda implements ThreeArgFunction {
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             for (Object obj4 : iterable) {
                 UiModifier itemModifier = Sizes.heightIn(UiModifier.NONE, 53.0f, 0.0f, 2);
-                SubtypeState contentPadding = new SubtypeState(18.0f, 0.0f, 18.0f, 0.0f);
+                PaddingValues contentPadding = new PaddingValues(18.0f, 0.0f, 18.0f, 0.0f);
                 ItemContent itemContent = new ItemContent((byte) 8);
                 itemContent.content = threeArgFunction;
                 itemContent.item = obj4;

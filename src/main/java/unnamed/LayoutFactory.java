@@ -14,7 +14,7 @@ public final class LayoutFactory {
     }
 
     /** The scaffold's padding as a padding modifier after the given one. */
-    public static UiModifier padding(Object modifier, SubtypeState padding) {
+    public static UiModifier padding(Object modifier, PaddingValues padding) {
         return UiModifier.chain(modifier, new UiModifier.Padding(padding.start, padding.top, padding.end, padding.bottom));
     }
 

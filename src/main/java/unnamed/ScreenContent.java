@@ -107,7 +107,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public final Object invoke(Object paddingArg, Object composerArg, Object flagsArg) {
         // The three arguments are cast without checks. flagsArg must be a non-null Integer or the
         // unboxing fails.
-        SubtypeState recomposeScope = (SubtypeState) paddingArg;
+        PaddingValues recomposeScope = (PaddingValues) paddingArg;
         UiComposer current = (UiComposer) composerArg;
         int recomposeFlags = (Integer) flagsArg;
         // The same alignment feeds the measure policy of both the root box and the editor sheet.
