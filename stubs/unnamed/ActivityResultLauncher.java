@@ -2,6 +2,6 @@
 // input.
 package unnamed;
 
-public interface ActivityResultLauncher extends TextState {
+public interface ActivityResultLauncher {
     void launch(Object input);
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 public final class PlaybackCallback implements ActionCallback {
     public final byte variant;
     public Resources resources;
-    public TextState subtitleState;
+    public ActivityResultLauncher subtitleState;
     public MutableState stationsState;
     public MutableState exportTargetState;
 

@@ -86,13 +86,13 @@ public final class ScreenContent implements ThreeArgFunction {
     public MutableState lowDataState;
     public MutableState flagState;
     public MutableState recordingState;
-    public TextState titleState;
+    public ActivityResultLauncher titleState;
     public MutableState sleepTimerState;
-    public TextState subtitleState;
+    public ActivityResultLauncher subtitleState;
     public MutableState statisticsState;
-    public TextState leadingState;
+    public ActivityResultLauncher leadingState;
     public MutableState analyticsState;
-    public TextState trailingState;
+    public ActivityResultLauncher trailingState;
     public MutableState languageState;
     public TrackSource listState;
     public MutableState dynamicColorState;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 public final class StationsCallback implements ActionCallback {
     public final byte variant;
     public ScreenScope navigator;
-    public TextState titleState;
+    public ActivityResultLauncher titleState;
     public Resources resources;
     public PlaybackStore viewModel;
     public MutableState exportTargetState;

@@ -8,7 +8,7 @@ import java.time.LocalDate;
  */
 public final class ToggleCallback implements ActionCallback {
     public final byte variant;
-    public TextState textState;
+    public ActivityResultLauncher textState;
 
     public ToggleCallback(byte variant) {
         this.variant = variant;
