@@ -99,12 +99,12 @@ public final class MaterialViews {
 
     /** TextField for a whole number from 0 to max. */
     public static void numberField(int value, boolean editable, int max, String label, Function1 onChange,
-            PlayerTarget modifier, Composer composer, int changed) {
+            UiModifier modifier, Composer composer, int changed) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.FIELD);
         node.text = label;
         node.value = String.valueOf(value);
         node.enabled = editable;
-        node.modifier = (UiModifier) modifier;
+        node.modifier = modifier;
         // Only the digits count, an empty field is 0, and a number past max is taken as max.
         node.onValueChange = text -> {
             String digits = text.toString().replaceAll("[^0-9]", "");
@@ -114,13 +114,13 @@ public final class MaterialViews {
     }
 
     /** Button with a leading icon. */
-    public static void iconButton(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled,
+    public static void iconButton(String label, Callback2 onClick, UiModifier modifier, boolean enabled,
             ImagePainter icon, Object border, Object colors, Composer composer, int changed, int defaults) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
         node.text = label;
         node.enabled = enabled;
         node.onClick = onClick::invoke;
-        node.modifier = (UiModifier) modifier;
+        node.modifier = modifier;
         node.imageRes = icon.resId;
         ((UiComposer) composer).endNode();
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class UiModifier implements DrawerModifier, FillModifier, LambdaResult, PlayerTarget {
+public class UiModifier implements DrawerModifier, FillModifier, LambdaResult {
     public static final UiModifier NONE = new UiModifier(Collections.emptyList());
 
     public final List<Object> elements;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerActionLambda implements Function2 {
 	public String name;
 	public Callback2 callback;
-	public PlayerTarget target;
+	public UiModifier target;
 	public boolean flag;
 	public byte mode;
 
@@ -14,7 +14,7 @@ public final class PlayerActionLambda implements Function2 {
 	public final Object invoke(Object state, Object flags) {
 		String currentName = this.name;
 		Callback2 currentCallback = this.callback;
-		PlayerTarget currentTarget = this.target;
+		UiModifier currentTarget = this.target;
 		boolean currentFlag = this.flag;
 		byte currentMode = this.mode;
 		// Casts require a Composer and a non-null Integer; other values throw before render

@@ -53,7 +53,7 @@ public final class PlayerController {
     }
 
     /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
-    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
+    public static void render(String label, Callback2 onClick, UiModifier modifier, boolean enabled, Composer composer,
             int changed, byte defaults) {
         composer.startRestartGroup(-1034529409);
         LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
@@ -61,7 +61,7 @@ public final class PlayerController {
         chip.onClick = onClick::invoke;
         chip.enabled = enabled;
         // Bit 4 of defaults: no modifier was given.
-        chip.modifier = (defaults & 4) != 0 ? UiModifier.NONE : (UiModifier) modifier;
+        chip.modifier = (defaults & 4) != 0 ? UiModifier.NONE : modifier;
         ((UiComposer) composer).endNode();
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {

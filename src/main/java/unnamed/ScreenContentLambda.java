@@ -217,7 +217,7 @@ public final class ScreenContentLambda implements Function2 {
             LayoutPolicy measurePolicy = PolicyFactory.measurePolicy(BoxAlignment.TOP_START, false);
             int hashCode = Long.hashCode(playerState.compoundKeyHash);
             LocalMap locals = playerState.currentLocalMap();
-            PlayerTarget materialized = ModifierOps.materialize(playerState, fillModifier);
+            UiModifier materialized = ModifierOps.materialize(playerState, fillModifier);
             UiNodeCompanion.INSTANCE.getClass();
             // The node is created through NodeFactory.LAYOUT while inserting, and useNode is called
             // otherwise.

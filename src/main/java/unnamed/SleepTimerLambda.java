@@ -55,7 +55,7 @@ public final class SleepTimerLambda implements Function2 {
                         LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, alignment, playerState, 48);
                         int hashCode = Long.hashCode(playerState.compoundKeyHash);
                         LocalMap locals = playerState.currentLocalMap();
-                        PlayerTarget columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
+                        UiModifier columnMaterialized = ModifierOps.materialize(playerState, columnModifier);
                         UiNodeCompanion.INSTANCE.getClass();
                         playerState.startReusableNode();
                         boolean inserting = playerState.inserting;
@@ -81,7 +81,7 @@ public final class SleepTimerLambda implements Function2 {
                         LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.START, rowAlignment, playerState, 48);
                         int rowHash = Long.hashCode(playerState.compoundKeyHash);
                         LocalMap rowLocals = playerState.currentLocalMap();
-                        PlayerTarget rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
+                        UiModifier rowMaterialized = ModifierOps.materialize(playerState, rowModifier);
                         playerState.startReusableNode();
                         if (playerState.inserting) {
                             playerState.createNode(factory);
@@ -111,7 +111,7 @@ public final class SleepTimerLambda implements Function2 {
                             playerState.updateRememberedValue(cachedHours);
                         }
                         Function1 onHoursChange = (Function1) cachedHours;
-                        PlayerTarget hoursModifier = RowScopeInstance.weight();
+                        UiModifier hoursModifier = RowScopeInstance.weight();
                         // The sizing object is rebuilt whenever sizeValue changes, and each field
                         // keeps its own copy.
                         boolean hoursSizeChanged = playerState.changed(sizeValue);
@@ -149,7 +149,7 @@ public final class SleepTimerLambda implements Function2 {
                             playerState.updateRememberedValue(cachedMinutes);
                         }
                         Function1 onMinutesChange = (Function1) cachedMinutes;
-                        PlayerTarget minutesModifier = RowScopeInstance.weight();
+                        UiModifier minutesModifier = RowScopeInstance.weight();
                         boolean minutesSizeChanged = playerState.changed(sizeValue);
                         Object cachedMinutesSize = playerState.rememberedValue();
                         if (minutesSizeChanged || cachedMinutesSize == empty) {
@@ -180,7 +180,7 @@ public final class SleepTimerLambda implements Function2 {
                             playerState.updateRememberedValue(cachedSeconds);
                         }
                         Function1 onSecondsChange = (Function1) cachedSeconds;
-                        PlayerTarget secondsModifier = RowScopeInstance.weight();
+                        UiModifier secondsModifier = RowScopeInstance.weight();
                         boolean secondsSizeChanged = playerState.changed(sizeValue);
                         Object cachedSecondsSize = playerState.rememberedValue();
                         if (secondsSizeChanged || cachedSecondsSize == empty) {
@@ -210,7 +210,7 @@ public final class SleepTimerLambda implements Function2 {
                         // stopped. Otherwise it needs durationState.getIntValue() above 0, so a zero
                         // duration cannot be started.
                         boolean enabled = running || durationState.getIntValue() > 0;
-                        PlayerTarget buttonModifier = Sizes.fillMaxWidth(base, 1.0F);
+                        UiModifier buttonModifier = Sizes.fillMaxWidth(base, 1.0F);
                         // | makes all four checks run on every pass, so none is skipped after an
                         // earlier one reports a change.
                         boolean buttonChanged = playerState.changed(running) | playerState.changed(onStop)
