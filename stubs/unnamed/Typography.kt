@@ -21,7 +21,7 @@ object TypeStyleTokens {
 }
 
 /** Typography: the styles display, headline, title, body and label, each large to small, then the emphasized ones. */
-class TypeScale(vararg styles: Source) {
+class Typography(vararg styles: Source) {
     @JvmField
     val styles: List<Source> = styles.asList()
 }

@@ -6,9 +6,9 @@ package unnamed;
 public abstract class ColumnSpecs {
     /**
      * Set once in the static block below. Arguments run display, headline, title, body, label,
-     * each from large to small, and that order must match TypeScale.
+     * each from large to small, and that order must match Typography.
      */
-    public static final TypeScale COLUMNS;
+    public static final Typography COLUMNS;
 
     static {
         Source displayLarge = TypeStyleTokens.displayLarge;
@@ -48,7 +48,7 @@ public abstract class ColumnSpecs {
         Source labelMediumStyle = Source.copyWith(labelMedium, 0L, TextUnits.sp(13), null, null, 0L, TextUnits.sp(18), null, 16646141);
         Source labelSmallStyle = Source.copyWith(labelSmall, 0L, FontSizes.extraSmall, null, null, 0L, TextUnits.sp(18), null, 16646141);
         // The same fifteen styles fill both halves of the scale.
-        COLUMNS = new TypeScale(
+        COLUMNS = new Typography(
                 displayLargeStyle, displayMediumStyle, displaySmallStyle,
                 headlineLargeStyle, headlineMediumStyle, headlineSmallStyle,
                 titleLargeStyle, titleMediumStyle, titleSmallStyle,
