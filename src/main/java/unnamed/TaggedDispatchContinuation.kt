@@ -56,7 +56,7 @@ class TaggedDispatchContinuation(@JvmField val variant: Byte) : FlowCollector<An
         when (variant.toInt()) {
             0 -> {
                 val handler = target as ComposeInputMethodManager
-                handler.A().startStylusHandwriting(handler.k as View)
+                handler.inputMethodManager().startStylusHandwriting(handler.view as View)
                 return result
             }
             1 -> {

@@ -128,7 +128,7 @@ public class ToolkitTextTest {
     public void stylusHandwritingStartsOnTheSessionsView() throws Exception {
         android.view.View view = new android.widget.EditText(RuntimeEnvironment.getApplication());
         ComposeInputMethodManager session = new ComposeInputMethodManager();
-        session.k = view;
+        session.view = view;
         TaggedDispatchContinuation collector = new TaggedDispatchContinuation((byte) 0);
         collector.target = session;
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> collector.emit(null, continuation));
