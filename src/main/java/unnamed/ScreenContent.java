@@ -86,13 +86,13 @@ public final class ScreenContent implements ThreeArgFunction {
     public MutableState lowDataState;
     public MutableState flagState;
     public MutableState recordingState;
-    public TextState titleState;
+    public ActivityResultLauncher titleState;
     public MutableState sleepTimerState;
-    public TextState subtitleState;
+    public ActivityResultLauncher subtitleState;
     public MutableState statisticsState;
-    public TextState leadingState;
+    public ActivityResultLauncher leadingState;
     public MutableState analyticsState;
-    public TextState trailingState;
+    public ActivityResultLauncher trailingState;
     public MutableState languageState;
     public TrackSource listState;
     public MutableState dynamicColorState;
@@ -107,7 +107,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public final Object invoke(Object paddingArg, Object composerArg, Object flagsArg) {
         // The three arguments are cast without checks. flagsArg must be a non-null Integer or the
         // unboxing fails.
-        SubtypeState recomposeScope = (SubtypeState) paddingArg;
+        PaddingValues recomposeScope = (PaddingValues) paddingArg;
         UiComposer current = (UiComposer) composerArg;
         int recomposeFlags = (Integer) flagsArg;
         // The same alignment feeds the measure policy of both the root box and the editor sheet.
