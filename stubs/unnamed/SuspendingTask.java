@@ -1,5 +1,5 @@
-// The owner of a coroutine frame in the first commit: the suspend function that the frame re-enters
-// when it resumes.
+// The owner of SuspendingTaskContinuation: the suspend function that the frame re-enters when it
+// resumes.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class SuspendingTaskContinuation extends ContinuationImpl {
     public int label;
     public final SuspendingTask owner;
     public Object result;
 
-    public SuspendingContinuation2(SuspendingTask task, Continuation completion) {
+    public SuspendingTaskContinuation(SuspendingTask task, Continuation completion) {
         super(completion);
         this.owner = task;
     }
