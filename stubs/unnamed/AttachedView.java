@@ -1,6 +1,8 @@
 // Stand-in for the view DeferredAction(0) attaches with its callback, configuration, text and layout direction.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface AttachedView {
-    void attach(Callback2 callback, ViewConfig config, String text, PipelineInput direction);
+    void attach(Function0 callback, ViewConfig config, String text, PipelineInput direction);
 }

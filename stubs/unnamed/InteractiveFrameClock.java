@@ -2,13 +2,15 @@
 // broadcast clock, m the lock around o, the time of the last frame sent.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InteractiveFrameClock {
-    public final Callback2 k;
+    public final Function0 k;
     public final BroadcastFrameClock baseClock = new BroadcastFrameClock();
     public final Object m = new Object();
     public long o;
 
-    public InteractiveFrameClock(Callback2 nanoTime) {
+    public InteractiveFrameClock(Function0 nanoTime) {
         this.k = nanoTime;
     }
 }

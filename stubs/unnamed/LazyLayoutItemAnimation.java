@@ -5,9 +5,11 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 public class LazyLayoutItemAnimation {
     public final TaskHelper p = new TaskHelper();
-    public Callback2 c;
+    public Function0 c;
     public final MutableState h = new SnapshotValue(false);
     public boolean g;
 }

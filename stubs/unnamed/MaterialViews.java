@@ -3,6 +3,7 @@
 // node.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
@@ -84,7 +85,7 @@ public final class MaterialViews {
     }
 
     /** DropdownMenuItem: a button whose label is what text composes, padded by contentPadding. */
-    public static void dropdownMenuItem(ComposableFunction text, Callback2 onClick, Object modifier, Object leadingIcon,
+    public static void dropdownMenuItem(ComposableFunction text, Function0 onClick, Object modifier, Object leadingIcon,
             Object trailingIcon, boolean enabled, Object colors, SubtypeState contentPadding, Composer composer,
             int changed, int defaults) {
         UiComposer current = (UiComposer) composer;
@@ -114,7 +115,7 @@ public final class MaterialViews {
     }
 
     /** Button with a leading icon. */
-    public static void iconButton(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled,
+    public static void iconButton(String label, Function0 onClick, PlayerTarget modifier, boolean enabled,
             ImagePainter icon, Object border, Object colors, Composer composer, int changed, int defaults) {
         LayoutNode node = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);
         node.text = label;

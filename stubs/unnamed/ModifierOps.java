@@ -1,6 +1,8 @@
 // Stand-in for Compose's materializeModifier and clickable modifier.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ModifierOps {
     private ModifierOps() {
     }
@@ -11,7 +13,7 @@ public final class ModifierOps {
     }
 
     public static UiModifier clickable(UiModifier modifier, Interactions source, Object indication, boolean enabled,
-            Object role, Callback2 onClick, int defaultsMask) {
-        return modifier.then(new UiModifier.Clickable(onClick::run, enabled));
+            Object role, Function0 onClick, int defaultsMask) {
+        return modifier.then(new UiModifier.Clickable(onClick::invoke, enabled));
     }
 }

@@ -17,6 +17,6 @@ public final class NodeCallback implements ObjectFunction {
             ((ScrollSemanticsNode) node).scrollState.scrollToItem((Integer) argument);
             return Boolean.TRUE;
         }
-        return ((TargetNode) owner).target.a();
+        return ((TargetNode) owner).target.invoke();
     }
 }

@@ -2,7 +2,9 @@
 // gives the scroll offset, 1 the largest offset, 2 the viewport length.
 package unnamed;
 
-public final class NodeLambda implements Callback2 {
+import kotlin.jvm.functions.Function0;
+
+public final class NodeLambda implements Function0 {
     public final byte variant;
     public ScrollSemanticsNode node;
 
@@ -11,7 +13,7 @@ public final class NodeLambda implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         ListState state = node.scrollState;
         switch (variant) {
             case 0:

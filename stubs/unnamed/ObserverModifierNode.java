@@ -3,10 +3,12 @@
 // whoever changes a value the node read calls the node's onObservedReadsChanged.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface ObserverModifierNode {
     void onObservedReadsChanged();
 
-    static void observeReads(UiNode node, Callback2 block) {
-        block.a();
+    static void observeReads(UiNode node, Function0 block) {
+        block.invoke();
     }
 }

@@ -3,7 +3,9 @@
 // effect.
 package unnamed;
 
-public final class OverscrollFactoryLambda implements Callback2 {
+import kotlin.jvm.functions.Function0;
+
+public final class OverscrollFactoryLambda implements Function0 {
     public final byte variant;
     public Object k;
 
@@ -12,7 +14,7 @@ public final class OverscrollFactoryLambda implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         LayoutWrapper node = (LayoutWrapper) k;
         node.lastLocal = (OverscrollEffectFactory) NodeLocals.currentValueOf(node, NodeLocals.overscrollFactory);
         node.alternateMeasure = node.lastLocal != null ? node.lastLocal.createOverscrollEffect() : null;

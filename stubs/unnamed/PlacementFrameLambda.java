@@ -13,7 +13,7 @@ public final class PlacementFrameLambda implements ObjectFunction {
 
     @Override
     public Object invoke(Object animatable) {
-        l.c.a();
+        l.c.invoke();
         return UnitValue.INSTANCE;
     }
 }

@@ -3,7 +3,9 @@
 // attached when there is none.
 package unnamed;
 
-public final class RippleConfigurationLambda implements Callback2 {
+import kotlin.jvm.functions.Function0;
+
+public final class RippleConfigurationLambda implements Function0 {
     public final byte variant;
     public Object k;
 
@@ -12,7 +14,7 @@ public final class RippleConfigurationLambda implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         SwitchPreference node = (SwitchPreference) k;
         Object configuration = NodeLocals.currentValueOf(node, NodeLocals.rippleConfiguration);
         if (configuration == null) {

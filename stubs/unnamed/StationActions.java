@@ -12,6 +12,7 @@ import java.util.Locale;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class StationActions {
     /**
@@ -96,7 +97,7 @@ public final class StationActions {
     }
 
     /** The search form's submit, which is the app's (SearchForm). */
-    public static void submit(Callback2 onSubmit, MutableState query, MutableState error) {
+    public static void submit(Function0 onSubmit, MutableState query, MutableState error) {
         SearchForm.submit(onSubmit, query, error);
     }
 }

@@ -2,8 +2,10 @@
 // delegates input to.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TargetNode extends NodeBase {
-    public Callback2 target;
+    public Function0 target;
     public DelegateNode delegate;
 
     public void attachDelegate(DelegateNode node) {

@@ -57,7 +57,7 @@ class ScopedTask(private val task: FlowTask, private val context: CoroutineConte
     @JvmField
     var completion: CompletionHandler? = null
 
-    fun start(): Job = CoroutineScope(context).launch { task.block.run() }.also { job ->
+    fun start(): Job = CoroutineScope(context).launch { task.block.invoke() }.also { job ->
         completion?.let { job.invokeOnCompletion(it) }
     }
 }

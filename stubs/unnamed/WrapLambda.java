@@ -4,9 +4,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 public final class WrapLambda implements ObjectFunction {
     public final byte variant;
-    public Callback2 inner;
+    public Function0 inner;
 
     public WrapLambda(byte variant) {
         this.variant = variant;
@@ -14,7 +16,7 @@ public final class WrapLambda implements ObjectFunction {
 
     @Override
     public Object invoke(Object values) {
-        ((List) values).add(inner.a());
+        ((List) values).add(inner.invoke());
         return Boolean.TRUE;
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import kotlin.jvm.functions.Function0;
+
 /** The drawer's close-app item: finishes the activity and with it the app's task. */
-public final class CloseAppAction implements Callback2 {
+public final class CloseAppAction implements Function0 {
     public final Activity activity;
 
     public CloseAppAction(Activity activity) {
@@ -11,7 +13,7 @@ public final class CloseAppAction implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         activity.finishAndRemoveTask();
         return kotlin.Unit.INSTANCE;
     }

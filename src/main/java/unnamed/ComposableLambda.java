@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableLambda implements ThreeArgFunction {
     public ThreeArgFunction content;
@@ -55,7 +56,7 @@ public final class ComposableLambda implements ThreeArgFunction {
                     itemAction = itemAction2;
                     composer.updateRememberedValue(itemAction);
                 }
-                MaterialViews.dropdownMenuItem(composable, (Callback2) itemAction, itemModifier, null, null, false, null, contentPadding, composer, 6, 376);
+                MaterialViews.dropdownMenuItem(composable, (Function0) itemAction, itemModifier, null, null, false, null, contentPadding, composer, 6, 376);
             }
         } else {
             composer.skipToGroupEnd();

@@ -9,12 +9,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves several actions, chosen by type. What first to fifth must hold depends
- * on type, and a mismatch fails with ClassCastException in run.
+ * on type, and a mismatch fails with ClassCastException in invoke.
  */
-public final class DeferredAction implements Callback2 {
+public final class DeferredAction implements Function0 {
     public final byte type;
     public Object first;
     public Object second;
@@ -27,12 +28,12 @@ public final class DeferredAction implements Callback2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = this.type;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((AttachedView) this.first).attach((Callback2) this.second, (ViewConfig) this.third, (String) this.fourth, (PipelineInput) this.fifth);
+                ((AttachedView) this.first).attach((Function0) this.second, (ViewConfig) this.third, (String) this.fourth, (PipelineInput) this.fifth);
                 return unit;
             case 1:
                 MutableState mutableState = (MutableState) this.first;

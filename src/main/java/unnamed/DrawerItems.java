@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The drawer's rows: a page item (icon and label in a clickable row, marked when its page is the
  * current one) and the thin divider between groups of items.
@@ -21,7 +23,7 @@ public final class DrawerItems {
     }
 
     /** A null modifier (defaults bit 8) means the row has no modifier of its own. */
-    public static void item(String label, int iconRes, boolean selected, UiModifier modifier, Callback2 onClick,
+    public static void item(String label, int iconRes, boolean selected, UiModifier modifier, Function0 onClick,
             UiComposer composer, int changed, int defaults) {
         UiModifier rowModifier = ModifierOps.clickable(Paddings.padSymmetric(Sizes.fillWidth, 18.0F, 12.0F, 0),
                 null, null, true, null, onClick, 0);

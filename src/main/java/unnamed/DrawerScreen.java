@@ -4,6 +4,8 @@ import java.lang.invoke.VarHandle;
 
 import omnibeat.app.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds the drawer: an outer column holding a weighted inner column (icon, title, subtitle, page
  * items), then a divider and the close item.
@@ -13,17 +15,17 @@ public final class DrawerScreen implements ThreeArgFunction {
     public FocusTarget onAbout;
     public FocusTarget aboutNav;
     public DrawerModifier modifier;
-    public Callback2 onClose;
+    public Function0 onClose;
     public boolean isLoading;
     public SelectionState selectedPage;
-    public Callback2 aboutAction;
-    public Callback2 onRetry;
+    public Function0 aboutAction;
+    public Function0 onRetry;
     public SortKey currentPage;
-    public Callback2 stationsAction;
-    public Callback2 exportAction;
+    public Function0 stationsAction;
+    public Function0 exportAction;
     public boolean showTranslation;
-    public Callback2 translationAction;
-    public Callback2 settingsAction;
+    public Function0 translationAction;
+    public Function0 settingsAction;
 
     @Override
     public final Object invoke(Object modifier, Object navController, Object aboutNav) {
@@ -31,18 +33,18 @@ public final class DrawerScreen implements ThreeArgFunction {
         // The two focus blocks below depend on this pairing.
         DrawerModifier Modifier = this.modifier;
         FocusTarget onAboutNav = this.onAbout;
-        Callback2 onClose = this.onClose;
+        Function0 onClose = this.onClose;
         boolean isLoading = this.isLoading;
         SelectionState selectedPage = this.selectedPage;
-        Callback2 onRetry = this.onRetry;
+        Function0 onRetry = this.onRetry;
         SortKey currentPage = this.currentPage;
-        Callback2 stationsAction = this.stationsAction;
-        Callback2 exportAction = this.exportAction;
+        Function0 stationsAction = this.stationsAction;
+        Function0 exportAction = this.exportAction;
         boolean showTranslation = this.showTranslation;
-        Callback2 translationAction = this.translationAction;
-        Callback2 settingsAction = this.settingsAction;
+        Function0 translationAction = this.translationAction;
+        Function0 settingsAction = this.settingsAction;
         FocusTarget onAbout = this.aboutNav;
-        Callback2 aboutAction = this.aboutAction;
+        Function0 aboutAction = this.aboutAction;
 
         ColumnContent scope = (ColumnContent) modifier;
         UiComposer composer = (UiComposer) navController;
@@ -133,7 +135,7 @@ public final class DrawerScreen implements ThreeArgFunction {
                 composer.storeRemembered(rememberedClick);
             }
             UiModifier clickableModifier = ModifierOps.clickable(onRetryClickModifier, interactionSource,
-                    null, isLoading, null, (Callback2) rememberedClick, 24);
+                    null, isLoading, null, (Function0) rememberedClick, 24);
 
             IconViews.iconImage(painter, null, clickableModifier, iconTint, composer, 3128, 0);
 

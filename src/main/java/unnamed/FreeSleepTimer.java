@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import omnibeat.app.R;
@@ -12,7 +13,7 @@ public final class FreeSleepTimer {
     private FreeSleepTimer() {
     }
 
-    public static void content(long remainingMs, SleepTimerFreePosition position, Function1 onMove, Callback2 onClose,
+    public static void content(long remainingMs, SleepTimerFreePosition position, Function1 onMove, Function0 onClose,
             Object modifier, Composer composer, int changed) {
         UiComposer current = (UiComposer) composer;
         // The drag's pending position and the busy flag its steps clear, kept across passes.
@@ -34,7 +35,7 @@ public final class FreeSleepTimer {
                         (byte) 5).invoke(),
                 () -> new StateTask(pendingState, new SnapshotValue(move), draggingState, (byte) 4).invoke())));
         MaterialViews.text(current, current.context.getString(R.string.sleep_timer) + " " + clock(remainingMs), null);
-        MaterialViews.button(current, current.context.getString(R.string.station_close), true, onClose::run);
+        MaterialViews.button(current, current.context.getString(R.string.station_close), true, onClose::invoke);
         MaterialViews.end(current);
     }
 

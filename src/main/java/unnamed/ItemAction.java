@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /** A dropdown menu item's click (variant 1): the item becomes the state's value. */
-public final class ItemAction implements Callback2 {
+public final class ItemAction implements Function0 {
     public Continuation scope;
     public Object item;
     public MutableState state;
@@ -16,7 +17,7 @@ public final class ItemAction implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         state.setValue(item);
         return kotlin.Unit.INSTANCE;
     }

@@ -21,10 +21,10 @@ object Formatters {
 object SearchForm {
     /** Submits the search: the query is trimmed, the last error is cleared, then onSubmit runs. */
     @JvmStatic
-    fun submit(onSubmit: Callback2, query: MutableState<Any?>, error: MutableState<Any?>) {
+    fun submit(onSubmit: () -> Any?, query: MutableState<Any?>, error: MutableState<Any?>) {
         query.value = (query.value as String).trim()
         error.value = null
-        onSubmit.run()
+        onSubmit.invoke()
     }
 }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** A drawer item's action: the main screen shows the item's page. */
-public final class PageAction implements Callback2 {
+public final class PageAction implements Function0 {
     public final MutableState screenState;
     public final SortKey page;
 
@@ -13,7 +15,7 @@ public final class PageAction implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         screenState.setValue(page);
         return kotlin.Unit.INSTANCE;
     }

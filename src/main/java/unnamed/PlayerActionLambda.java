@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class PlayerActionLambda implements Function2 {
 	public String name;
-	public Callback2 callback;
+	public Function0 callback;
 	public PlayerTarget target;
 	public boolean flag;
 	public byte mode;
@@ -13,7 +14,7 @@ public final class PlayerActionLambda implements Function2 {
 	@Override
 	public final Object invoke(Object state, Object flags) {
 		String currentName = this.name;
-		Callback2 currentCallback = this.callback;
+		Function0 currentCallback = this.callback;
 		PlayerTarget currentTarget = this.target;
 		boolean currentFlag = this.flag;
 		byte currentMode = this.mode;

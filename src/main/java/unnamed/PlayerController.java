@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import omnibeat.app.R;
@@ -38,7 +39,7 @@ public final class PlayerController {
         boolean running = remainingMs > 0;
         SleepTimerLambda editor = new SleepTimerLambda((byte) 0);
         editor.m = running;
-        editor.n = (Callback2) () -> onStart.invoke(0L);
+        editor.n = (Function0) () -> onStart.invoke(0L);
         editor.o = (Function1) onStart::invoke;
         editor.p = duration;
         // A running timer shows the time left in whole seconds, rounded up, else the duration being set.
@@ -53,7 +54,7 @@ public final class PlayerController {
     }
 
     /** A preset chip of the timer editor: a button with the label, which runs onClick while enabled. */
-    public static void render(String label, Callback2 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
+    public static void render(String label, Function0 onClick, PlayerTarget modifier, boolean enabled, Composer composer,
             int changed, byte defaults) {
         composer.Z(-1034529409);
         LayoutNode chip = ((UiComposer) composer).startLeaf(LayoutNode.BUTTON);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -470,7 +471,7 @@ public final class ScreenContentLambda implements Function2 {
                     VarHandle.storeStoreFence();
                     playerState.updateRememberedValue(cachedClose);
                 }
-                Callback2 callback2 = (Callback2) cachedClose;
+                Function0 callback2 = (Function0) cachedClose;
                 WeakHashMap registry = WindowInsetsHolder.viewMap;
                 FreeSleepTimer.content(longValue, sleepTimerFreePosition, onMove, callback2, Paddings.padAll(WindowInsetsPadding.windowInsetsPadding(fillModifier, WindowInsetsHolder.current(playerState).systemBars), 9.0F), playerState, 0);
                 playerState.end(false);

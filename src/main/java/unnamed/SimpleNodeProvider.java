@@ -3,16 +3,18 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import unnamed.node.NodeFactory;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Equality and hashCode use only the identity of target, and updateNode copies target onto an
  * existing node.
  */
 final class SimpleNodeProvider extends NodeFactory {
-    public Callback2 target;
+    public Function0 target;
 
     @Override
     public final NodeBase createNode() {
-        Callback2 callback2 = this.target;
+        Function0 callback2 = this.target;
         TargetNode node = new TargetNode();
         node.target = callback2;
         NodeCallback nodeCallback = new NodeCallback((byte) 4);

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** Closes the freely placed sleep-timer element (variant 17): its state is cleared. */
-public final class SleepTimerClose implements Callback2 {
+public final class SleepTimerClose implements Function0 {
     public final byte variant;
     public MutableState state;
 
@@ -12,7 +14,7 @@ public final class SleepTimerClose implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         state.setValue(false);
         return kotlin.Unit.INSTANCE;
     }

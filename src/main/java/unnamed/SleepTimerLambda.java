@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import omnibeat.app.R;
@@ -35,7 +36,7 @@ public final class SleepTimerLambda implements Function2 {
             case 0:
                 {
                     boolean running = this.m;
-                    Callback2 onStop = (Callback2) this.n;
+                    Function0 onStop = (Function0) this.n;
                     Function1 onStart = (Function1) this.o;
                     MutableIntState durationState = (MutableIntState) this.p;
                     int totalSeconds = this.k;
@@ -228,7 +229,7 @@ public final class SleepTimerLambda implements Function2 {
                             VarHandle.storeStoreFence();
                             playerState.updateRememberedValue(cachedClick);
                         }
-                        MaterialViews.iconButton(buttonLabel, (Callback2) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
+                        MaterialViews.iconButton(buttonLabel, (Function0) cachedClick, buttonModifier, enabled, icon, null, null, playerState, 33152, 96);
                         playerState.end(true);
                     } else {
                         playerState.skipToGroupEnd();

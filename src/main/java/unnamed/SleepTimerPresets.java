@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import omnibeat.app.R;
 
@@ -26,7 +27,7 @@ public final class SleepTimerPresets implements ThreeArgFunction {
         UiComposer current = (UiComposer) composer;
         MutableIntState duration = this.duration;
         for (int minutes : PRESET_MINUTES) {
-            Callback2 choose = () -> {
+            Function0 choose = () -> {
                 duration.setIntValue(minutes * 60);
                 return Unit.INSTANCE;
             };

@@ -37,7 +37,7 @@ suspend fun runStateMachineJob(
                 // Integer division drops the sub-millisecond part, so a 16,700,000 ns gap waits 16
                 // ms.
                 delay(dur)
-                val now = (frameTime.k.a() as Number).toLong()
+                val now = (frameTime.k.invoke() as Number).toLong()
                 val clock = frameTime.baseClock
                 val f = FrameTime(1.toByte())
                 f.k = now
@@ -73,7 +73,7 @@ suspend fun runStateMachineJob(
                 // The control gets the start value and reset.c.a runs only when ctrl.d is false.
                 if (!hasContent) {
                     ctrl.e(IntOffset.box(value))
-                    reset.c.a()
+                    reset.c.invoke()
                 }
                 val valueCopy = IntOffset.minus((ctrl.d() as IntOffset).packedValue, value)
                 val saved = IntOffset.box(valueCopy)

@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.statetask.BringIntoViewNode;
 import unnamed.statetask.Bundle;
@@ -355,7 +356,7 @@ public final class StateTask implements Producer {
                 return Unit.INSTANCE;
             }
             case 0x0f: {
-                Callback2 callback = (Callback2) target;
+                Function0 callback = (Function0) target;
                 MutableState searchQueryState = (MutableState) source;
                 MutableState searchQueryErrorState = (MutableState) extra;
                 StationActions.submit(callback,

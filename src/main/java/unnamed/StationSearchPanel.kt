@@ -34,7 +34,7 @@ class StationSearchPanel(
 
     /** Search's click: StateTask 0x0f trims the name and clears the last error, then the search runs. */
     fun submit() {
-        StateTask(Callback2 { search(name.value as String) }, name, error, 0x0f).invoke()
+        StateTask({ search(name.value as String) }, name, error, 0x0f).invoke()
     }
 
     @Suppress("UNCHECKED_CAST")

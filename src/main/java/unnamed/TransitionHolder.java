@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TransitionHolder {
     public final long durationMillis;
     public final Object immediateValue;
@@ -12,13 +14,13 @@ public final class TransitionHolder {
     public final MutableState<Object> startTime;
     public final MutableState<Object> valueState;
     public long onFinished;
-    public final Callback2 onDismiss;
+    public final Function0 onDismiss;
 
     /**
      * valueState starts at initialValue and startTime starts at TRUE. animationSource starts at
      * Long.MIN_VALUE until it is assigned.
      */
-    public TransitionHolder(Object initialValue, TwoWayConverter key, AnimationVector spec, long onFinished, Object immediateValue, long durationMillis, Callback2 onDismiss) {
+    public TransitionHolder(Object initialValue, TwoWayConverter key, AnimationVector spec, long onFinished, Object immediateValue, long durationMillis, Function0 onDismiss) {
         this.key = key;
         this.immediateValue = immediateValue;
         this.durationMillis = durationMillis;
@@ -34,7 +36,7 @@ public final class TransitionHolder {
     public final void dismiss() {
         // startTime is set to FALSE before the onDismiss callback runs.
         this.startTime.setValue(Boolean.FALSE);
-        this.onDismiss.a();
+        this.onDismiss.invoke();
     }
 
     public final Object resolveValue() {

@@ -61,7 +61,7 @@ class MainScreenStateTest {
         var runs = 0
         val query = mutableStateOf<Any?>("  jazz ")
         val error = mutableStateOf<Any?>("Search failed")
-        StateTask(Callback2 { runs++ }, query, error, 0x0f).invoke()
+        StateTask({ runs++ }, query, error, 0x0f).invoke()
         assertEquals("jazz", query.value)
         assertNull(error.value)
         assertEquals(1, runs)

@@ -108,16 +108,16 @@ public class TimerAndOverlaysTest {
         back.third = flag;
         back.fourth = state(StationsSection.STATIONS);
         back.fifth = page;
-        back.run();
+        back.invoke();
         assertNull(list.getValue());
         assertTrue(selection.getValue() instanceof SelectionState);
-        back.run();
+        back.invoke();
         assertNull(selection.getValue());
         assertEquals(true, flag.getValue());
-        back.run();
+        back.invoke();
         assertEquals(false, flag.getValue());
         assertEquals(SortKeyHistory.INSTANCE, page.getValue());
-        back.run();
+        back.invoke();
         assertEquals(StationsSection.STATIONS, page.getValue());
     }
 
@@ -147,11 +147,11 @@ public class TimerAndOverlaysTest {
         error.third = "Export";
         error.fourth = " ";
         error.fifth = "Export failed";
-        error.run();
+        error.invoke();
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         assertEquals(0, shadowOf(manager).size());
         error.fourth = "disk full";
-        error.run();
+        error.invoke();
         assertEquals("disk full", shadowOf(manager).getNotification("Export", 0).extras.getString("android.text"));
         assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
     }

@@ -65,7 +65,7 @@ class ToolkitAnimationTest {
         val velocity = AnimationVector(1f, 2f)
         lateinit var scope: TransitionHolder
         scope = TransitionHolder(0f, TwoWayConverter { (it as AnimationVector).values.sum() }, velocity, 0L, 5f, 0L,
-            Callback2 { runningWhenDismissed = scope.startTime.value })
+            { runningWhenDismissed = scope.startTime.value })
         assertEquals(3f, scope.resolveValue())
         assertNotSame(velocity, scope.spec)
         assertEquals(true, scope.startTime.value)
@@ -110,7 +110,7 @@ class ToolkitAnimationTest {
     @Test
     fun itemPlacementSnapsToTheDeltaThenAnimatesBack() = runBlocking {
         var layerChanges = 0
-        val item = LazyLayoutItemAnimation().apply { c = Callback2 { layerChanges++ }; g = true; h.value = true }
+        val item = LazyLayoutItemAnimation().apply { c = { layerChanges++ }; g = true; h.value = true }
         val spec = TimingSpec(300, Easings.LinearEasing, 2)
         val delta = (4L shl 32) or 6L
         runStateMachineJob(2, null, item, spec, delta)

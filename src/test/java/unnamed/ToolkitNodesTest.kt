@@ -31,8 +31,8 @@ class ToolkitNodesTest {
         val set = semantics(node)
         assertEquals(true, set[SemanticsKeys.containerFlag])
         val range = set[SemanticsKeys.verticalScrollRange] as AxisRange
-        assertEquals(5f, range.value.a())
-        assertEquals(900f, range.maxValue.a())
+        assertEquals(5f, range.value.invoke())
+        assertEquals(900f, range.maxValue.invoke())
         assertFalse(set.containsKey(SemanticsKeys.horizontalScrollRange))
         assertEquals(20, (set[SemanticsKeys.collectionInfo] as CollectionMeta).rowCount)
 
@@ -133,13 +133,13 @@ class ToolkitNodesTest {
     @Test
     fun nodeProviderMakesATargetNodeWhoseInputRunsTheTarget() {
         var runs = 0
-        val target = Callback2 { runs++ }
+        val target = { runs++ }
         val provider = SimpleNodeProvider().apply { this.target = target }
         val node = provider.createNode() as TargetNode
         assertSame(node.delegate, node.delegates.single())
         node.delegate.handler.invoke(null)
         assertEquals(1, runs)
-        val next = Callback2 { }
+        val next = { }
         SimpleNodeProvider().apply { this.target = next }.updateNode(node)
         assertSame(next, node.target)
         assertEquals(SimpleNodeProvider().apply { this.target = target }, provider)

@@ -291,7 +291,7 @@ class MainActivity : Activity(), LifecycleOwner {
         back.third = timerDialogState
         back.fourth = SnapshotValue(StationsSection.STATIONS)
         back.fifth = screenState
-        back.run()
+        back.invoke()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
