@@ -6,6 +6,8 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 public final class AnimationState {
     public final MutableState valueState;
     public boolean running;
@@ -32,6 +34,6 @@ public final class AnimationState {
                 state.running = false;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 public class ClosableChannel {
     public final State state = new State();
 
     /** Closes the channel; cancel says whether pending work is dropped. It never suspends. */
     public Object close(boolean cancel, Object continuation) {
         state.cell.set(new ChannelClosed());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** The channel's state cell: get reads it. */

@@ -4,6 +4,7 @@
 // says new input arrived.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 public final class FrameLambda implements ObjectFunction {
@@ -21,7 +22,7 @@ public final class FrameLambda implements ObjectFunction {
     public Object invoke(Object frame) {
         // Variant 13 only paces its caller by frames.
         if (variant == 13) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         AnimationState state = (AnimationState) frame;
         Ref.FloatRef last = (Ref.FloatRef) first;
@@ -30,13 +31,13 @@ public final class FrameLambda implements ObjectFunction {
             float consumed = ((Stepper) second).set((NestedScrollScope) third, delta);
             if (!Stepper.isLow(delta - consumed)) {
                 state.running = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             last.element += delta;
         }
         if ((Boolean) ((ObjectFunction) fourth).invoke(last.element)) {
             state.running = false;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

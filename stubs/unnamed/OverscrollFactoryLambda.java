@@ -3,6 +3,7 @@
 // effect.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class OverscrollFactoryLambda implements Function0 {
@@ -18,6 +19,6 @@ public final class OverscrollFactoryLambda implements Function0 {
         LayoutWrapper node = (LayoutWrapper) k;
         node.lastLocal = (OverscrollEffectFactory) NodeLocals.currentValueOf(node, NodeLocals.overscrollFactory);
         node.alternateMeasure = node.lastLocal != null ? node.lastLocal.createOverscrollEffect() : null;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

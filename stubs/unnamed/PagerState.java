@@ -2,6 +2,8 @@
 // far it is scrolled off it (currentPageOffsetFraction), and snaps to a page.
 package unnamed;
 
+import kotlin.Unit;
+
 public interface PagerState extends Scroller {
     float currentPageOffsetFraction();
 
@@ -12,7 +14,7 @@ public interface PagerState extends Scroller {
     /** animateScrollToPage: with no animation clock the pager settles on the page at once. */
     default Object animateScrollToPage(int page, Object continuation) {
         scrollToPage(page);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

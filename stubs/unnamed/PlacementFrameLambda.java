@@ -2,6 +2,8 @@
 // animation: the item's layer changed, so l's layer callback runs. k is the run's target.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlacementFrameLambda implements ObjectFunction {
     public final byte variant;
     public LazyLayoutItemAnimation l;
@@ -14,6 +16,6 @@ public final class PlacementFrameLambda implements ObjectFunction {
     @Override
     public Object invoke(Object animatable) {
         l.c.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

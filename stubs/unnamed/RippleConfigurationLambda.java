@@ -3,6 +3,7 @@
 // attached when there is none.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RippleConfigurationLambda implements Function0 {
@@ -26,6 +27,6 @@ public final class RippleConfigurationLambda implements Function0 {
             node.onToggle = (MutableInteractionSource) node.delegate(
                     new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import omnibeat.app.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -227,7 +228,7 @@ public final class DrawerScreen implements ThreeArgFunction {
             composer.skipGroup();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

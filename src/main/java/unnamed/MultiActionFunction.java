@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import unnamed.proto.StateEntry;
 
+import kotlin.Unit;
+
 /**
  * One class serves many unrelated small functions. $arity picks which case invoke runs, so a case
  * number must never be reused for different behaviour. Each case casts obj to its own expected
@@ -56,7 +58,7 @@ public final class MultiActionFunction implements ObjectFunction {
                         node.host.handler = handler;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AttachedNode node = (AttachedNode) obj;
@@ -84,14 +86,14 @@ public final class MultiActionFunction implements ObjectFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 2 and 12 only unbox the argument. A null argument throws NullPointerException,
             // and the value is otherwise ignored.
             case 2:
             case 12:
                 ((Long) obj).longValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return ((SortKey) obj).key;
             case 4: {
@@ -117,7 +119,7 @@ public final class MultiActionFunction implements ObjectFunction {
                 // on the builder's own message.
                 builder.ensureMutable();
                 ((StateMessage) builder.message).setEntry(stateEntry);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Case 7 accepts any non-null EventInfo and always returns true. getClass serves only
             // as a null check.
@@ -126,14 +128,14 @@ public final class MultiActionFunction implements ObjectFunction {
                 return Boolean.TRUE;
             case 8:
                 PropertyReceivers.setFlags((PropertyReceiver) obj, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 // A holder with no handle is left as is.
                 Disposable disposable = ((DisposableHolder) obj).handle;
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 InputSession session = (InputSession) obj;
@@ -143,7 +145,7 @@ public final class MultiActionFunction implements ObjectFunction {
                     if (session.isAttached()) {
                         session.updateState(true);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable e) {
                     // rethrow never returns normally
                     controller.rethrow(e);
@@ -158,7 +160,7 @@ public final class MultiActionFunction implements ObjectFunction {
                 if (task != null) {
                     ((ScheduledTask) task).cancel();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // An element carrying an image background or a click action is wrapped in a
@@ -319,7 +321,7 @@ public final class MultiActionFunction implements ObjectFunction {
                 if (invalidationNode.isAttached()) {
                     invalidationNode.owner.invalidate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 // Parses a schema-version-2 export into ImportData. Every failure, including JSON
@@ -466,7 +468,7 @@ public final class MultiActionFunction implements ObjectFunction {
             }
             case 18:
                 ((ProgressUpdate) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 // Negation overflows for Integer.MIN_VALUE, which is returned unchanged.
                 return Integer.valueOf(-((Integer) obj).intValue());
@@ -474,11 +476,11 @@ public final class MultiActionFunction implements ObjectFunction {
                 return Integer.valueOf(-((Integer) obj).intValue());
             case 21: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 LocalScope scope = (LocalScope) obj;
@@ -512,42 +514,42 @@ public final class MultiActionFunction implements ObjectFunction {
                 if (controller.isActive()) {
                     SelectionController.moveBackward(controller, false, 7);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 SelectionController controller = (SelectionController) obj;
                 if (controller.isActive()) {
                     SelectionController.moveForward(controller, false, 7);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 SelectionController controller = (SelectionController) obj;
                 if (controller.isActive()) {
                     controller.reset();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 SelectionController controller = (SelectionController) obj;
                 if (controller.isActive()) {
                     controller.collapse(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 SelectionController controller = (SelectionController) obj;
                 if (controller.isActive()) {
                     controller.collapse(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectionController controller = (SelectionController) obj;
                 if (controller.isActive()) {
                     controller.expand(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

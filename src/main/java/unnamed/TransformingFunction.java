@@ -2,6 +2,8 @@ package unnamed;
 
 import unnamed.drag.ScrollableState;
 
+import kotlin.Unit;
+
 public final class TransformingFunction implements ObjectFunction {
     public ObjectFunction inner;
     public float pivotX;
@@ -20,6 +22,6 @@ public final class TransformingFunction implements ObjectFunction {
         float fraction = ComposeHelpers.computeOverlapFraction(this.scale, Float.intBitsToFloat((int) (event.position & 0xffffffffL)), (int) (this.transform.layout.size & 0xffffffffL), this.pivotX, this.pivotY);
         this.inner.invoke(Float.valueOf(fraction));
         event.consume();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
