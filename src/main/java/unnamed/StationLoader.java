@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -159,7 +160,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
          Unit unit = Unit.INSTANCE;
          switch (this.kind) {
             case 0: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope)this.receiver;
                JobHolder holder = (JobHolder)this.captured;
                // The old job is taken out first so it can be handed to the new block. The store
@@ -171,14 +172,14 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             }
             case 1: {
                Candidate candidate = (Candidate)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // True only when the candidate is a Threshold whose value is at most the captured
                // one: with a captured 10, a candidate of 10 gives true, and 11 or any other
                // candidate gives false.
                return (!(candidate instanceof Threshold) || ((Threshold)candidate).value > ((Threshold)this.captured).value) ? false : true;
             }
             case 2: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                MutablePreferences prefs = (MutablePreferences)this.receiver;
                // When no provider set is stored, prefs is returned as it was.
                Set providers = (Set)prefs.get(ProviderKeys.PROVIDERS);
@@ -215,7 +216,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                return prefs;
             }
             case 3: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                EntryList list = (EntryList)this.receiver;
                MessageBuilder builder = (MessageBuilder)list.dynamicMethod(5);
                // Fields of a non-default list are merged into the builder so they survive. The
@@ -254,7 +255,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                return entries.build();
             }
             case 4: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                TrackSource source = (TrackSource)this.receiver;
                // Yields the first parsed station, or null when the lookup returns none.
                String url = StringsJVM.trim((String)this.captured).toString();
@@ -262,7 +263,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                return ListOps.firstOrNull(TrackSource.parseStations(source.url("/json/stations/byurl?".concat(source.query(params)))));
             }
             case 5: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                TrackSource source = (TrackSource)this.receiver;
                StationQuery query = (StationQuery)this.captured;
                QueryParam nameParam = new QueryParam("name", StringsJVM.trim(query.name).toString());
@@ -371,13 +372,13 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                return TrackSource.parseStations(source.url("/json/stations/search?".concat(source.query(filtered))));
             }
             case 6: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                DownloadRegistry registry = (DownloadRegistry)this.receiver;
                String key = ((SessionWorker)this.captured).u;
                return (SessionData)registry.sessions.get(key);
             }
             case 7: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Opening a FileOutputStream without append truncates the file, so an earlier
                // partial download is overwritten.
                InputStream input = ((HttpURLConnection)this.receiver).getInputStream();
@@ -417,7 +418,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                // Resets browsing to the root titled "Stations": empty stack and lists, no query,
                // filter or selection, and no saved scroll position.
                MutablePreferences prefs = (MutablePreferences)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                EmptyList empty = EmptyList.INSTANCE;
                prefs.set(PrefKeys.BROWSE_STACK, PlaybackStore.encodeStack(empty));
                prefs.remove(PrefKeys.BROWSE_QUERY);
@@ -433,7 +434,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             }
             case 9: {
                MutablePreferences prefs = (MutablePreferences)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                SleepTimerFreePosition position = (SleepTimerFreePosition)this.captured;
                // Positions are fractions kept inside 0..1, so 1.3 is stored as 1.0 and -0.2 as
                // 0.0.
@@ -445,7 +446,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             }
             case 10: {
                MutablePreferences prefs = (MutablePreferences)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // The constant's name is what gets stored, so renaming a ZoomMode constant changes
                // the stored string.
                prefs.set(PrefKeys.ZOOM_MODE, ((ZoomMode)this.captured).name());
@@ -453,13 +454,13 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
             }
             case 11: {
                MutablePreferences prefs = (MutablePreferences)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                prefs.set(PrefKeys.VIDEO_SIZE_MODE, ((VideoSizeMode)this.captured).name());
                return unit;
             }
             default: {
                MutablePreferences prefs = (MutablePreferences)this.receiver;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                prefs.set(PrefKeys.DISPLAY_MODE, ((DisplayMode)this.captured).name());
                return unit;
             }
