@@ -1,8 +1,7 @@
-// Stand-in for Kotlin's Intrinsics under the name SignalEmitter and CompositeTag call: areEqual is
-// Equality's; and for Compose's drawBehind modifier, which CompositeTag calls.
+// Stand-in for Compose's drawBehind modifier, which CompositeTag calls.
 package unnamed;
 
-public class CoreFunctions extends Equality {
+public class CoreFunctions {
     /** Modifier.drawBehind(block). */
     public static UiModifier drawModifier(UiModifier modifier, DrawBlock block) {
         return modifier.then(block);

@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class backs many constant objects. The tag byte picks behaviour only in methods that switch
  * on it, and the rest ignore it.
@@ -36,7 +38,7 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
 
     @Override
     public final boolean equalsAny(Object actual, Object expected) {
-        return CoreFunctions.areEqual(actual, expected);
+        return Intrinsics.areEqual(actual, expected);
     }
 
     @Override
@@ -315,7 +317,7 @@ public final class CompositeTag implements FloatValueSpec, ByteArrayCopier, Hori
                 SortMode candidate = (SortMode) iterator.next();
                 // mode is read again for each candidate, so a non-string mode fails on the first
                 // check.
-                if (CoreFunctions.areEqual(candidate.name(), getString(object, "mode"))) {
+                if (Intrinsics.areEqual(candidate.name(), getString(object, "mode"))) {
                     mode = candidate;
                     break;
                 }

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -227,7 +228,7 @@ public final class ListMergeCoroutine extends SuspendLambda implements Function2
                         if (!it6.hasNext()) {
                             i5 = -1;
                             break;
-                        } else if (!Equality.areEqual(((Station) it6.next()).streamUrl, station3.streamUrl)) {
+                        } else if (!Intrinsics.areEqual(((Station) it6.next()).streamUrl, station3.streamUrl)) {
                             i5++;
                         } else {
                             break;

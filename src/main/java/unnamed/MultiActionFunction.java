@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import unnamed.proto.StateEntry;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many unrelated small functions. $arity picks which case invoke runs, so a case
@@ -338,7 +339,7 @@ public final class MultiActionFunction implements ObjectFunction {
                     ImportParser.requireExactKeys(root, "schemaVersion", "app", "exportedAt", "stations", "lists", "playlists",
                             "tabOrder");
                     // Only schemaVersion 2 produced by the same app is accepted.
-                    if (!Equality.areEqual(root.get("schemaVersion"), 2)) {
+                    if (!Intrinsics.areEqual(root.get("schemaVersion"), 2)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     if (!ImportParser.requireString(root, "app").equals("OmniBeat")) {

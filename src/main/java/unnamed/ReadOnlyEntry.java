@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * switching_field fixes behaviour at construction. The key-value constructor sets 0, which gives
  * Map.Entry equality, hashing and text. The no-arg constructor sets 1, which falls back to
@@ -30,7 +32,7 @@ public class ReadOnlyEntry implements Map.Entry, ReadOnlyMarker {
                 }
                 // Matches any Map.Entry, not only this class. The value side goes through
                 // getValue, so a subclass override takes part.
-                if (otherEntry == null || !Equality.areEqual(otherEntry.getKey(), this.key) || !Equality.areEqual(otherEntry.getValue(), getValue())) {
+                if (otherEntry == null || !Intrinsics.areEqual(otherEntry.getKey(), this.key) || !Intrinsics.areEqual(otherEntry.getValue(), getValue())) {
                     return false;
                 }
                 return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignalEmitter {
     public final ChannelQueue ownerRef;
     public final SignalListener listener;
@@ -13,7 +15,7 @@ public final class SignalEmitter {
      * Forwards only while this is the owner's active emitter, so a replaced emitter stays silent.
      */
     public final void dispatch(Signal current, Signal previous) {
-        if (CoreFunctions.areEqual(ownerRef.activeEmitter.get(), this)) {
+        if (Intrinsics.areEqual(ownerRef.activeEmitter.get(), this)) {
             listener.onSignal(current, previous);
         }
     }

@@ -20,6 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.statetask.BringIntoViewNode;
 import unnamed.statetask.Bundle;
 import unnamed.statetask.CompositionHost;
@@ -227,7 +228,7 @@ public final class StateTask implements Producer {
                     // Only elements equal to SortKeyNone are checked, and only while the
                     // filterText value is false. Such an element is kept only when the station
                     // list has at least one favorite station, so an empty list drops it.
-                    if (Equality.areEqual(it, SortKeyNone.INSTANCE) && !((Boolean) filterText.getValue())) {
+                    if (Intrinsics.areEqual(it, SortKeyNone.INSTANCE) && !((Boolean) filterText.getValue())) {
                         List stations = (List) showInactiveStations.getValue();
                         if (stations != null && stations.isEmpty()) {
                             continue;
@@ -294,11 +295,11 @@ public final class StateTask implements Producer {
                 // transformChanged is true when the shape is the same as last time, and
                 // outlineChanged is true when the bounds are equal. changed.value therefore
                 // reports differing bounds.
-                boolean transformChanged = Equality.areEqual(state.lastShape, drawScope.shape);
+                boolean transformChanged = Intrinsics.areEqual(state.lastShape, drawScope.shape);
                 boolean invalidationReasonsChanged = state.lastClip != drawScope.clip;
                 Region tmpOutline = drawScope.shape.createOutline(drawScope.size, drawScope.layoutDirection, drawScope.density);
                 drawScope.outline = tmpOutline;
-                boolean outlineChanged = Equality.areEqual(state.lastBounds, tmpOutline.bounds());
+                boolean outlineChanged = Intrinsics.areEqual(state.lastBounds, tmpOutline.bounds());
                 changed.value = !outlineChanged;
                 // Cached shape, clip and bounds are refreshed when the shape, the clip or the
                 // bounds differ. A missing outline stores Rect.EMPTY.
