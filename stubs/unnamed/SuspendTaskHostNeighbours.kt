@@ -42,11 +42,6 @@ typealias ValueObserver = (Any?) -> Any?
 private fun <T> Continuation<*>.start(block: suspend () -> T): Any? =
     block.startCoroutineUninterceptedOrReturn(this as Continuation<T>)
 
-object IoDispatcher {
-    @JvmField
-    val INSTANCE: CoroutineContext = Dispatchers.IO
-}
-
 object DispatcherDefaults {
     @JvmField
     val default: CoroutineContext = Dispatchers.Default

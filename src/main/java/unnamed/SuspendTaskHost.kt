@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.json.JSONArray
 import org.json.JSONObject
@@ -832,9 +833,9 @@ class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
                     subject = exporter
                     resumed = true
                     val defaultDispatcher = DispatcherDefaults.default
-                    // The snapshot is loaded on IoDispatcher. The exporter is kept in subject
+                    // The snapshot is loaded on Dispatchers.IO. The exporter is kept in subject
                     // across that suspension.
-                    loaded = Launcher.withContext(IoDispatcher.INSTANCE, SnapshotBlock(viewModel, null, 2), this)
+                    loaded = Launcher.withContext(Dispatchers.IO, SnapshotBlock(viewModel, null, 2), this)
                     if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 val snapshot = loaded as LibrarySnapshot
