@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withContext
 import omnibeat.app.R
 
 /** Compose's produceState scope: the state a flow is collected into. */
@@ -77,13 +76,6 @@ interface ValueSink {
 
 /** Compose UI's composition context owner of a view: its effect coroutine context. */
 open class CompositionHost(val effectContext: CoroutineContext)
-
-/** kotlinx.coroutines' withContext under the name the copied lambdas call. */
-object ContextRunners {
-    @JvmStatic
-    suspend fun <R> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> R): R =
-        withContext(context, block)
-}
 
 /** Compose's recomposer loop; the host view recomposes by itself, so the loop waits to be cancelled. */
 class RecomposeLoop(

@@ -139,7 +139,7 @@ object CoroutineTask {
 
     fun bindComposition(host: CompositionHost, view: View): suspend CoroutineScope.() -> Unit = {
         try {
-            ContextRunners.runIn(host.effectContext, RecomposeLoop(2, null, 1))
+            withContext(host.effectContext, RecomposeLoop(2, null, 1))
         } finally {
             // The finally block runs even if the loop is cancelled or throws, but clears the tag
             // only while it still points to this host, so a host installed later is left in place.
