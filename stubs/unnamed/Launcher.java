@@ -1,5 +1,6 @@
-// Stand-in for kotlinx.coroutines' launch, and for withContext, withTimeoutOrNull and delay with the
-// caller's continuation, as compiled code calls them.
+// Stand-in for kotlinx.coroutines' launch as Java calls it (the trailing int is the default mask),
+// and for withContext, withTimeoutOrNull and delay with the caller's continuation, as compiled
+// Kotlin code calls them.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -96,8 +96,8 @@ public final class ListMergeCoroutine extends SuspendLambda implements Function2
                 CoroutineScope coroutineScope = (CoroutineScope) this.result;
                 // Both children start without waiting on each other, and only the second job is
                 // returned.
-                CoroutineBuilders.launch(coroutineScope, null, new ImportStationsCoroutine((StationImporter) obj8, (ImportSource) this.secondArg, (ImportOptions) obj7, null, (byte) 7), 3);
-                return CoroutineBuilders.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (Function0) obj6, null, (byte) 5), 3);
+                Launcher.launch(coroutineScope, null, new ImportStationsCoroutine((StationImporter) obj8, (ImportSource) this.secondArg, (ImportOptions) obj7, null, (byte) 7), 3);
+                return Launcher.launch(coroutineScope, null, new SuspendTaskHost((StationImporter) obj8, (Function0) obj6, null, (byte) 5), 3);
             default:
                 MutablePreferences keyPreferenceStore = (MutablePreferences) this.result;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -99,7 +99,7 @@ public final class ScaffoldBottomBar implements Function2<Object, Object, Object
             // Deleting the playlist drops it and its tab (CoroutineTask.removeStation), and the page
             // goes back to all stations.
             MaterialViews.button(current, p.getString(R.string.playlist_delete), true, () -> {
-                CoroutineBuilders.launch(k, null, CoroutineTask.INSTANCE.removeStation(l, group), 3);
+                Launcher.launch(k, null, CoroutineTask.INSTANCE.removeStation(l, group), 3);
                 z.setValue(StationsSection.STATIONS);
             });
             MaterialViews.end(current);

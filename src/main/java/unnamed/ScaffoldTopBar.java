@@ -104,7 +104,7 @@ public final class ScaffoldTopBar implements Function2<Object, Object, Object> {
                 // The chosen tab is shown and its key stored (SuspendTaskHost 28) for the next start.
                 MaterialViews.button(current, tab.equals(page) ? "* " + label : label, true, () -> {
                     w.setValue(tab);
-                    CoroutineBuilders.launch(r, null, new SuspendTaskHost(s, ((SortKey) tab).key, null, (byte) 28), 3);
+                    Launcher.launch(r, null, new SuspendTaskHost(s, ((SortKey) tab).key, null, (byte) 28), 3);
                 });
             }
             MaterialViews.end(current);

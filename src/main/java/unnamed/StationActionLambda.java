@@ -91,7 +91,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 					resource.stations = sorted;
 					this.resultState.setValue(resource);
 				}
-				CoroutineBuilders.launch(this.scope, null, new CoroutineBlock(this.store, sorter, targetMode, null, (byte) 21), 3);
+				Launcher.launch(this.scope, null, new CoroutineBlock(this.store, sorter, targetMode, null, (byte) 21), 3);
 			} else {
 				if (targetMode == SortMode.Custom) {
 					SortKey customSort = PlaybackUtilsKt.resolveSortKey(this.primary, sortState, this.secondary);
@@ -178,7 +178,7 @@ public final class StationActionLambda extends CoroutineBase implements Function
 			if (data != null) {
 				this.primary.setValue(null);
 				ImportStationsJob job = new ImportStationsJob(context, resources, this.store, data, importMode, this.secondary, this.stationsState, this.resultState, this.favoritesState, this.genresState, this.regionsState, this.selectedState, this.playingState, this.sortSettingsA, this.sortSettingsB, null);
-				CoroutineBuilders.launch(this.scope, null, job, 3);
+				Launcher.launch(this.scope, null, job, 3);
 			}
 
 			return result;

@@ -76,7 +76,7 @@ public final class StationListScreen {
             // Favorite flips the station's favourite flag (SuspendTaskHost 27); Remove takes it out
             // of the library, its orders and its playlists, and closes the details.
             MaterialViews.button(composer, context.getString(station.isFavorite ? R.string.station_unfavorite
-                    : R.string.station_favorite), true, () -> CoroutineBuilders.launch(((MainActivity) context).getScope(),
+                    : R.string.station_favorite), true, () -> Launcher.launch(((MainActivity) context).getScope(),
                     null, new SuspendTaskHost(repository, detail.station.id, null, (byte) 27), 3));
             MaterialViews.button(composer, context.getString(R.string.station_remove), true, () -> {
                 PageSupportKt.removeFromLibrary(repository, detail.station.id);

@@ -168,7 +168,7 @@ public final class StationLoader extends SuspendLambda implements Function2<Obje
                // between is kept. The result tells which case happened, but the new job is
                // launched either way.
                Job previous = (Job)holder.job.getAndSet(null);
-               return holder.job.compareAndSet(null, CoroutineBuilders.launch(scope, null, new SuspendBlock(previous, holder, null, (byte)3), 3));
+               return holder.job.compareAndSet(null, Launcher.launch(scope, null, new SuspendBlock(previous, holder, null, (byte)3), 3));
             }
             case 1: {
                Candidate candidate = (Candidate)this.receiver;

@@ -26,7 +26,7 @@ public final class StationsCallback implements ActionCallback {
         if (titleState instanceof ActivityResultLauncher) {
             // ExportJob variant 1 builds the library's JSON into exportTargetState, then asks the
             // launcher for the file to write it to.
-            CoroutineBuilders.launch(navigator, null,
+            Launcher.launch(navigator, null,
                     new ExportJob((ActivityResultLauncher) titleState, resources, viewModel, exportTargetState, messageState), 3);
         }
         return kotlin.Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.json.JSONArray
 import org.json.JSONObject
@@ -690,7 +691,7 @@ class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultKt.throwOnFailure(`$result`)
                     // The side job is launched in the receiver scope before awaiting. It is stored
                     // in subject so the resume path can cancel it.
-                    job = Launcher.launch(subject as CoroutineScope, null, LaunchBlock(2, null), 3)
+                    job = (subject as CoroutineScope).launch(block = LaunchBlock(2, null))
                     try {
                         val pending = target as AwaitableResult
                         subject = job
