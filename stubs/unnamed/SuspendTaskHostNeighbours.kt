@@ -18,7 +18,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ProducerScope
@@ -41,11 +40,6 @@ typealias ValueObserver = (Any?) -> Any?
 @Suppress("UNCHECKED_CAST")
 private fun <T> Continuation<*>.start(block: suspend () -> T): Any? =
     block.startCoroutineUninterceptedOrReturn(this as Continuation<T>)
-
-object DispatcherDefaults {
-    @JvmField
-    val default: CoroutineContext = Dispatchers.Default
-}
 
 object ScopeUtils {
     fun isActive(scope: CoroutineScope): Boolean = scope.isActive

@@ -833,7 +833,6 @@ class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val viewModel = target as StationViewModel
                     subject = exporter
                     resumed = true
-                    val defaultDispatcher = DispatcherDefaults.default
                     // The snapshot is loaded on Dispatchers.IO. The exporter is kept in subject
                     // across that suspension.
                     loaded = Launcher.withContext(Dispatchers.IO, SnapshotBlock(viewModel, null, 2), this)
