@@ -1,9 +1,5 @@
-// Stand-in for kotlinx.coroutines' coroutineScope under the name the first commit's files call.
+// The holder through which compiled Kotlin code calls kotlinx.coroutines' coroutineScope with the
+// caller's continuation: Scopes.coroutineScope, in SuspendTaskHostNeighbours.kt.
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
-
-object Scopes {
-    suspend fun <R> scoped(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
-}
+object Scopes

@@ -11,6 +11,7 @@ import androidx.glance.session.SessionWorker
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import omnibeat.app.R
 import omnibeat.app.playback.PlaybackService
@@ -34,7 +35,7 @@ object CoroutineTask {
 
     fun handlePath(service: PlaybackService): suspend (String?) -> Unit = { path ->
         if (path != null) {
-            Scopes.scoped(PathTask(service, path, null, 24))
+            coroutineScope(PathTask(service, path, null, 24))
         }
     }
 
