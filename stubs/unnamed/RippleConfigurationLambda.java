@@ -3,7 +3,10 @@
 // attached when there is none.
 package unnamed;
 
-public final class RippleConfigurationLambda implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RippleConfigurationLambda implements Function0 {
     public final byte variant;
     public Object k;
 
@@ -12,7 +15,7 @@ public final class RippleConfigurationLambda implements Callback2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         SwitchPreference node = (SwitchPreference) k;
         Object configuration = NodeLocals.currentValueOf(node, NodeLocals.rippleConfiguration);
         if (configuration == null) {
@@ -24,6 +27,6 @@ public final class RippleConfigurationLambda implements Callback2 {
             node.onToggle = (MutableInteractionSource) node.delegate(
                     new RippleNode(node.interactionSource, node.isChecked, node.scale, node.focusRequester));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import androidx.glance.session.SessionWorker
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import omnibeat.app.R
 import omnibeat.app.playback.PlaybackService
@@ -34,7 +35,7 @@ object CoroutineTask {
 
     fun handlePath(service: PlaybackService): suspend (String?) -> Unit = { path ->
         if (path != null) {
-            Scopes.scoped(PathTask(service, path, null, 24))
+            coroutineScope(PathTask(service, path, null, 24))
         }
     }
 
@@ -139,7 +140,7 @@ object CoroutineTask {
 
     fun bindComposition(host: CompositionHost, view: View): suspend CoroutineScope.() -> Unit = {
         try {
-            ContextRunners.runIn(host.effectContext, RecomposeLoop(2, null, 1))
+            withContext(host.effectContext, RecomposeLoop(2, null, 1))
         } finally {
             // The finally block runs even if the loop is cancelled or throws, but clears the tag
             // only while it still points to this host, so a host installed later is left in place.

@@ -8,6 +8,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import omnibeat.app.widget.PlaybackWidgetReceiver
 import org.json.JSONArray
 import org.json.JSONObject
@@ -689,7 +691,7 @@ class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultKt.throwOnFailure(`$result`)
                     // The side job is launched in the receiver scope before awaiting. It is stored
                     // in subject so the resume path can cancel it.
-                    job = Launcher.launch(subject as CoroutineScope, null, LaunchBlock(2, null), 3)
+                    job = (subject as CoroutineScope).launch(block = LaunchBlock(2, null))
                     try {
                         val pending = target as AwaitableResult
                         subject = job
@@ -831,10 +833,9 @@ class SuspendTaskHost : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val viewModel = target as StationViewModel
                     subject = exporter
                     resumed = true
-                    val defaultDispatcher = DispatcherDefaults.default
-                    // The snapshot is loaded on IoDispatcher. The exporter is kept in subject
+                    // The snapshot is loaded on Dispatchers.IO. The exporter is kept in subject
                     // across that suspension.
-                    loaded = Launcher.withContext(IoDispatcher.INSTANCE, SnapshotBlock(viewModel, null, 2), this)
+                    loaded = Launcher.withContext(Dispatchers.IO, SnapshotBlock(viewModel, null, 2), this)
                     if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 val snapshot = loaded as LibrarySnapshot
