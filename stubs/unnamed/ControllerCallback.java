@@ -4,7 +4,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class ControllerCallback extends NodeElement {
+public final class ControllerCallback extends ControllerCb {
     public final ControllerBinder binder;
     public final int interfaceVersion;
 

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged lambdas. Variant 3 asks, for the wheel animation, whether
+// Stand-in for a class of merged lambdas. Variant 3 asks, for the wheel animation, whether
 // to stop for new input: deltas queued on the Stepper (first) are added to the pending delta
 // (second) and the target (third), and fifth says whether the new target is still far from the
 // last value; the answer is whether any delta was queued. fourth is the scrolling context.

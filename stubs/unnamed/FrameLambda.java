@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged per-frame blocks. Variant 6 is a frame of the wheel
+// Stand-in for a class of merged per-frame blocks. Variant 6 is a frame of the wheel
 // animation: the change since the last value (first) is dispatched through the Stepper (second)
 // in the scope (third); the run is cancelled when part of it was not consumed, or when fourth
 // says new input arrived.

@@ -3,25 +3,25 @@
 package unnamed;
 
 import android.view.KeyEvent;
-import androidx.media3.session.NodeHost;
+import androidx.media3.session.MediaLibrarySessionImpl;
 import java.lang.ref.WeakReference;
 
 public final class HostController {
     /** A task a controller's command runs against the session's player. */
     public interface CommandTask {
-        int run(NodeHost host, TreeNode controller);
+        int run(MediaLibrarySessionImpl host, ControllerInfo controller);
     }
 
-    public final WeakReference<NodeHost> hostProvider;
+    public final WeakReference<MediaLibrarySessionImpl> hostProvider;
     public SurfaceHost surface;
 
-    public HostController(NodeHost host) {
+    public HostController(MediaLibrarySessionImpl host) {
         hostProvider = new WeakReference<>(host);
     }
 
     /** Takes a controller that the service accepted and tells it that it is connected. */
-    public void connect(ControllerBinder caller, ScopeHandle controller) {
-        NodeHost host = hostProvider.get();
+    public void connect(ControllerBinder caller, ControllerInfo controller) {
+        MediaLibrarySessionImpl host = hostProvider.get();
         if (host == null || host.isReleased()) {
             DisconnectNotifier.notifyDisconnected(caller);
             return;
@@ -32,8 +32,8 @@ public final class HostController {
 
     /** The controller is gone: its session entries are cleaned up on the session's thread. */
     public void release(ControllerBinder caller) {
-        NodeHost host = hostProvider.get();
-        TreeNode controller = host == null ? null : host.removeController(caller);
+        MediaLibrarySessionImpl host = hostProvider.get();
+        ControllerInfo controller = host == null ? null : host.removeController(caller);
         if (controller != null) {
             CleanupTask cleanup = new CleanupTask((byte) 0);
             cleanup.host = host;
@@ -43,34 +43,34 @@ public final class HostController {
     }
 
     public void onMediaButton(ControllerBinder caller, KeyEvent event) {
-        NodeHost host = hostProvider.get();
-        ScopeHandle controller = host == null ? null : host.findController(caller);
+        MediaLibrarySessionImpl host = hostProvider.get();
+        ControllerInfo controller = host == null ? null : host.findController(caller);
         if (controller != null) {
             host.applyMediaButtonKeyEvent(controller, event);
         }
     }
 
     public void subscribe(ControllerBinder caller, String parentId) {
-        NodeHost host = hostProvider.get();
-        ScopeHandle controller = host == null ? null : host.findController(caller);
+        MediaLibrarySessionImpl host = hostProvider.get();
+        ControllerInfo controller = host == null ? null : host.findController(caller);
         if (controller != null) {
             host.subscribe(controller, parentId);
         }
     }
 
     public void getChildren(ControllerBinder caller, int sequence, String parentId, int page, int pageSize,
-            ScopedJob params) {
-        NodeHost host = hostProvider.get();
-        ScopeHandle controller = host == null ? null : host.findController(caller);
+            LibraryParams params) {
+        MediaLibrarySessionImpl host = hostProvider.get();
+        ControllerInfo controller = host == null ? null : host.findController(caller);
         if (controller != null) {
             host.getChildren(controller, sequence, parentId, page, pageSize, params);
         }
     }
 
     public void getSearchResult(ControllerBinder caller, int sequence, String query, int page, int pageSize,
-            ScopedJob params) {
-        NodeHost host = hostProvider.get();
-        ScopeHandle controller = host == null ? null : host.findController(caller);
+            LibraryParams params) {
+        MediaLibrarySessionImpl host = hostProvider.get();
+        ControllerInfo controller = host == null ? null : host.findController(caller);
         if (controller != null) {
             host.getSearchResult(controller, sequence, query, page, pageSize, params);
         }
@@ -81,16 +81,16 @@ public final class HostController {
      * is granted every player command, and the media-button commands carry no sequence number to
      * answer.
      */
-    public void notifyNode(TreeNode controller, int sequence, int command, CommandTask task) {
-        NodeHost host = hostProvider.get();
+    public void notifyNode(ControllerInfo controller, int sequence, int command, CommandTask task) {
+        MediaLibrarySessionImpl host = hostProvider.get();
         if (host != null && !host.isReleased()) {
             Handlers.post(host.handler, () -> task.run(host, controller));
         }
     }
 
     /** The play command for a controller: resumes playback when the player has nothing to play. */
-    public void refreshNode(TreeNode controller, int sequence) {
-        NodeHost host = hostProvider.get();
+    public void refreshNode(ControllerInfo controller, int sequence) {
+        MediaLibrarySessionImpl host = hostProvider.get();
         if (host != null && !host.isReleased()) {
             Handlers.post(host.handler, () -> host.play(controller));
         }
@@ -108,7 +108,7 @@ public final class HostController {
      * Maps a controller's playlist index to the player's. Every controller here sees the whole
      * timeline, so the index is the player's own.
      */
-    public int resolveSize(TreeNode controller, SizeReceiver player, int index) {
+    public int resolveSize(ControllerInfo controller, SizeReceiver player, int index) {
         return index;
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
 import java.util.List;
 
 public interface LayoutCallback {
-    void addChildBounds(SizeReceiver player, TreeNode controller, List items);
+    void addChildBounds(SizeReceiver player, ControllerInfo controller, List items);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface MeasureCallback {
-    void setBounds(SizeReceiver player, TreeNode controller);
+    void setBounds(SizeReceiver player, ControllerInfo controller);
 }

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged node lambdas. Variant 1 is a lazy list's scroll-to-index
+// Stand-in for a class of merged node lambdas. Variant 1 is a lazy list's scroll-to-index
 // action on node; variant 4 is a TargetNode's input handler, which runs owner's target.
 package unnamed;
 

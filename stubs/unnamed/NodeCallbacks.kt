@@ -25,7 +25,7 @@ fun interface Controller {
     fun onKeyReleased(key: NodeKey)
 }
 
-abstract class NodeHost(@JvmField val registry: EntryRegistry?, @JvmField val controller: Controller?) {
+abstract class MediaLibrarySessionImpl(@JvmField val registry: EntryRegistry?, @JvmField val controller: Controller?) {
     @JvmField var disposed = false
     @JvmField var pendingValue: Any? = null
     @JvmField var pendingKey: Any? = null
@@ -38,11 +38,11 @@ abstract class NodeHost(@JvmField val registry: EntryRegistry?, @JvmField val co
     abstract fun release(entry: RegistryEntry)
 }
 
-abstract class AttachedNode(@JvmField val host: NodeHost, @JvmField val source: NodeSource, @JvmField val layoutKey: NodeKey?) {
+abstract class AttachedNode(@JvmField val host: MediaLibrarySessionImpl, @JvmField val source: NodeSource, @JvmField val layoutKey: NodeKey?) {
     abstract fun isAttached(): Boolean
 }
 
-abstract class InvalidationNode(@JvmField val owner: NodeHost) {
+abstract class InvalidationNode(@JvmField val owner: MediaLibrarySessionImpl) {
     abstract fun isAttached(): Boolean
 }
 

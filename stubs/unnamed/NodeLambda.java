@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged float getters on a lazy list's semantics node: variant 0
+// Stand-in for a class of merged float getters on a lazy list's semantics node: variant 0
 // gives the scroll offset, 1 the largest offset, 2 the viewport length.
 package unnamed;
 

@@ -8,15 +8,15 @@ public final class PageResults {
 
     public final int resultCode;
     public final List value;
-    public final ScopedJob params;
+    public final LibraryParams params;
 
-    private PageResults(int resultCode, List value, ScopedJob params) {
+    private PageResults(int resultCode, List value, LibraryParams params) {
         this.resultCode = resultCode;
         this.value = value;
         this.params = params;
     }
 
-    public static PageResults success(List items, ScopedJob params) {
+    public static PageResults success(List items, LibraryParams params) {
         return new PageResults(RESULT_SUCCESS, items, params);
     }
 

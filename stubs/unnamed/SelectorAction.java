@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged values; variant 28 is TagHolder's shared marker.
+// Stand-in for a class of merged values; variant 28 is TagHolder's shared marker.
 package unnamed;
 
 public final class SelectorAction {

@@ -23,7 +23,7 @@ public final class ServiceStub extends Binder {
 
     public void connect(ControllerBinder caller, ConnectionRequest request) {
         int uid = Binder.getCallingUid();
-        RemoteCaller remote = new RemoteCaller(request.packageName, request.pid, uid);
+        RemoteUserInfo remote = new RemoteUserInfo(request.packageName, request.pid, uid);
         pendingControllers.add(caller);
         SessionAddTask task = new SessionAddTask((byte) 1);
         task.owner = this;

@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaLibraryService;
-import androidx.media3.session.NodeHost;
+import androidx.media3.session.MediaLibrarySessionImpl;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,24 +37,24 @@ public final class SessionUpdater {
         this.manager = service.getSystemService(NotificationManager.class);
     }
 
-    public void attach(RouteState session) {
+    public void attach(MediaSession session) {
         ControllerBinder binder = new NotificationController(session);
         Bundle hints = new Bundle();
-        hints.putBoolean(NodeHost.NOTIFICATION_HINT, true);
-        ScopeHandle controller = new ScopeHandle(
-                new RemoteCaller(service.getPackageName(), Process.myPid(), Process.myUid()),
+        hints.putBoolean(MediaLibrarySessionImpl.NOTIFICATION_HINT, true);
+        ControllerInfo controller = new ControllerInfo(
+                new RemoteUserInfo(service.getPackageName(), Process.myPid(), Process.myUid()),
                 ConnectionRequest.LIBRARY_VERSION, ConnectionRequest.INTERFACE_VERSION, true,
                 new ControllerCallback(binder, ConnectionRequest.INTERFACE_VERSION), hints);
         session.core.controller.connect(binder, controller);
     }
 
-    public void detach(RouteState session) {
+    public void detach(MediaSession session) {
         manager.cancel(NOTIFICATION_ID);
         service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
     /** Builds the session's notification and posts it on the main thread; the future finishes then. */
-    public ListenableFutureWrapper updateNotification(RouteState session, boolean startInForegroundRequired) {
+    public ListenableFutureWrapper updateNotification(MediaSession session, boolean startInForegroundRequired) {
         UpdatePayload payload = createNotification(session.getPlayer());
         FutureCompleter completer = new FutureCompleter();
         ListenableFutureWrapper future = new ListenableFutureWrapper();
@@ -73,7 +73,7 @@ public final class SessionUpdater {
     }
 
     /** Posts the notification; in the foreground while the player plays. */
-    public void update(RouteState session, UpdatePayload notification, boolean startInForegroundRequired) {
+    public void update(MediaSession session, UpdatePayload notification, boolean startInForegroundRequired) {
         manager.notify(notification.notificationId, notification.notification);
         if (startInForegroundRequired) {
             service.startForeground(notification.notificationId, notification.notification);
@@ -112,9 +112,9 @@ public final class SessionUpdater {
 
     // The notification's own controller: it follows the player and keeps the notification current.
     private final class NotificationController implements ControllerBinder {
-        private final RouteState session;
+        private final MediaSession session;
 
-        NotificationController(RouteState session) {
+        NotificationController(MediaSession session) {
             this.session = session;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged lambdas. Variant 20 makes a float getter an accessibility
+// Stand-in for a class of merged lambdas. Variant 20 makes a float getter an accessibility
 // action: it adds the value to the list it is given and reports success.
 package unnamed;
 

@@ -12,7 +12,7 @@ public final class BoundsHelper implements LayoutCallback, MeasureCallback, Valu
    public int height;
 
    @Override
-   public final void addChildBounds(SizeReceiver scope, TreeNode node, List children) {
+   public final void addChildBounds(SizeReceiver scope, ControllerInfo node, List children) {
       HostController target = this.target;
       int width = this.width;
       int height = this.height;
@@ -20,7 +20,7 @@ public final class BoundsHelper implements LayoutCallback, MeasureCallback, Valu
    }
 
    @Override
-   public final void setBounds(SizeReceiver scope, TreeNode node) {
+   public final void setBounds(SizeReceiver scope, ControllerInfo node) {
       HostController target = this.target;
       int width = this.width;
       int height = this.height;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.session.NodeHost;
+import androidx.media3.session.MediaLibrarySessionImpl;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
@@ -10,8 +10,8 @@ import java.util.Set;
  * afterwards.
  */
 public final class CleanupTask implements Runnable {
-   public NodeHost host;
-   public TreeNode node;
+   public MediaLibrarySessionImpl host;
+   public ControllerInfo node;
    public final byte action;
 
    public CleanupTask(byte action) {
@@ -24,11 +24,11 @@ public final class CleanupTask implements Runnable {
       // default branch.
       switch (this.action) {
          case 0: {
-            NodeHost host = this.host;
-            TreeNode node = this.node;
+            MediaLibrarySessionImpl host = this.host;
+            ControllerInfo node = this.node;
             // A released host is left alone entirely, including its refresh flag.
             if (!host.isReleased()) {
-               NodeElement element = node.element;
+               ControllerCb element = node.element;
                // Removal, count update and key dispatch all happen while holding the host's
                // monitor.
                synchronized (host) {
@@ -54,7 +54,7 @@ public final class CleanupTask implements Runnable {
                }
                if (host.needsRefresh) {
                   // An ignored node returns early and leaves needsRefresh set.
-                  if (NodeHost.isIgnored(node)) {
+                  if (MediaLibrarySessionImpl.isIgnored(node)) {
                      return;
                   }
                   // The flag is cleared only when processNode reports success; otherwise it stays

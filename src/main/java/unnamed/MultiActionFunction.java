@@ -68,7 +68,7 @@ public final class MultiActionFunction implements ObjectFunction {
                 if (node.isAttached()) {
                     NodeKey key = node.layoutKey;
                     if (key != null) {
-                        NodeHost host = node.host;
+                        MediaLibrarySessionImpl host = node.host;
                         EntryRegistry registry = host.registry;
                         RegistryEntry found = null;
                         if (registry != null) {

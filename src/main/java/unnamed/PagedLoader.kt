@@ -5,7 +5,7 @@ class PagedLoader(
     private val query: String,
     private val page: Int,
     private val pageSize: Int,
-    private val pageState: ScopedJob
+    private val pageState: LibraryParams
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {

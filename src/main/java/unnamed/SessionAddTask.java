@@ -22,7 +22,7 @@ public final class SessionAddTask implements Runnable {
         switch (taskType) {
             case 0 -> {
                 SessionUpdater owner = (SessionUpdater) this.owner;
-                RouteState session = (RouteState) this.session;
+                MediaSession session = (MediaSession) this.session;
                 UpdatePayload callback = (UpdatePayload) this.callback;
                 boolean forced = this.forced;
                 FutureCompleter result = (FutureCompleter) this.result;
@@ -67,7 +67,7 @@ public final class SessionAddTask implements Runnable {
             default -> {
                 ServiceStub owner = (ServiceStub) this.owner;
                 ControllerBinder session = (ControllerBinder) this.session;
-                RemoteCaller callback = (RemoteCaller) this.callback;
+                RemoteUserInfo callback = (RemoteUserInfo) this.callback;
                 ConnectionRequest result = (ConnectionRequest) this.result;
                 boolean forced = this.forced;
                 // Removed from pending before the attempt, so it is dropped even when adding
@@ -80,16 +80,16 @@ public final class SessionAddTask implements Runnable {
                     // the disconnect.
                     MediaLibraryService variable = (MediaLibraryService) owner.serviceRef.get();
                     if (variable != null) {
-                        ScopeHandle createdSession = new ScopeHandle(
+                        ControllerInfo createdSession = new ControllerInfo(
                                 callback,
                                 result.libraryVersion,
                                 result.interfaceVersion,
                                 forced,
                                 new ControllerCallback(session, result.interfaceVersion),
                                 result.hints);
-                        RouteState controller = variable.k(createdSession);
+                        MediaSession controller = variable.onGetSession(createdSession);
                         if (controller != null) {
-                            variable.a(controller);
+                            variable.addSession(controller);
                             controller
                                     .core
                                     .controller

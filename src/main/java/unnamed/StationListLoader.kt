@@ -5,8 +5,8 @@ import omnibeat.app.R
 
 class StationListLoader(
     private val provider: StationProvider,
-    private val route: RouteState,
-    private val flow: ScopeHandle,
+    private val route: MediaSession,
+    private val flow: ControllerInfo,
     private val allStations: Boolean,
 ) {
     suspend fun load(): StationListResult? {

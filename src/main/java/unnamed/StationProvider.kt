@@ -91,15 +91,15 @@ class StationProvider(private val service: PlaybackService) : MediaLibrarySessio
     }
 
     override fun onGetChildren(
-        session: RouteState, browser: ScopeHandle, parentId: String, page: Int, pageSize: Int, params: ScopedJob?
-    ): ResolvableFuture = future { PagedLoader(this, parentId, page, pageSize, params ?: ScopedJob(null)).invoke() }
+        session: MediaSession, browser: ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?
+    ): ResolvableFuture = future { PagedLoader(this, parentId, page, pageSize, params ?: LibraryParams(null)).invoke() }
 
     override fun onGetSearchResult(
-        session: RouteState, browser: ScopeHandle, query: String, page: Int, pageSize: Int, params: ScopedJob?
-    ): ResolvableFuture = future { PagedLoader(this, query, page, pageSize, params ?: ScopedJob(null)).invoke() }
+        session: MediaSession, browser: ControllerInfo, query: String, page: Int, pageSize: Int, params: LibraryParams?
+    ): ResolvableFuture = future { PagedLoader(this, query, page, pageSize, params ?: LibraryParams(null)).invoke() }
 
     /** Resumes with the selected station, or with every station when none is selected. */
-    override fun onPlaybackResumption(session: RouteState, controller: ScopeHandle): ResolvableFuture =
+    override fun onPlaybackResumption(session: MediaSession, controller: ControllerInfo): ResolvableFuture =
         future { StationListLoader(this, session, controller, service.currentStationId == null).load() }
 
     private fun future(block: suspend () -> Any?): ResolvableFuture {

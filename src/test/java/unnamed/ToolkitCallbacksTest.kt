@@ -14,13 +14,13 @@ class ToolkitCallbacksTest {
 
     private fun call(case: Int, argument: Any?) = MultiActionFunction(case.toByte()).invoke(argument)
 
-    private inner class Host(registry: EntryRegistry? = null, controller: Controller? = null) : NodeHost(registry, controller) {
+    private inner class Host(registry: EntryRegistry? = null, controller: Controller? = null) : MediaLibrarySessionImpl(registry, controller) {
         override fun invalidate() { calls.add("invalidate") }
         override fun scheduleUpdate(node: AttachedNode, constraints: Long, offset: Long) { calls.add(handler) }
         override fun release(entry: RegistryEntry) { calls.add("release") }
     }
 
-    private fun node(host: NodeHost, handler: ObjectFunction? = null, pending: Any? = null, key: NodeKey? = null, attached: Boolean = true) =
+    private fun node(host: MediaLibrarySessionImpl, handler: ObjectFunction? = null, pending: Any? = null, key: NodeKey? = null, attached: Boolean = true) =
         object : AttachedNode(host, object : NodeSource {
             override fun getHandler() = handler
             override fun getPending() = pending

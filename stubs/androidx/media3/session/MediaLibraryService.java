@@ -1,6 +1,5 @@
 // Stand-in for Media3's MediaLibraryService: a service that hands its library session to the
 // controllers that bind to it, shows the session's notification and takes media-button intents.
-// k is onGetSession and a is addSession.
 package androidx.media3.session;
 
 import android.content.Intent;
@@ -10,9 +9,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import unnamed.ControllerInfo;
 import unnamed.LifecycleService;
-import unnamed.RouteState;
-import unnamed.ScopeHandle;
+import unnamed.MediaSession;
 import unnamed.ServiceStub;
 import unnamed.SessionUpdater;
 
@@ -20,15 +19,15 @@ public abstract class MediaLibraryService extends LifecycleService {
     public static final String SERVICE_INTERFACE = "androidx.media3.session.MediaLibraryService";
     private static final String BROWSER_SERVICE_INTERFACE = "android.media.browse.MediaBrowserService";
 
-    private final Map<String, RouteState> sessions = new LinkedHashMap<>();
+    private final Map<String, MediaSession> sessions = new LinkedHashMap<>();
     private ServiceStub stub;
     private SessionUpdater notifications;
 
     /** The session for a controller, or null to turn it away. */
-    public abstract RouteState k(ScopeHandle controller);
+    public abstract MediaSession onGetSession(ControllerInfo controller);
 
     /** Adds a session to the service, which then keeps its notification up to date. */
-    public final void a(RouteState session) {
+    public final void addSession(MediaSession session) {
         if (sessions.put(session.getId(), session) == null) {
             notifications.attach(session);
         }
@@ -38,11 +37,11 @@ public abstract class MediaLibraryService extends LifecycleService {
      * Media3's onUpdateNotification: posts the session's notification at once, and with
      * startInForegroundRequired puts the service in the foreground with it.
      */
-    public void onUpdateNotification(RouteState session, boolean startInForegroundRequired) {
+    public void onUpdateNotification(MediaSession session, boolean startInForegroundRequired) {
         notifications.update(session, notifications.createNotification(session.getPlayer()), startInForegroundRequired);
     }
 
-    public final List<RouteState> getSessions() {
+    public final List<MediaSession> getSessions() {
         return new ArrayList<>(sessions.values());
     }
 
@@ -66,8 +65,8 @@ public abstract class MediaLibraryService extends LifecycleService {
         if (intent != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
             KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
             // Media buttons act for the media notification's controller.
-            for (RouteState session : sessions.values()) {
-                ScopeHandle controller = session.core.notificationController();
+            for (MediaSession session : sessions.values()) {
+                ControllerInfo controller = session.core.notificationController();
                 if (event != null && controller != null) {
                     session.core.applyMediaButtonKeyEvent(controller, event);
                 }
@@ -79,7 +78,7 @@ public abstract class MediaLibraryService extends LifecycleService {
     @Override
     public void onDestroy() {
         stub.release();
-        for (RouteState session : sessions.values()) {
+        for (MediaSession session : sessions.values()) {
             notifications.detach(session);
         }
         sessions.clear();

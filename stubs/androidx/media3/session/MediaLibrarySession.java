@@ -4,24 +4,24 @@ package androidx.media3.session;
 
 import android.content.Context;
 import androidx.media3.exoplayer.ExoPlayer;
+import unnamed.ControllerInfo;
+import unnamed.LibraryParams;
+import unnamed.MediaSession;
 import unnamed.ResolvableFuture;
-import unnamed.RouteState;
-import unnamed.ScopeHandle;
-import unnamed.ScopedJob;
 
-public class MediaLibrarySession extends RouteState {
+public class MediaLibrarySession extends MediaSession {
     /** The app's answers to browsers; each future finishes with a PageResults or StationListResult. */
     public interface Callback {
-        ResolvableFuture onGetChildren(RouteState session, ScopeHandle browser, String parentId, int page,
-                int pageSize, ScopedJob params);
+        ResolvableFuture onGetChildren(MediaSession session, ControllerInfo browser, String parentId, int page,
+                int pageSize, LibraryParams params);
 
-        ResolvableFuture onGetSearchResult(RouteState session, ScopeHandle browser, String query, int page,
-                int pageSize, ScopedJob params);
+        ResolvableFuture onGetSearchResult(MediaSession session, ControllerInfo browser, String query, int page,
+                int pageSize, LibraryParams params);
 
-        ResolvableFuture onPlaybackResumption(RouteState session, ScopeHandle controller);
+        ResolvableFuture onPlaybackResumption(MediaSession session, ControllerInfo controller);
     }
 
     public MediaLibrarySession(Context context, String id, ExoPlayer player, Callback callback) {
-        super(new NodeHost(context, id, player, callback));
+        super(new MediaLibrarySessionImpl(context, id, player, callback));
     }
 }

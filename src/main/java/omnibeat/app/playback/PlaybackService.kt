@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.ControllerInfo
 import unnamed.CoroutineTask
 import unnamed.MediaItems
+import unnamed.MediaSession
 import unnamed.PlaybackShutdownTask
-import unnamed.RouteState
-import unnamed.ScopeHandle
 import unnamed.Station
 import unnamed.StationCatalog
 import unnamed.StationProvider
@@ -63,7 +63,7 @@ class PlaybackService : MediaLibraryService() {
         player = ExoPlayer()
         provider = StationProvider(this)
         session = MediaLibrarySession(this, SESSION_ID, player, provider)
-        a(session)
+        addSession(session)
         // Whether the player plays is stored (WidgetUpdateTask's variant 0), for the main screen and
         // the widgets, which it refreshes. Each item it starts playing goes to the track history
         // under the title the player reports (saveTrack leaves out a repeat of the last one).
@@ -109,7 +109,7 @@ class PlaybackService : MediaLibraryService() {
         }
     }
 
-    override fun k(controller: ScopeHandle): RouteState = session
+    override fun onGetSession(controller: ControllerInfo): MediaSession = session
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val mode = super.onStartCommand(intent, flags, startId)

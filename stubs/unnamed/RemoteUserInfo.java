@@ -2,12 +2,12 @@
 // of a controller.
 package unnamed;
 
-public final class RemoteCaller {
+public final class RemoteUserInfo {
     public final String packageName;
     public final int pid;
     public final int uid;
 
-    public RemoteCaller(String packageName, int pid, int uid) {
+    public RemoteUserInfo(String packageName, int pid, int uid) {
         this.packageName = packageName;
         this.pid = pid;
         this.uid = uid;

@@ -13,20 +13,19 @@ import java.util.Map;
 import unnamed.CleanupTask;
 import unnamed.ControllerBinder;
 import unnamed.ControllerCallback;
+import unnamed.ControllerCb;
+import unnamed.ControllerInfo;
 import unnamed.HostController;
 import unnamed.KeyIndex;
+import unnamed.LibraryParams;
 import unnamed.LoadError;
 import unnamed.Logger;
-import unnamed.NodeElement;
+import unnamed.MediaSession;
 import unnamed.PageResults;
 import unnamed.ResolvableFuture;
-import unnamed.RouteState;
-import unnamed.ScopeHandle;
-import unnamed.ScopedJob;
 import unnamed.StationListResult;
-import unnamed.TreeNode;
 
-public class NodeHost {
+public class MediaLibrarySessionImpl {
     /** The connection hint that marks the media notification's own controller. */
     public static final String NOTIFICATION_HINT = "androidx.media3.session.MediaNotificationManager";
     public static final int ERROR_UNKNOWN = -1;
@@ -44,12 +43,12 @@ public class NodeHost {
     public final KeyIndex tracker = new KeyIndex();
     // Whether the media notification's controller is connected.
     public boolean needsRefresh;
-    public RouteState session;
-    private final Map<NodeElement, ScopeHandle> controllers = new LinkedHashMap<>();
+    public MediaSession session;
+    private final Map<ControllerCb, ControllerInfo> controllers = new LinkedHashMap<>();
     private final ExoPlayer.Listener playerListener = this::onPlayerChanged;
     private boolean released;
 
-    NodeHost(Context context, String id, ExoPlayer player, MediaLibrarySession.Callback callback) {
+    MediaLibrarySessionImpl(Context context, String id, ExoPlayer player, MediaLibrarySession.Callback callback) {
         this.context = context;
         this.id = id;
         this.player = player;
@@ -68,39 +67,39 @@ public class NodeHost {
         }
         released = true;
         player.removeListener(playerListener);
-        for (ScopeHandle connected : new ArrayList<>(controllers.values())) {
+        for (ControllerInfo connected : new ArrayList<>(controllers.values())) {
             connected.element.onDisconnected();
         }
         controllers.clear();
     }
 
     /** Whether the controller is the system UI's. */
-    public static boolean isIgnored(TreeNode controller) {
+    public static boolean isIgnored(ControllerInfo controller) {
         return SYSTEM_UI_PACKAGE.equals(controller.getPackageName());
     }
 
     /** Whether the controller is this app's media notification's. */
-    public boolean processNode(TreeNode controller) {
+    public boolean processNode(ControllerInfo controller) {
         return controller.hints.getBoolean(NOTIFICATION_HINT) && context.getPackageName().equals(controller.getPackageName());
     }
 
-    public void addController(ScopeHandle connected) {
+    public void addController(ControllerInfo connected) {
         controllers.put(connected.element, connected);
         if (processNode(connected)) {
             needsRefresh = true;
         }
     }
 
-    public ScopeHandle findController(ControllerBinder caller) {
+    public ControllerInfo findController(ControllerBinder caller) {
         return controllers.get(new ControllerCallback(caller, 0));
     }
 
-    public ScopeHandle removeController(ControllerBinder caller) {
+    public ControllerInfo removeController(ControllerBinder caller) {
         return controllers.remove(new ControllerCallback(caller, 0));
     }
 
-    public ScopeHandle notificationController() {
-        for (ScopeHandle connected : controllers.values()) {
+    public ControllerInfo notificationController() {
+        for (ControllerInfo connected : controllers.values()) {
             if (processNode(connected)) {
                 return connected;
             }
@@ -109,7 +108,7 @@ public class NodeHost {
     }
 
     /** Turns a media key into the player command it stands for, run for the controller. */
-    public boolean applyMediaButtonKeyEvent(TreeNode controller, KeyEvent event) {
+    public boolean applyMediaButtonKeyEvent(ControllerInfo controller, KeyEvent event) {
         byte action;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
@@ -147,7 +146,7 @@ public class NodeHost {
         return true;
     }
 
-    public void subscribe(TreeNode controller, String parentId) {
+    public void subscribe(ControllerInfo controller, String parentId) {
         synchronized (this) {
             pendingKeys.put(controller.element, parentId);
             tracker.put(parentId, controller);
@@ -157,24 +156,24 @@ public class NodeHost {
     /** Tells the controllers subscribed to the parent that its children changed. */
     public void notifyChildrenChanged(String parentId) {
         for (Object subscriber : tracker.get(parentId)) {
-            ((TreeNode) subscriber).element.onChildrenChanged(parentId);
+            ((ControllerInfo) subscriber).element.onChildrenChanged(parentId);
         }
     }
 
-    public void getChildren(ScopeHandle browser, int sequence, String parentId, int page, int pageSize,
-            ScopedJob params) {
+    public void getChildren(ControllerInfo browser, int sequence, String parentId, int page, int pageSize,
+            LibraryParams params) {
         reply(browser, sequence, callback.onGetChildren(session, browser, parentId, page, pageSize, params));
     }
 
-    public void getSearchResult(ScopeHandle browser, int sequence, String query, int page, int pageSize,
-            ScopedJob params) {
+    public void getSearchResult(ControllerInfo browser, int sequence, String query, int page, int pageSize,
+            LibraryParams params) {
         reply(browser, sequence, callback.onGetSearchResult(session, browser, query, page, pageSize, params));
     }
 
     /** Plays for the controller; with nothing to play it asks the app what to resume with. */
-    public void play(TreeNode controller) {
+    public void play(ControllerInfo controller) {
         if (player.getMediaItemCount() == 0) {
-            ResolvableFuture future = callback.onPlaybackResumption(session, (ScopeHandle) controller);
+            ResolvableFuture future = callback.onPlaybackResumption(session, (ControllerInfo) controller);
             future.addListener(() -> {
                 StationListResult resumed = (StationListResult) result(future);
                 if (resumed != null && !released) {
@@ -191,11 +190,11 @@ public class NodeHost {
         player.play();
     }
 
-    public void sendError(TreeNode controller, LoadError error) {
+    public void sendError(ControllerInfo controller, LoadError error) {
         controller.element.onError(error);
     }
 
-    private void reply(TreeNode browser, int sequence, ResolvableFuture future) {
+    private void reply(ControllerInfo browser, int sequence, ResolvableFuture future) {
         future.addListener(() -> {
             PageResults page = (PageResults) result(future);
             browser.element.onLibraryResult(sequence, page != null ? page : PageResults.failure(ERROR_UNKNOWN));
@@ -203,7 +202,7 @@ public class NodeHost {
     }
 
     private void onPlayerChanged(ExoPlayer changed) {
-        for (ScopeHandle connected : new ArrayList<>(controllers.values())) {
+        for (ControllerInfo connected : new ArrayList<>(controllers.values())) {
             connected.element.onPlayerChanged(changed.getPlaybackState(), changed.getPlayWhenReady(), changed.getTitle());
         }
     }

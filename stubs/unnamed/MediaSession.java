@@ -3,12 +3,12 @@
 package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.session.NodeHost;
+import androidx.media3.session.MediaLibrarySessionImpl;
 
-public class RouteState {
-    public final NodeHost core;
+public class MediaSession {
+    public final MediaLibrarySessionImpl core;
 
-    protected RouteState(NodeHost core) {
+    protected MediaSession(MediaLibrarySessionImpl core) {
         this.core = core;
         core.session = this;
     }

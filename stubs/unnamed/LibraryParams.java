@@ -4,10 +4,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ScopedJob {
+public final class LibraryParams {
     public final Bundle extras;
 
-    public ScopedJob(Bundle extras) {
+    public LibraryParams(Bundle extras) {
         this.extras = extras;
     }
 }

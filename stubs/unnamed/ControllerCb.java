@@ -1,7 +1,7 @@
 // Stand-in for Media3's MediaSession.ControllerCb: how a session reaches one controller.
 package unnamed;
 
-public abstract class NodeElement {
+public abstract class ControllerCb {
     public abstract void onConnected(HostController session);
 
     public abstract void onPlayerChanged(int playbackState, boolean playWhenReady, String title);
