@@ -31,7 +31,7 @@ public final class MaterialViews {
         end((UiComposer) composer);
     }
 
-    private static void layout(UiComposer composer, LayoutPolicy policy, Object modifier) {
+    static void layout(UiComposer composer, LayoutPolicy policy, Object modifier) {
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(NodeFactory.LAYOUT);

@@ -11,11 +11,11 @@ public final class Scaffold {
             Object snackbarHost, ComposableLambdaImpl floatingButton, int floatingButtonPosition, long containerColor,
             long contentColor, Object insets, ComposableLambdaImpl content, Composer composer, int changed) {
         UiComposer current = (UiComposer) composer;
-        startLayout(current, LayoutPolicy.COLUMN, UiModifier.chain(modifier, new UiModifier.Fill(true, true)));
+        MaterialViews.layout(current, LayoutPolicy.COLUMN, UiModifier.chain(modifier, new UiModifier.Fill(true, true)));
         if (topBar != null) {
             topBar.invoke(current, 0);
         }
-        startLayout(current, LayoutPolicy.BOX,
+        MaterialViews.layout(current, LayoutPolicy.BOX,
                 UiModifier.of(new UiModifier.Fill(true, false)).then(new UiModifier.Weight(1.0F, true)));
         content.invoke(new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), current, 0);
         current.end(true);
@@ -26,16 +26,5 @@ public final class Scaffold {
             bottomBar.invoke(current, 0);
         }
         current.end(true);
-    }
-
-    private static void startLayout(UiComposer composer, LayoutPolicy policy, UiModifier modifier) {
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeFactory.LAYOUT);
-        } else {
-            composer.useNode();
-        }
-        composer.apply(NodeSetter.MEASURE_POLICY, policy);
-        composer.apply(NodeSetter.MODIFIER, modifier);
     }
 }
