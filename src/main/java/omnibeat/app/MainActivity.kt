@@ -251,17 +251,19 @@ class MainActivity : Activity(), LifecycleOwner {
                 if (it == null) editModeState.value = null
             }
         }
-        // The settings page's on/off settings as stored, each state at its kind (see saveFlag).
+        // The settings page's on/off settings as stored, each state at its kind (see saveFlag). A
+        // control sets its state at once, so each stored change sets them all again: a reset right
+        // after a change, read together with it, still puts the control back.
         arrayOf(null, compactListState, showDetailsState, showIconsState, autoPlayState, resumePlaybackState, null,
             notificationsState, equalizerState, crossfadeState, lowDataState, recordingState, sleepTimerState,
             statisticsState, cacheState, debugModeState, backgroundPlayState, keepScreenOnState, exportSettingsState,
             importSettingsState).forEachIndexed { kind, state ->
-            val stored = PreferenceFieldFlow(kind).also { it.upstream = dataStore.data }
-            if (state != null) scope.launch { stored.collect { state.value = it } }
+            val stored = PreferenceFieldFlow(kind)
+            if (state != null) scope.launch { dataStore.data.collect { state.value = stored.value(it) } }
         }
         // The settings page's buffer size and display settings as stored.
-        scope.launch { PreferenceFieldFlow(30).also { it.upstream = dataStore.data }.collect { bufferSizeState.intValue = it as Int } }
-        scope.launch { PreferenceEntryFlow(4).also { it.upstream = dataStore.data }.collect { displaySettingsState.value = it } }
+        scope.launch { dataStore.data.collect { bufferSizeState.intValue = PreferenceFieldFlow(30).value(it) as Int } }
+        scope.launch { dataStore.data.collect { displaySettingsState.value = PreferenceEntryFlow(4).value(it) } }
         // The selected station and whether the player reports it playing.
         scope.launch {
             combine(store.decodedFlow0, store.preferenceFlow27, store.preferenceFlow0) { stations, id, playing ->

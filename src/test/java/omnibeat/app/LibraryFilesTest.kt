@@ -7,7 +7,6 @@ import android.view.View
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +30,7 @@ class LibraryFilesTest {
         Station(id, title, "http://127.0.0.1/$id", listOf("jazz"), null, false, "2024-01-0${id}T00:00:00Z")
 
     private fun start(): View {
-        runBlocking { store.saveTracks(listOf(station("1", "Jazz FM"), station("2", "Blues"), station("3", "Classic"))) }
+        onLooper { store.saveTracks(listOf(station("1", "Jazz FM"), station("2", "Blues"), station("3", "Classic"))) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = activity.findViewById<View>(android.R.id.content)!!
         ScreenText.waitFor(screen, "Export/Import", true)
@@ -78,7 +77,7 @@ class LibraryFilesTest {
         ScreenText.click(screen, "Merge into library")
         ScreenText.waitFor(screen, "Import 4 stations", false)
         ScreenText.until { ShadowToast.getTextOfLatestToast() == "Stations imported" }
-        val titles = runBlocking { (store.decodedFlow0.first() as List<*>).map { (it as Station).title } }
+        val titles = onLooper { (store.decodedFlow0.first() as List<*>).map { (it as Station).title } }
         assertEquals(setOf("Jazz FM 2", "Blues", "Classic", "New"), titles.toSet())
         assertEquals("Stations imported", ShadowToast.getTextOfLatestToast())
         // The Stations page shows them in the list's sort, with the playlist's and the favourites' tabs.
@@ -98,7 +97,7 @@ class LibraryFilesTest {
         choose(screen, "Import stations", file)
         ScreenText.until { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Import failed: Invalid data format"))
-        assertEquals(3, runBlocking { (store.decodedFlow0.first() as List<*>).size })
+        assertEquals(3, onLooper { (store.decodedFlow0.first() as List<*>).size })
     }
 
     @Test
@@ -119,7 +118,7 @@ class LibraryFilesTest {
     @Test
     fun theExportImportPagesHistoryExportWritesTheStoredHistory() {
         val screen = start()
-        runBlocking { store.saveTrack("Jazz FM - Tune A") }
+        onLooper { store.saveTrack("Jazz FM - Tune A") }
         val out = Uri.parse("content://documents/history.txt")
         val written = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(out, written)

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import java.io.File
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import omnibeat.server.StationServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +35,7 @@ class PagesTest {
     private fun station(id: String, title: String) =
         Station(id, title, "http://127.0.0.1/$id", listOf("jazz"), null, id == "1", "2024-01-0${id}T00:00:00Z")
 
-    private fun library(vararg stations: Station) = runBlocking {
+    private fun library(vararg stations: Station) = onLooper {
         activity.store.saveTracks(stations.toList())
         activity.store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("2"), SortSetting(SortMode.Name, false))) }
     }
@@ -46,8 +45,8 @@ class PagesTest {
 
     /** Reads the store until the test holds, running the main looper between reads (saves may post to it). */
     private fun <T> stored(read: suspend () -> T, test: (T) -> Boolean): T {
-        var value = runBlocking { read() }
-        ScreenText.until { value = runBlocking { read() }; test(value) }
+        var value = onLooper { read() }
+        ScreenText.until { value = onLooper { read() }; test(value) }
         return value
     }
 
@@ -73,7 +72,7 @@ class PagesTest {
 
     @Test
     fun aNewPlaylistIsEditedFromItsTabAndSelectedIntoTheSelectionSheet() {
-        runBlocking { activity.store.saveTracks(listOf(station("1", "Jazz FM"), station("2", "Blues"))) }
+        onLooper { activity.store.saveTracks(listOf(station("1", "Jazz FM"), station("2", "Blues"))) }
         ScreenText.waitFor(screen(), "Blues", true)
         ScreenText.type(screen(), "Playlist name", "Evening")
         click("New playlist", "[Evening]")
@@ -105,7 +104,7 @@ class PagesTest {
     @Test
     fun favouritesLogAboutAndPlaylistPagesShowTheirContentAndThePlaylistPageReorders() {
         library(station("1", "Jazz FM"), station("2", "Blues"))
-        runBlocking { activity.store.saveTrack("Song A") }
+        onLooper { activity.store.saveTrack("Song A") }
         click("Favorites", "Favorites\nJazz FM\n")
         assertFalse(ScreenText.of(screen()).contains("Blues"))
         click("Log", "[Export history]\nSong A")
@@ -137,7 +136,7 @@ class PagesTest {
         click("Translate", "Blue Note Jazz 1\n[Translate]\n[Save]\n[ ] Load\n${old.streamUrl}")
         assertEquals(listOf("Stations updated", listOf("Old name")), listOf(ShadowToast.getTextOfLatestToast(), title()))
         ScreenText.click(screen(), "Save")
-        assertEquals(listOf("Blue Note Jazz 1"), stored({ title() }) { it == listOf("Blue Note Jazz 1") })
+        assertTrue(ScreenText.until { title() == listOf("Blue Note Jazz 1") })
         assertTrue(ScreenText.until { activity.playlistSavingState.value == false && activity.playlistDraftState.value == null })
         click("Stations", "Blue Note Jazz 1\n[Details]")
         server.stop()

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.View
 import java.io.File
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import omnibeat.server.StationServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +33,7 @@ class SettingsPageTest {
         return ScreenText.waitFor(screen(), shows, present)
     }
 
-    private fun stations(): List<*> = runBlocking { activity.store.decodedFlow0.first() as List<*> }
+    private fun stations(): List<*> = onLooper { activity.store.decodedFlow0.first() as List<*> }
 
     @Test
     fun bufferSizeAndDisplaySettingsAreStoredAndReadBack() {
@@ -57,7 +56,7 @@ class SettingsPageTest {
     fun resetPutsTheSettingsBackToTheirDefaults() {
         click("Settings", "Reset settings")
         click("Compact list", "[x] Compact list")
-        assertTrue(ScreenText.until { runBlocking { activity.store.preferenceFlow1.first() } == true })
+        assertTrue(ScreenText.until { onLooper { activity.store.preferenceFlow1.first() } == true })
         click("Reset settings", "[ ] Compact list")
     }
 
@@ -76,7 +75,7 @@ class SettingsPageTest {
         System.setProperty(TrackSource.BASE_URL_PROPERTY, server.baseUrl())
         try {
             val listed = TrackSource.parseStations(TrackSource().url("/json/stations/search?name=Blue%20Note%20Jazz%201"))[0]
-            runBlocking { activity.store.saveTracks(listOf(listed.copy(id = "2", title = "Old name", isFavorite = true))) }
+            onLooper { activity.store.saveTracks(listOf(listed.copy(id = "2", title = "Old name", isFavorite = true))) }
             click("Settings", "Rescan stations")
             ScreenText.click(screen(), "Rescan stations")
             assertTrue(ScreenText.until { ShadowToast.getTextOfLatestToast() == "Stations rescanned: 1 changed" })
@@ -90,7 +89,7 @@ class SettingsPageTest {
 
     @Test
     fun backupWritesTheLibraryAsTheExportDoesToTheAppsFiles() {
-        runBlocking {
+        onLooper {
             activity.store.saveTracks(listOf(Station("1", "Jazz FM", "http://127.0.0.1/1", listOf("jazz"), null, false,
                 "2024-01-01T00:00:00Z")))
         }

@@ -3,7 +3,6 @@ package omnibeat.app
 import android.os.Looper
 import android.view.View
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import omnibeat.app.playback.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +27,7 @@ class StationListTest {
         Station(id, title, "http://127.0.0.1/$id", listOf("jazz"), null, false, added)
 
     private fun start(): View {
-        runBlocking {
+        onLooper {
             store.saveTracks(listOf(station("1", "Jazz FM", "2024-01-02T00:00:00Z"),
                 station("2", "blues radio", "2024-03-01T00:00:00Z"), station("3", "Classic", "2023-05-01T00:00:00Z")))
             store.saveSortOrder(SortSetting(SortMode.Name, false))
@@ -46,7 +45,7 @@ class StationListTest {
         ScreenText.click(screen, "Classic")
         text = ScreenText.waitFor(screen, "* Classic [Details]", true)
         assertTrue(text, text.contains("Selected: Classic\n"))
-        assertEquals("3", runBlocking { store.preferenceFlow27.first() })
+        assertEquals("3", onLooper { store.preferenceFlow27.first() })
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(PlaybackService.ACTION_PLAY, started.action)
         assertEquals(PlaybackService::class.java.name, started.component!!.className)
@@ -68,7 +67,7 @@ class StationListTest {
     @Test
     fun theSortMenuSortsEachTabChoosingTheActiveModeFlipsItAndCustomKeepsTheStoredOrder() {
         val screen = start()
-        runBlocking {
+        onLooper {
             store.saveTracks(store.decodedFlow0.first().let { it as List<*> }.map { (it as Station).copy(isFavorite = it.id != "2") })
             store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1", "2"), SortSetting(SortMode.Custom, false))) }
         }
@@ -76,23 +75,23 @@ class StationListTest {
         sort(screen, "Name", "Jazz FM", "Classic", "blues radio")
         sort(screen, "Date added", "Classic", "Jazz FM", "blues radio")
         sort(screen, "Custom", "Jazz FM", "blues radio", "Classic")
-        ScreenText.until { runBlocking { store.decodedFlow1.first() } == SortSetting(SortMode.Custom, false) }
-        assertEquals(SortSetting(SortMode.Custom, false), runBlocking { store.decodedFlow1.first() })
+        ScreenText.until { onLooper { store.decodedFlow1.first() } == SortSetting(SortMode.Custom, false) }
+        assertEquals(SortSetting(SortMode.Custom, false), onLooper { store.decodedFlow1.first() })
 
         ScreenText.click(screen, "Favorite stations")
         sort(screen, "Name", "Classic", "Jazz FM")
-        ScreenText.until { runBlocking { store.decodedFlow2.first() } == SortSetting(SortMode.Name, false) }
-        assertEquals(SortSetting(SortMode.Name, false), runBlocking { store.decodedFlow2.first() })
+        ScreenText.until { onLooper { store.decodedFlow2.first() } == SortSetting(SortMode.Name, false) }
+        assertEquals(SortSetting(SortMode.Name, false), onLooper { store.decodedFlow2.first() })
 
         ScreenText.click(screen, "Evening")
         sort(screen, "Name", "blues radio", "Jazz FM")
         sort(screen, "Name", "Jazz FM", "blues radio")
-        assertEquals(SortSetting(SortMode.Name, true), runBlocking { (store.decodedFlow5.first() as List<*>).map { (it as StationSorter).sort } }.single())
+        assertEquals(SortSetting(SortMode.Name, true), onLooper { (store.decodedFlow5.first() as List<*>).map { (it as StationSorter).sort } }.single())
     }
 
-    private fun playlists() = runBlocking { store.decodedFlow5.first() as List<*> }.map { it as StationSorter }
+    private fun playlists() = onLooper { store.decodedFlow5.first() as List<*> }.map { it as StationSorter }
 
-    private fun stations() = runBlocking { store.decodedFlow0.first() as List<*> }.map { it as Station }
+    private fun stations() = onLooper { store.decodedFlow0.first() as List<*> }.map { it as Station }
 
     @Test
     fun favoriteInAStationsDetailsFlipsItsFlagAndTheFavoriteTabFollows() {
@@ -113,10 +112,10 @@ class StationListTest {
         val screen = start()
         val evening = StationSorter("g", "Evening", listOf("1", "2"), SortSetting(SortMode.Custom, false))
         val morning = StationSorter("m", "Morning", listOf("3"), SortSetting(SortMode.Name, true))
-        runBlocking { store.updateTrackList { listOf(evening, morning) } }
+        onLooper { store.updateTrackList { listOf(evening, morning) } }
         ScreenText.waitFor(screen, "[Morning]", true)
         ScreenText.click(screen, "blues radio")
-        ScreenText.until { runBlocking { store.preferenceFlow27.first() } == "2" }
+        ScreenText.until { onLooper { store.preferenceFlow27.first() } == "2" }
         val before = stations()
         ScreenText.click(screen, "Details")
         ScreenText.waitFor(screen, "[Remove]", true)
@@ -125,13 +124,13 @@ class StationListTest {
         assertFalse(text, text.contains("[Close]") || text.contains("Selected:"))
         assertEquals(before.filter { it.id != "2" }, stations())
         assertEquals(listOf(evening.copy(stationIds = listOf("1")), morning), playlists())
-        assertEquals(null, runBlocking { store.preferenceFlow27.first() })
-        assertEquals(SortSetting(SortMode.Name, false), runBlocking { store.decodedFlow1.first() })
+        assertEquals(null, onLooper { store.preferenceFlow27.first() })
+        assertEquals(SortSetting(SortMode.Name, false), onLooper { store.decodedFlow1.first() })
     }
 
     /** Stores the playlist Evening (id g, holding station 1) and opens its tab. */
     private fun openEvening(screen: View) {
-        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
+        onLooper { store.updateTrackList { listOf(StationSorter("g", "Evening", listOf("1"), SortSetting(SortMode.Custom, false))) } }
         ScreenText.waitFor(screen, "[Evening]", true)
         ScreenText.click(screen, "Evening")
     }
@@ -152,10 +151,10 @@ class StationListTest {
     fun theChosenTabIsStoredAndTheNextStartOpensItOrAllStationsOnceItsPlaylistIsGone() {
         val screen = start()
         openEvening(screen)
-        ScreenText.until { runBlocking { store.preferenceFlow26.first() } == "g" }
+        ScreenText.until { onLooper { store.preferenceFlow26.first() } == "g" }
         fun restart() = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
         ScreenText.waitFor(restart(), "[* Evening]", true)
-        runBlocking { store.removeStation("g") }
+        onLooper { store.removeStation("g") }
         val again = restart()
         ScreenText.waitFor(again, "Jazz FM", true)
         // The stored tab is read on its own; give it the time the start command gives a step.

@@ -3,7 +3,6 @@ package omnibeat.app
 import android.view.View
 import java.io.File
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import omnibeat.server.StationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +51,7 @@ class StationSearchScreenTest {
         assertFalse(text, text.contains("Classical") || text.contains("[Load more]") || text.contains("[Sort]"))
         ScreenText.click(screen, "Night Jazz 41")
         val store = PlaybackStore(RuntimeEnvironment.getApplication())
-        fun library() = runBlocking { store.decodedFlow0.first() } as List<*>
+        fun library() = onLooper { store.decodedFlow0.first() } as List<*>
         ScreenText.until { library().isNotEmpty() }
         assertEquals(listOf("Night Jazz 41"), library().map { (it as Station).title })
         ScreenText.click(screen, "Library")
@@ -83,7 +82,7 @@ class StationSearchScreenTest {
     @Test
     fun aResultAddedWhileAPlaylistsTabIsOpenAlsoJoinsThatPlaylist() {
         val store = PlaybackStore(RuntimeEnvironment.getApplication())
-        runBlocking { store.updateTrackList { listOf(StationSorter("g", "Evening", emptyList(), SortSetting(SortMode.Custom, false))) } }
+        onLooper { store.updateTrackList { listOf(StationSorter("g", "Evening", emptyList(), SortSetting(SortMode.Custom, false))) } }
         val screen = start()
         ScreenText.waitFor(screen, "[Evening]", true)
         ScreenText.click(screen, "Evening")
@@ -91,9 +90,9 @@ class StationSearchScreenTest {
         ScreenText.click(screen, "Search")
         ScreenText.waitFor(screen, "Night Jazz 41", true)
         ScreenText.click(screen, "Night Jazz 41")
-        fun playlist() = runBlocking { store.decodedFlow5.first() as List<*> }.single() as StationSorter
+        fun playlist() = onLooper { store.decodedFlow5.first() as List<*> }.single() as StationSorter
         ScreenText.until { playlist().stationIds.isNotEmpty() }
-        val added = runBlocking { store.decodedFlow0.first() as List<*> }.single() as Station
+        val added = onLooper { store.decodedFlow0.first() as List<*> }.single() as Station
         assertEquals("Night Jazz 41", added.title)
         assertEquals(listOf(added.id), playlist().stationIds)
     }
