@@ -72,7 +72,9 @@ class PlaybackServiceTest {
     @After
     fun tearDown() {
         release.countDown()
-        service.player.release()
+        // Destroyed as Android destroys it after stopSelf: its timer, scope, session and player go, and
+        // the sleep timer's published seconds, which the app's screens read, go back to none.
+        service.onDestroy()
         server.stop(0)
     }
 

@@ -94,6 +94,7 @@ public class TimerAndOverlaysTest {
         // The duration set stays for the next start.
         assertEquals("30", view(host, "Seconds").getText().toString());
         assertTrue(view(host, "Start").isEnabled());
+        service.onDestroy();
     }
 
     @Test
